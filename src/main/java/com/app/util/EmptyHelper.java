@@ -1,0 +1,6 @@
+package com.app.util;
+
+/** 空帮助工具*/
+public class EmptyHelper {
+
+}

@@ -1,0 +1,4 @@
+package com.app.util;
+
+public class Placeholder {
+}

@@ -1,0 +1,7 @@
+package com.melvora.ytky.activity;
+
+/**
+ * Empty final class with no members; it carries no state or behaviour.
+ */
+public final class UnusedMarkerJ {
+}

@@ -1,0 +1,143 @@
+package com.melvora.ytky.fragment;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.lifecycle.Observer;
+
+import com.melvora.ytky.base.ErshuBaseFragment;
+import com.melvora.ytky.bean.GrowthTrajectoryBean;
+import com.melvora.ytky.databinding.FragmentGrowthTrajectoryOthersBinding;
+import com.melvora.ytky.fragment.viewModel.GrowthTrajectoryViewModel;
+import com.app.util.DensityUtil2;
+
+import uni.amqr.loadhelplib.LoadHelpView;
+
+/**
+ * Shows another user's growth statistics as three sections, each with a percentage and three bars
+ * for count, average and max. The user id becomes the view model's target.
+ */
+public class OthersGrowthTrajectoryFragment extends ErshuBaseFragment<GrowthTrajectoryViewModel> {
+    FragmentGrowthTrajectoryOthersBinding binding;
+
+    /**
+     * Leaves userId null, so a fragment the framework re-creates through this constructor loads
+     * with a null target id.
+     */
+    public OthersGrowthTrajectoryFragment() {
+    }
+
+    @Override
+    protected View createRootView() {
+        binding = FragmentGrowthTrajectoryOthersBinding.inflate(getLayoutInflater());
+        // The loading helper wraps only contentView, not the whole root.
+        loadHelpView = new LoadHelpView(binding.contentView);
+        return binding.getRoot();
+    }
+
+    private String userId;
+
+    public OthersGrowthTrajectoryFragment(String userId) {
+        super();
+        this.userId = userId;
+    }
+
+    @Override
+    protected Class<GrowthTrajectoryViewModel> getViewModelClass() {
+        return GrowthTrajectoryViewModel.class;
+    }
+
+    @Override
+    protected void initEvents() {
+        // Reads the target id that initViews sets, so it relies on initViews having run first.
+        viewModel.loadTrajectory(viewModel.getTargetId(), true);
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+
+    @Override
+    protected void initViews() {
+        viewModel.setTargetId(userId);
+    }
+
+    @Override
+    protected void initLayout() {
+
+        // Bar heights are scaled against the largest value (100 when there is none)
+        viewModel.trajectory.observe(this, new Observer<GrowthTrajectoryBean>() {
+            @Override
+            public void onChanged(GrowthTrajectoryBean growthTrajectoryBean) {
+                // Each section is optional, and a null section leaves its views as laid out.
+                GrowthTrajectoryBean.WorksCountBean worksCount = growthTrajectoryBean.getWorksCount();
+                if (worksCount != null) {
+                    // The tallest bar is 190 dp. For example, count 30 with max 60 gives 30 * 190
+                    // / 60 = 95 dp, and an average of 45.5 gives about 144 dp.
+                    int max = worksCount.getMaxCount() > 0 ? worksCount.getMaxCount() : 100;
+                    binding.tv14.setText(worksCount.getSurpass() + "%");
+                    LinearLayout.LayoutParams params11 = (LinearLayout.LayoutParams) binding.v11.getLayoutParams();
+                    params11.height = DensityUtil2.dp2px(context, (float) (worksCount.getCount() * 190 / max));
+                    binding.v11.setLayoutParams(params11);
+                    binding.tv11.setText(worksCount.getCount() + "");
+
+                    LinearLayout.LayoutParams params12 = (LinearLayout.LayoutParams) binding.v12.getLayoutParams();
+                    // The average goes through Double, so its height keeps its fraction.
+                    params12.height = DensityUtil2.dp2px(context, (float) (Double.valueOf(worksCount.getAverageCount()) * 190 / max));
+                    binding.v12.setLayoutParams(params12);
+                    binding.tv12.setText(worksCount.getAverageCount() + "");
+
+                    LinearLayout.LayoutParams params13 = (LinearLayout.LayoutParams) binding.v13.getLayoutParams();
+                    // With a positive max this bar equals max * 190 / max, or 190 dp. With max 0
+                    // or less it is maxCount * 190 / 100, which is 0 dp for a max of 0.
+                    params13.height = DensityUtil2.dp2px(context, (float) (worksCount.getMaxCount() * 190 / max));
+                    binding.v13.setLayoutParams(params13);
+                    binding.tv13.setText(worksCount.getMaxCount() + "");
+                }
+                GrowthTrajectoryBean.WorksDurationBean worksDuration = growthTrajectoryBean.getWorksDuration();
+                if (worksDuration != null) {
+                    // This uses the same scaling as the works count section, but against this
+                    // section's own max.
+                    int max = worksDuration.getMaxCount() > 0 ? worksDuration.getMaxCount() : 100;
+                    binding.tv24.setText(worksDuration.getSurpass() + "%");
+                    LinearLayout.LayoutParams params11 = (LinearLayout.LayoutParams) binding.v21.getLayoutParams();
+                    params11.height = DensityUtil2.dp2px(context, (float) (worksDuration.getCount() * 190 / max));
+                    binding.v21.setLayoutParams(params11);
+                    binding.tv21.setText(worksDuration.getCount() + "");
+
+                    LinearLayout.LayoutParams params12 = (LinearLayout.LayoutParams) binding.v22.getLayoutParams();
+                    params12.height = DensityUtil2.dp2px(context, (float) (Double.valueOf(worksDuration.getAverageCount()) * 190 / max));
+                    binding.v22.setLayoutParams(params12);
+                    binding.tv22.setText(worksDuration.getAverageCount() + "");
+
+                    LinearLayout.LayoutParams params13 = (LinearLayout.LayoutParams) binding.v23.getLayoutParams();
+                    params13.height = DensityUtil2.dp2px(context, (float) (worksDuration.getMaxCount() * 190 / max));
+                    binding.v23.setLayoutParams(params13);
+                    binding.tv23.setText(worksDuration.getMaxCount() + "");
+                }
+                GrowthTrajectoryBean.AureoleDurationBean aureoleDuration = growthTrajectoryBean.getAureoleDuration();
+                if (aureoleDuration != null) {
+                    // This uses the same scaling as the works count section, but against this
+                    // section's own max.
+                    int max = aureoleDuration.getMaxCount() > 0 ? aureoleDuration.getMaxCount() : 100;
+                    binding.tv34.setText(aureoleDuration.getSurpass() + "%");
+                    LinearLayout.LayoutParams params11 = (LinearLayout.LayoutParams) binding.v31.getLayoutParams();
+                    params11.height = DensityUtil2.dp2px(context, (float) (aureoleDuration.getCount() * 190 / max));
+                    binding.v31.setLayoutParams(params11);
+                    binding.tv31.setText(aureoleDuration.getCount() + "");
+
+                    LinearLayout.LayoutParams params12 = (LinearLayout.LayoutParams) binding.v32.getLayoutParams();
+                    params12.height = DensityUtil2.dp2px(context, (float) (Double.valueOf(aureoleDuration.getAverageCount()) * 190 / max));
+                    binding.v32.setLayoutParams(params12);
+                    binding.tv32.setText(aureoleDuration.getAverageCount() + "");
+
+                    LinearLayout.LayoutParams params13 = (LinearLayout.LayoutParams) binding.v33.getLayoutParams();
+                    params13.height = DensityUtil2.dp2px(context, (float) (aureoleDuration.getMaxCount() * 190 / max));
+                    binding.v33.setLayoutParams(params13);
+                    binding.tv33.setText(aureoleDuration.getMaxCount() + "");
+                }
+            }
+        });
+    }
+}

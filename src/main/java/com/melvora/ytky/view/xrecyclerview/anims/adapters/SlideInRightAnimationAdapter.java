@@ -1,0 +1,32 @@
+package com.melvora.ytky.view.xrecyclerview.anims.adapters;
+
+import android.animation.Animator;
+import android.animation.ObjectAnimator;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * 将view加载在适配器上用属性动画显示出来
+ * <hr>
+ * 从右边平移的形式进入的recycleview 改变控件的propyerty
+ */
+public class SlideInRightAnimationAdapter extends AnimationAdapter {
+
+	public SlideInRightAnimationAdapter(final RecyclerView.Adapter wrapped) {
+		super(wrapped);
+	}
+
+	/**
+	 * 这个界面一般是屏幕的边框外也要初始化一次
+	 */
+	@Override
+	protected Animator[] getAnimators(final View view) {
+		// Mirror of the left slide: it starts one root-view width to the right.
+		return new Animator[] {
+				//动画前view的位置在右边哦
+				// view.getRootView() the screen
+				ObjectAnimator.ofFloat(view, "translationX", view.getRootView().getWidth(), 0)
+		};
+	}
+}
