@@ -77,236 +77,236 @@ import retrofit2.http.QueryMap;
 public interface ApiService {
 
     @POST("user/login")
-    Observable<BaseResponse<LoginBean>> login(@Body JSONObject jsonBody);
+    Observable<BaseResponse<LoginBean>> userLogin(@Body JSONObject jsonBody);
 
     @POST("user/bind")
-    Observable<BaseResponse<BindMobileBean>> bindMobile(@Body JSONObject jsonBody);
+    Observable<BaseResponse<BindMobileBean>> userBind(@Body JSONObject jsonBody);
 
     /**
      * Map entries become query parameters; Retrofit rejects a null key or value in a QueryMap.
      */
     @GET("sms/send")
-    Observable<BaseResponse<SmsSendBean>> sendSms(@QueryMap Map<String, String> queryMap);
+    Observable<BaseResponse<SmsSendBean>> smsSend(@QueryMap Map<String, String> queryMap);
 
     /**
      * Object values in a QueryMap are converted to strings before they go into the query.
      */
     @GET("desk/mate")
-    Observable<BaseResponse<DeskDetailBean>> getDeskDetail(@QueryMap Map<String, Object> queryMap);
+    Observable<BaseResponse<DeskDetailBean>> deskMate(@QueryMap Map<String, Object> queryMap);
 
     @GET("desk/rule")
-    Observable<BaseResponse<DeskRuleBean>> getDeskRule(@QueryMap Map<String, Object> queryMap);
+    Observable<BaseResponse<DeskRuleBean>> deskRule(@QueryMap Map<String, Object> queryMap);
 
     @GET("desk/ball")
-    Observable<BaseResponse<DeskStatusBean>> getDeskStatus(@QueryMap Map<String, Object> queryMap);
+    Observable<BaseResponse<DeskStatusBean>> deskBall(@QueryMap Map<String, Object> queryMap);
 
     /**
      * Applying for and cancelling a desk are GET requests with all parameters in the query string.
      */
     @GET("desk/apply")
-    Observable<BaseResponse<Object>> applyDesk(@QueryMap Map<String, Object> queryMap);
+    Observable<BaseResponse<Object>> deskApply(@QueryMap Map<String, Object> queryMap);
 
     @GET("desk/cancel")
-    Observable<BaseResponse<Object>> cancelDesk(@QueryMap Map<String, Object> queryMap);
+    Observable<BaseResponse<Object>> deskCancel(@QueryMap Map<String, Object> queryMap);
 
     /**
      * The message list is fetched by POST, so its parameters travel in the JSON body, not the
      * query.
      */
     @POST("desk/msg/list")
-    Observable<BaseResponse<DeskMsgListBean>> listDeskMessages(@Body JSONObject jsonBody);
+    Observable<BaseResponse<DeskMsgListBean>> deskMsgList(@Body JSONObject jsonBody);
 
     @POST("desk/msg/leave")
-    Observable<BaseResponse<DeskSendMsgBean>> leaveDeskMessage(@Body JSONObject jsonBody);
+    Observable<BaseResponse<DeskSendMsgBean>> deskMsgLeave(@Body JSONObject jsonBody);
 
     @GET("desk/completed")
-    Observable<BaseResponse<DeskCompleteBean>> getDeskCompleted(@QueryMap Map<String, Object> queryMap);
+    Observable<BaseResponse<DeskCompleteBean>> deskCompleted(@QueryMap Map<String, Object> queryMap);
 
     @GET("member/price/list")
-    Observable<BaseResponse<List<MemberPriceBean>>> listMemberPrices(@QueryMap Map<String, Object> queryMap);
+    Observable<BaseResponse<List<MemberPriceBean>>> memberPriceList(@QueryMap Map<String, Object> queryMap);
 
     /**
      * Both payment calls take query parameters but return different payloads: order info here,
      * PayResultBean from the query call.
      */
     @GET("member/payment/sub")
-    Observable<BaseResponse<OrderNoInfoCallback>> getPaymentOrder(@QueryMap Map<String, Object> queryMap);
+    Observable<BaseResponse<OrderNoInfoCallback>> memberPaymentSub(@QueryMap Map<String, Object> queryMap);
 
     @GET("member/payment/query")
-    Observable<BaseResponse<PayResultBean>> queryPayment(@QueryMap Map<String, Object> queryMap);
+    Observable<BaseResponse<PayResultBean>> memberPaymentQuery(@QueryMap Map<String, Object> queryMap);
 
     @GET("kit/banner/list")
-    Observable<BaseResponse<List<HomeBannerBean>>> listKitBanners(@QueryMap Map<String, String> queryMap);
+    Observable<BaseResponse<List<HomeBannerBean>>> kitBannerList(@QueryMap Map<String, String> queryMap);
 
     /**
      * Marking an article read returns no typed payload, hence Object.
      */
     @GET("kit/article/read")
-    Observable<BaseResponse<Object>> markKitArticleRead(@QueryMap Map<String, Object> queryMap);
+    Observable<BaseResponse<Object>> kitArticleRead(@QueryMap Map<String, Object> queryMap);
 
     @GET("kit/article/list")
-    Observable<BaseResponse<List<KitArticcleBean>>> listKitArticles(@QueryMap Map<String, String> queryMap);
+    Observable<BaseResponse<List<KitArticcleBean>>> kitArticleList(@QueryMap Map<String, String> queryMap);
 
     @GET("kit/article/detail")
-    Observable<BaseResponse<KitArticleDetailBean>> getKitArticleDetail(@QueryMap Map<String, String> queryMap);
+    Observable<BaseResponse<KitArticleDetailBean>> kitArticleDetail(@QueryMap Map<String, String> queryMap);
 
     @GET("kit/question")
-    Observable<BaseResponse<Object>> getKitQuestion(@QueryMap Map<String, String> queryMap);
+    Observable<BaseResponse<Object>> kitQuestion(@QueryMap Map<String, String> queryMap);
 
     @POST("kit/comment/list")
-    Observable<BaseResponse<KitCommentListBean>> listKitComments(@Body JSONObject jsonBody);
+    Observable<BaseResponse<KitCommentListBean>> kitCommentList(@Body JSONObject jsonBody);
 
     @POST("kit/comment")
-    Observable<BaseResponse<Object>> addKitComment(@Body JSONObject jsonBody);
+    Observable<BaseResponse<Object>> kitComment(@Body JSONObject jsonBody);
 
     /**
      * Takes no parameters and returns the same TopicSiftBean type used by topic/detail and
      * topic/search.
      */
     @GET("topic/sift")
-    Observable<BaseResponse<List<TopicSiftBean>>> listTopicSift();
+    Observable<BaseResponse<List<TopicSiftBean>>> topicSift();
 
     @POST("topic/list")
-    Observable<BaseResponse<CategoryTopicListBean>> listTopics(@Body JSONObject jsonBody);
+    Observable<BaseResponse<CategoryTopicListBean>> topicList(@Body JSONObject jsonBody);
 
     @POST("topic")
-    Observable<BaseResponse<Object>> createTopic(@Body JSONObject jsonBody);
+    Observable<BaseResponse<Object>> topic(@Body JSONObject jsonBody);
 
     @GET("topic/detail")
-    Observable<BaseResponse<TopicSiftBean>> getTopicDetail(@QueryMap Map<String, String> queryMap);
+    Observable<BaseResponse<TopicSiftBean>> topicDetail(@QueryMap Map<String, String> queryMap);
 
     @GET("topic/study/assist")
-    Observable<BaseResponse<Object>> getStudyAssist(@QueryMap Map<String, String> queryMap);
+    Observable<BaseResponse<Object>> topicStudyAssist(@QueryMap Map<String, String> queryMap);
 
     @GET("topic/study/article")
-    Observable<BaseResponse<Object>> getStudyArticle(@QueryMap Map<String, String> queryMap);
+    Observable<BaseResponse<Object>> topicStudyArticle(@QueryMap Map<String, String> queryMap);
 
     @GET("topic/assist/extract/list")
-    Observable<BaseResponse<List<TakeNoteBean>>> listTakeNotes(@QueryMap Map<String, String> queryMap);
+    Observable<BaseResponse<List<TakeNoteBean>>> topicAssistExtractList(@QueryMap Map<String, String> queryMap);
 
     @GET("topic/assist/note/list")
-    Observable<BaseResponse<List<StudyGodNoteBean>>> listStudyGodNotes(@QueryMap Map<String, String> queryMap);
+    Observable<BaseResponse<List<StudyGodNoteBean>>> topicAssistNoteList(@QueryMap Map<String, String> queryMap);
 
     /**
      * This delete, like user/works/delete, is a GET carrying its parameters in the query.
      */
     @GET("topic/assist/delete")
-    Observable<BaseResponse<Object>> deleteTopicAssist(@QueryMap Map<String, String> queryMap);
+    Observable<BaseResponse<Object>> topicAssistDelete(@QueryMap Map<String, String> queryMap);
 
     @POST("topic/assist")
-    Observable<BaseResponse<Object>> createTopicAssist(@Body JSONObject jsonBody);
+    Observable<BaseResponse<Object>> topicAssist(@Body JSONObject jsonBody);
 
     @GET("topic/article")
-    Observable<BaseResponse<List<TopicArticleBean>>> listTopicArticles(@QueryMap Map<String, String> queryMap);
+    Observable<BaseResponse<List<TopicArticleBean>>> topicArticle(@QueryMap Map<String, String> queryMap);
 
     @GET("topic/article/detail")
-    Observable<BaseResponse<TopicArticleDetailBean>> getTopicArticleDetail(@QueryMap Map<String, String> queryMap);
+    Observable<BaseResponse<TopicArticleDetailBean>> topicArticleDetail(@QueryMap Map<String, String> queryMap);
 
     @POST("topic/works/list")
-    Observable<BaseResponse<OthersTopicWorksListBean>> listOthersWorks(@Body JSONObject jsonBody);
+    Observable<BaseResponse<OthersTopicWorksListBean>> topicWorksList(@Body JSONObject jsonBody);
 
     @POST("topic/works/comment/list")
-    Observable<BaseResponse<WorksCommentListBean>> listWorksComments(@Body JSONObject jsonBody);
+    Observable<BaseResponse<WorksCommentListBean>> topicWorksCommentList(@Body JSONObject jsonBody);
 
     /**
      * Adding a comment returns a single record of the type listed by comment/list; the review
      * endpoints pair the same way.
      */
     @POST("topic/works/comment")
-    Observable<BaseResponse<WorksCommentListBean.RecordsBean>> addWorksComment(@Body JSONObject jsonBody);
+    Observable<BaseResponse<WorksCommentListBean.RecordsBean>> topicWorksComment(@Body JSONObject jsonBody);
 
     @POST("topic/works/review/list")
-    Observable<BaseResponse<WorksCommentListBean>> listWorksReviews(@Body JSONObject jsonBody);
+    Observable<BaseResponse<WorksCommentListBean>> topicWorksReviewList(@Body JSONObject jsonBody);
 
     @POST("topic/works/review")
-    Observable<BaseResponse<WorksCommentListBean.RecordsBean>> addWorksReview(@Body JSONObject jsonBody);
+    Observable<BaseResponse<WorksCommentListBean.RecordsBean>> topicWorksReview(@Body JSONObject jsonBody);
 
     @GET("topic/works/detail")
-    Observable<BaseResponse<WorksDetailBean>> getWorksDetail(@QueryMap Map<String, Object> queryMap);
+    Observable<BaseResponse<WorksDetailBean>> topicWorksDetail(@QueryMap Map<String, Object> queryMap);
 
     @GET("topic/works/vote/detail")
-    Observable<BaseResponse<List<WorksVoteDetailBean>>> listWorksVoteDetails(@QueryMap Map<String, String> queryMap);
+    Observable<BaseResponse<List<WorksVoteDetailBean>>> topicWorksVoteDetail(@QueryMap Map<String, String> queryMap);
 
     @POST("topic/works")
-    Observable<BaseResponse<PublishTopicWorksBean>> publishWorks(@Body JSONObject jsonBody);
+    Observable<BaseResponse<PublishTopicWorksBean>> topicWorks(@Body JSONObject jsonBody);
 
     @GET("topic/search")
-    Observable<BaseResponse<List<TopicSiftBean>>> searchTopics(@QueryMap Map<String, String> queryMap);
+    Observable<BaseResponse<List<TopicSiftBean>>> topicSearch(@QueryMap Map<String, String> queryMap);
 
     @POST("topic/heat")
-    Observable<BaseResponse<HotTopicListBean>> listHotTopics(@Body JSONObject jsonBody);
+    Observable<BaseResponse<HotTopicListBean>> topicHeat(@Body JSONObject jsonBody);
 
     /**
      * The rank call returns WorksApplyUpBean, while rank/list returns a list of WorksRankBean.
      */
     @GET("topic/works/rank")
-    Observable<BaseResponse<WorksApplyUpBean>> getWorksRank(@QueryMap Map<String, Object> queryMap);
+    Observable<BaseResponse<WorksApplyUpBean>> topicWorksRank(@QueryMap Map<String, Object> queryMap);
 
     @GET("topic/works/rank/list")
-    Observable<BaseResponse<List<WorksRankBean>>> listWorksRank(@QueryMap Map<String, Object> queryMap);
+    Observable<BaseResponse<List<WorksRankBean>>> topicWorksRankList(@QueryMap Map<String, Object> queryMap);
 
     @GET("topic/works/vote")
-    Observable<BaseResponse<WorksVoteBean>> getWorksVote(@QueryMap Map<String, Object> queryMap);
+    Observable<BaseResponse<WorksVoteBean>> topicWorksVote(@QueryMap Map<String, Object> queryMap);
 
     @GET("user/detail")
-    Observable<BaseResponse<UserInfoBean>> getUserInfo(@QueryMap Map<String, String> queryMap);
+    Observable<BaseResponse<UserInfoBean>> userDetail(@QueryMap Map<String, String> queryMap);
 
     @POST("user/update")
-    Observable<BaseResponse<UserInfoBean>> updateUser(@Body JSONObject jsonBody);
+    Observable<BaseResponse<UserInfoBean>> userUpdate(@Body JSONObject jsonBody);
 
     /**
      * Logout is a GET with no parameters and no typed payload.
      */
     @GET("user/logout")
-    Observable<BaseResponse<Object>> logout();
+    Observable<BaseResponse<Object>> userLogout();
 
     @GET("user/welcome")
-    Observable<BaseResponse<WelcomeBean>> getWelcome();
+    Observable<BaseResponse<WelcomeBean>> userWelcome();
 
     @GET("user/growth/track")
-    Observable<BaseResponse<GrowthTrajectoryBean>> getGrowthTrack(@QueryMap Map<String, String> queryMap);
+    Observable<BaseResponse<GrowthTrajectoryBean>> userGrowthTrack(@QueryMap Map<String, String> queryMap);
 
     /**
      * Registration answers with the same LoginBean as login.
      */
     @POST("user/register")
-    Observable<BaseResponse<LoginBean>> register(@Body JSONObject jsonBody);
+    Observable<BaseResponse<LoginBean>> userRegister(@Body JSONObject jsonBody);
 
     @GET("category")
-    Observable<BaseResponse<List<CategoryBean>>> listCategories();
+    Observable<BaseResponse<List<CategoryBean>>> category();
 
     @GET("lang/level")
-    Observable<BaseResponse<List<LanguageLevelBean>>> listLanguageLevels();
+    Observable<BaseResponse<List<LanguageLevelBean>>> langLevel();
 
     @GET("user/works/list")
-    Observable<BaseResponse<MyWorkslistBean>> listMyWorks(@QueryMap Map<String, String> queryMap);
+    Observable<BaseResponse<MyWorkslistBean>> userWorksList(@QueryMap Map<String, Object> queryMap);
 
     @GET("user/works/delete")
-    Observable<BaseResponse<WorksDeleteBean>> deleteUserWorks(@QueryMap Map<String, Object> queryMap);
+    Observable<BaseResponse<WorksDeleteBean>> userWorksDelete(@QueryMap Map<String, Object> queryMap);
 
     @GET("user/collect/list")
-    Observable<BaseResponse<MyCollectlistBean>> listMyCollects(@QueryMap Map<String, Object> queryMap);
+    Observable<BaseResponse<MyCollectlistBean>> userCollectList(@QueryMap Map<String, Object> queryMap);
 
     @GET("user/collect/topic")
-    Observable<BaseResponse<TopicCollectBean>> listTopicCollects(@QueryMap Map<String, String> queryMap);
+    Observable<BaseResponse<TopicCollectBean>> userCollectTopic(@QueryMap Map<String, String> queryMap);
 
     /**
      * Version check parameters go in the query; the payload is VersionInfo_Bean.
      */
     @GET("basic/app/version")
-    Observable<BaseResponse<VersionInfo_Bean>> getAppVersion(@QueryMap Map<String, Object> queryMap);
+    Observable<BaseResponse<VersionInfo_Bean>> appVersion(@QueryMap Map<String, Object> queryMap);
 
     @POST("basic/feedback")
-    Observable<BaseResponse<Object>> sendFeedback(@Body JSONObject jsonBody);
+    Observable<BaseResponse<Object>> feedback(@Body JSONObject jsonBody);
 
     @GET("basic/dict/translate")
-    Observable<BaseResponse<WordTranslateBean>> translateWord(@QueryMap Map<String, Object> queryMap);
+    Observable<BaseResponse<WordTranslateBean>> dictTranslate(@QueryMap Map<String, Object> queryMap);
 
     /**
      * The upload token call takes no parameters.
      */
     @GET("file/qi/niu/token")
-    Observable<BaseResponse<QiniuTokenBean>> getQiniuToken();
+    Observable<BaseResponse<QiniuTokenBean>> qiniuToken();
 
     @Multipart
     @POST("moment/upload")
@@ -316,29 +316,29 @@ public interface ApiService {
             @Part List<MultipartBody.Part> files);
 
     @GET("msg/like/list")
-    Observable<BaseResponse<MsgLikeListBean>> listMsgLikes(@QueryMap Map<String, Object> queryMap);
+    Observable<BaseResponse<MsgLikeListBean>> msgLikeList(@QueryMap Map<String, Object> queryMap);
 
     @GET("msg/comment/list")
-    Observable<BaseResponse<MsgCommentListBean>> listMsgComments(@QueryMap Map<String, Object> queryMap);
+    Observable<BaseResponse<MsgCommentListBean>> msgCommentList(@QueryMap Map<String, Object> queryMap);
 
     @GET("msg/founder/list")
-    Observable<BaseResponse<MsgFounderListBean>> listMsgFounders(@QueryMap Map<String, Object> queryMap);
+    Observable<BaseResponse<MsgFounderListBean>> msgFounderList(@QueryMap Map<String, Object> queryMap);
 
     @GET("msg/notify/type")
-    Observable<BaseResponse<List<MsgTypeBean>>> listMsgTypes(@QueryMap Map<String, Object> queryMap);
+    Observable<BaseResponse<List<MsgTypeBean>>> msgNotifyType(@QueryMap Map<String, Object> queryMap);
 
     @GET("dict/list")
-    Observable<BaseResponse<List<DictBean>>> listDicts(@QueryMap Map<String, Object> queryMap);
+    Observable<BaseResponse<List<DictBean>>> dictList(@QueryMap Map<String, Object> queryMap);
 
     @GET("dict")
-    Observable<BaseResponse<DictBean>> getDict(@QueryMap Map<String, Object> queryMap);
+    Observable<BaseResponse<DictBean>> dict(@QueryMap Map<String, Object> queryMap);
 
     @GET("user/like")
-    Observable<BaseResponse<UserLikeBean>> getUserLikes(@QueryMap Map<String, Object> queryMap);
+    Observable<BaseResponse<UserLikeBean>> userLike(@QueryMap Map<String, Object> queryMap);
 
     @GET("user/follow/list")
-    Observable<BaseResponse<FollowBean>> listFollows(@QueryMap Map<String, Object> queryMap);
+    Observable<BaseResponse<FollowBean>> userFollowList(@QueryMap Map<String, Object> queryMap);
 
     @GET("user/follow/following")
-    Observable<BaseResponse<FollowingBean>> listFollowings(@QueryMap Map<String, Object> queryMap);
+    Observable<BaseResponse<FollowingBean>> userFollowFollowing(@QueryMap Map<String, Object> queryMap);
 }

@@ -3,7 +3,7 @@ package app.net;
 import com.alibaba.fastjson.JSONObject;
 import com.melvora.ytky.application.MyApplication;
 import com.melvora.ytky.bean.LoginBean;
-import com.app.util.DeviceUtils2;
+import com.app.util.DeviceUtils;
 import com.app.util.PackageUtils;
 import com.app.util.PrefsUtil;
 import com.app.util.StringUtil;
@@ -51,7 +51,7 @@ public class AuthHeaderInterceptor implements Interceptor {
         system.put("sys", "android");
         system.put("accessToken", accToken);
         system.put("appVersion", PackageUtils.getVersionName());
-        system.put("sysVersion", DeviceUtils2.getSystemVersion());
+        system.put("sysVersion", DeviceUtils.getSystemVersion());
         system.put("apiVersion", "1.0");
 
         // Device id lookup order: view model, then stored preference, then a fresh timestamp.

@@ -67,6 +67,10 @@ public class AmrPlayer {
         this.listener = listener;
     }
 
+    public void setPlayListener(PlayListener listener) {
+        setListener(listener);
+    }
+
     private void onPlayerCompletion(int index, MediaPlayer mp) {
         release();
         if(listener!=null) {

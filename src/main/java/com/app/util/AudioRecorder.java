@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import mp4.MovieLoader;
+import com.googlecode.mp4parser.authoring.container.mp4.MovieCreator;
 
 public class AudioRecorder {
     private static final String TAG = "AmrAudioRecorder";
@@ -311,7 +311,7 @@ public class AudioRecorder {
         try {
             List<Movie> videos = new ArrayList<Movie>();
             for (File f : files) {
-                videos.add(MovieLoader.build(f.getPath()));
+                videos.add(MovieCreator.build(f.getPath()));
             }
             List<Track> videoTracks = new LinkedList<Track>();
             List<Track> audioTracks = new LinkedList<Track>();

@@ -212,17 +212,17 @@ public class ImageFileUtils {
     		if(DeviceUtils2.getDeviceBrand().equalsIgnoreCase("xiaomi") || DeviceUtils2.getDeviceBrand().equalsIgnoreCase("redmi") || DeviceUtils2.getDeviceBrand().equalsIgnoreCase("meizu") || DeviceUtils2.getDeviceBrand().equalsIgnoreCase("realme") || DeviceUtils2.getDeviceBrand().equalsIgnoreCase("vivo") || DeviceUtils2.getDeviceBrand().equalsIgnoreCase("iqoo") || DeviceUtils2.getDeviceBrand().equalsIgnoreCase("OPPO")){
         		folderPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getPath() + "/Screenshots";
     			
-    			if(FileUtil.isFileExists(folderPath) == false){
+    			if(BitmapUtil.existsSafely(folderPath) == false){
     				folderPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath() + "/Screenshots";
     			}
         	}else if(DeviceUtils2.getDeviceBrand().equalsIgnoreCase("huawei") || DeviceUtils2.getDeviceBrand().equalsIgnoreCase("HONOR") || DeviceUtils2.getDeviceBrand().equalsIgnoreCase("oneplus")){
             	folderPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath() + "/Screenshots";
             	
-            	if(FileUtil.isFileExists(folderPath) == false){
+            	if(BitmapUtil.existsSafely(folderPath) == false){
             		folderPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getPath() + "/Screenshots";
             	}
             }else{
-	        	if (FileUtil.isFileExists(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getPath() + "/Screenshots")) {
+	        	if (BitmapUtil.existsSafely(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getPath() + "/Screenshots")) {
 	        		folderPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getPath() + "/Screenshots";
 				} else {
 					folderPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath() + "/Screenshots";
@@ -236,17 +236,17 @@ public class ImageFileUtils {
         	if(DeviceUtils2.getDeviceBrand().equalsIgnoreCase("xiaomi") || DeviceUtils2.getDeviceBrand().equalsIgnoreCase("redmi") || DeviceUtils2.getDeviceBrand().equalsIgnoreCase("meizu") || DeviceUtils2.getDeviceBrand().equalsIgnoreCase("realme") || DeviceUtils2.getDeviceBrand().equalsIgnoreCase("vivo") || DeviceUtils2.getDeviceBrand().equalsIgnoreCase("iqoo") || DeviceUtils2.getDeviceBrand().equalsIgnoreCase("OPPO")){
         		folderPath = Environment.getExternalStorageDirectory().getPath() + "/DCIM/Screenshots";
     			
-    			if(FileUtil.isFileExists(folderPath) == false){
+    			if(BitmapUtil.existsSafely(folderPath) == false){
     				folderPath = Environment.getExternalStorageDirectory().getPath() + "/Pictures/Screenshots";
     			}
         	}else if(DeviceUtils2.getDeviceBrand().equalsIgnoreCase("huawei") || DeviceUtils2.getDeviceBrand().equalsIgnoreCase("HONOR") || DeviceUtils2.getDeviceBrand().equalsIgnoreCase("oneplus")){
             	folderPath = Environment.getExternalStorageDirectory().getPath() + "/Pictures/Screenshots";
             	
-            	if(FileUtil.isFileExists(folderPath) == false){
+            	if(BitmapUtil.existsSafely(folderPath) == false){
             		folderPath = Environment.getExternalStorageDirectory().getPath() + "/DCIM/Screenshots";
             	}
             }else{
-            	if (FileUtil.isFileExists(Environment.getExternalStorageDirectory().getPath() + "/DCIM/Screenshots")) {
+            	if (BitmapUtil.existsSafely(Environment.getExternalStorageDirectory().getPath() + "/DCIM/Screenshots")) {
 					folderPath = Environment.getExternalStorageDirectory().getPath() + "/DCIM/Screenshots";
 				} else {
 					folderPath = Environment.getExternalStorageDirectory().getPath() + "/Pictures/Screenshots";

@@ -20,7 +20,7 @@ public class LoadingDialogUtil {
 		WindowManager.LayoutParams lp = mLoadingDialog.getWindow().getAttributes();
 		// Height is the full screen height minus the status bar. The text variant below uses
 		// MATCH_PARENT instead.
-		lp.height = DensityUtil2.getScreenHeight()
+		lp.height = DeviceUtils.getScreenHeight(context)
 				- StatusUtil.getStatusBarHeight(context);
 		lp.width = WindowManager.LayoutParams.MATCH_PARENT;
 		lp.format = 1;

@@ -11,10 +11,10 @@ public class ShapeUtils {
         GradientDrawable drawable = new GradientDrawable();
         drawable.setColor(Color.parseColor("#ffffff"));  // 设置为白色
         // 边框宽度和颜色
-        int borderWidth = ScreenUtils.dpToPx(context, 1.0F); // 转换为像素
+        int borderWidth = DensityUtil2.dpToPx(context, 1.0F); // 转换为像素
         drawable.setStroke(borderWidth, borderColor);    // 设置边框
         // 圆角半径
-        int cornerRadius = ScreenUtils.dpToPx(context, 5.0F); // 转换为像素
+        int cornerRadius = DensityUtil2.dpToPx(context, 5.0F); // 转换为像素
         drawable.setCornerRadius(cornerRadius);
         return drawable;
     }

@@ -58,10 +58,10 @@ public class UpdateChecker {
     }
 
     public void downloadApk(String downUrl) {
-        DownloadManager manager = new DownloadManager.b_2((ErshuBaseActivity) context)
-                .e(downUrl)
-                .c("油条口语.apk")
-                .v0(R.mipmap.ic_my_launcher).h();
+        DownloadManager manager = new DownloadManager.Builder((ErshuBaseActivity) context)
+                .apkUrl(downUrl)
+                .apkName("油条口语.apk")
+                .smallIcon(R.mipmap.ic_my_launcher).build();
         manager.download();
     }
 

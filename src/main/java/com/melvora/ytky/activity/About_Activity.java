@@ -1,6 +1,6 @@
 package com.melvora.ytky.activity;
 
-import static api.ApiConfig.BASE_URL;
+import static api.ApiEndpoints.BASE_URL;
 
 import android.content.Intent;
 import android.view.View;
@@ -37,10 +37,10 @@ public class About_Activity extends ErshuBaseActivity<AboutViewModel> implements
 
     @Override
     protected void initData() {
-        binding.actionBar.tvTitle.setText("关于我们");
+        binding.baseTitle.titleText.setText("关于我们");
         // Shows the package version name with a "v" prefix, e.g. a version name of "1.2.0"
         // displays as "v1.2.0".
-        binding.tvVersion.setText("v" + PackageUtils.getVersionName());
+        binding.tvViersion.setText("v" + PackageUtils.getVersionName());
     }
 
 

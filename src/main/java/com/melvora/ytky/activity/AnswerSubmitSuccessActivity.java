@@ -12,12 +12,12 @@ public class AnswerSubmitSuccessActivity extends ErshuBaseActivity<AnswerSubmitS
     ActivityAnswerSubmitSuccessBinding binding;
     @Override
     public void onClick(View v) {
-        if (v == binding.cancel) {
+        if (v == binding.tvCancel) {
             // Both buttons close any open SubmitAnswerActivity along with this screen, so back
             // navigation never returns to the form that was just submitted.
             ActivityStack.finishActivity(SubmitAnswerActivity.class);
             finish();
-        }else if (v == binding.confirm) {
+        }else if (v == binding.tvConfirm) {
             ActivityStack.finishActivity(SubmitAnswerActivity.class);
             finish();
             // Confirm then starts a fresh SubmitAnswerActivity, giving a blank form instead of the
@@ -39,8 +39,8 @@ public class AnswerSubmitSuccessActivity extends ErshuBaseActivity<AnswerSubmitS
 
     @Override
     protected void setupListeners() {
-        binding.cancel.setOnClickListener(this);
-        binding.confirm.setOnClickListener(this);
+        binding.tvCancel.setOnClickListener(this);
+        binding.tvConfirm.setOnClickListener(this);
     }
 
     @Override
@@ -50,7 +50,7 @@ public class AnswerSubmitSuccessActivity extends ErshuBaseActivity<AnswerSubmitS
 
     @Override
     protected void initData() {
-        binding.actionBar.tvTitle.setText("你问我答");
+        binding.baseTitle.titleText.setText("你问我答");
 
     }
 

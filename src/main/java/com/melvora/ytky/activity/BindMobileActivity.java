@@ -60,7 +60,7 @@ public class BindMobileActivity extends ErshuBaseActivity<BindMobileViewModel> i
         viewModel.setAvatar(getIntent().getStringExtra("avatar"));
         viewModel.setGender(getIntent().getIntExtra("gender", 0));
 
-        binding.codeInput.addTextChangedListener(new TextWatcher() {
+        binding.etVcode.addTextChangedListener(new TextWatcher() {
             @SuppressLint("NewApi")
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -100,7 +100,7 @@ public class BindMobileActivity extends ErshuBaseActivity<BindMobileViewModel> i
                     // the result arrives, so an edit made after tapping bind is what gets
                     // forwarded.
                     launchActivity(new Intent(context, UserInfoActivity.class)
-                            .putExtra("phone", binding.phoneInput.getText().toString())
+                            .putExtra("phone", binding.etMobile.getText().toString())
                             .putExtra("nickname", viewModel.getNickname())
                             .putExtra("avatar", viewModel.getAvatar())
                             .putExtra("gender", viewModel.getGender())
@@ -142,7 +142,7 @@ public class BindMobileActivity extends ErshuBaseActivity<BindMobileViewModel> i
     @Override
     public void onClick(View v) {
         if (v == binding.sendButton) {
-            String phone = binding.phoneInput.getText().toString();
+            String phone = binding.etMobile.getText().toString();
             if (StringUtil.isBlank(phone)) {
                 ToastUtils.showCustomToast("请输入手机号");
             } else {
@@ -150,12 +150,12 @@ public class BindMobileActivity extends ErshuBaseActivity<BindMobileViewModel> i
             }
         } else if (v == binding.bindButton) {
 
-            String phone = binding.phoneInput.getText().toString();
+            String phone = binding.etMobile.getText().toString();
             if (StringUtil.isBlank(phone)) {
                 ToastUtils.showCustomToast("请输入手机号");
                 return;
             }
-            String verifyCode = binding.codeInput.getText().toString();
+            String verifyCode = binding.etVcode.getText().toString();
             if (StringUtil.isBlank(verifyCode)) {
                 ToastUtils.showCustomToast("请输入验证码");
                 return;

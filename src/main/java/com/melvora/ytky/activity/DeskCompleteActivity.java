@@ -42,25 +42,25 @@ public class DeskCompleteActivity extends ErshuBaseActivity<DeskCompleteViewMode
             public void onChanged(DeskDetailBean data) {
                 DeskDetailBean.UserBean user = data.getUser();
                 LogUtil.logMessage("user.getWorksList().size()1:" + user.getWorksList().size());
-                GlideImageLoader.loadCircleUrlWithError(context, user.getAvatar(), binding.myHead, R.drawable.bg_circle_cccccc);
+                GlideImageLoader.loadCircleUrlWithError(context, user.getAvatar(), binding.ivMyHead, R.drawable.bg_circle_cccccc);
                 // The head is 52dp when the aureole is shown and 59dp otherwise. Changing these
                 // fields alone does not relayout the view, so setLayoutParams below is needed to
                 // apply the new size.
-                final RelativeLayout.LayoutParams myHeadParams = (RelativeLayout.LayoutParams) binding.myHead.getLayoutParams();
+                final RelativeLayout.LayoutParams myHeadParams = (RelativeLayout.LayoutParams) binding.ivMyHead.getLayoutParams();
                 if (user.isIsAureole()) {//此处为光环
-                    binding.myAureole.setVisibility(View.VISIBLE);
-                    binding.myHeadLayout.setBackgroundResource(R.drawable.bg_circle_ffffff);
+                    binding.ivMyAureole.setVisibility(View.VISIBLE);
+                    binding.rlMyHead.setBackgroundResource(R.drawable.bg_circle_ffffff);
                     myHeadParams.width = DensityUtil2.dp2px(context, 52);
                     myHeadParams.height = DensityUtil2.dp2px(context, 52);
 
                 } else {
-                    binding.myAureole.setVisibility(View.GONE);
-                    binding.myHeadLayout.setBackgroundResource(R.drawable.bg_circle_f7f8f9);
+                    binding.ivMyAureole.setVisibility(View.GONE);
+                    binding.rlMyHead.setBackgroundResource(R.drawable.bg_circle_f7f8f9);
                     myHeadParams.width = DensityUtil2.dp2px(context, 59);
                     myHeadParams.height = DensityUtil2.dp2px(context, 59);
                 }
-                binding.myHead.setLayoutParams(myHeadParams);
-                binding.myHead.setOnClickListener(new View.OnClickListener() {
+                binding.ivMyHead.setLayoutParams(myHeadParams);
+                binding.ivMyHead.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The id is sent as a String extra, so the receiving screen must read it
@@ -71,16 +71,16 @@ public class DeskCompleteActivity extends ErshuBaseActivity<DeskCompleteViewMode
                 // Any member level above 0 counts as a member and gets the main color and the
                 // member tag.
                 if (user.getMemberLevel() > 0) {//此处为是否会员
-                    binding.myNickName.setTextColor(getResources().getColor(R.color.main_color));
-                    binding.myMemberTag.setVisibility(View.VISIBLE);
+                    binding.tvMyName.setTextColor(getResources().getColor(R.color.main_color));
+                    binding.ivMyMemberTag.setVisibility(View.VISIBLE);
                 } else {
-                    binding.myNickName.setTextColor(Color.parseColor("#ff27282e"));
-                    binding.myMemberTag.setVisibility(View.GONE);
+                    binding.tvMyName.setTextColor(Color.parseColor("#ff27282e"));
+                    binding.ivMyMemberTag.setVisibility(View.GONE);
                 }
-                binding.myNickName.setText(user.getNickName());//此处为抬头昵称
+                binding.tvMyName.setText(user.getNickName());//此处为抬头昵称
                 // A gender of 0 shows "男" and any other value shows "女". Age and language label
                 // are then appended after the separator.
-                binding.myGender.setText((user.getGender() == 0 ? "男" : "女") + "·" + user.getAge() + "岁  " + user.getLangLevelLabel());//此处为抬头的性别年龄和语种
+                binding.tvMyGender.setText((user.getGender() == 0 ? "男" : "女") + "·" + user.getAge() + "岁  " + user.getLangLevelLabel());//此处为抬头的性别年龄和语种
 
                 List<DeskDetailBean.UserBean.WorksListBean> userWorkList = user.getWorksList();
                 if (userWorkList == null) {
@@ -118,7 +118,7 @@ public class DeskCompleteActivity extends ErshuBaseActivity<DeskCompleteViewMode
                 topParams.rightMargin = DensityUtil2.dp2px(context, 8);
                 // The old icons are cleared first so a repeated emission does not append a second
                 // set.
-                binding.myWorkCompleteList.removeAllViews();
+                binding.llMyWorkCompleteList.removeAllViews();
                 for (int i = 0; i < userWorkList.size(); i++) {//此处为用户的已完成作品列表用list
                     DeskDetailBean.UserBean.WorksListBean worksListBean = userWorkList.get(i);
                     ImageView iv = new ImageView(context);
@@ -130,7 +130,7 @@ public class DeskCompleteActivity extends ErshuBaseActivity<DeskCompleteViewMode
                     }
                     // Adding at getChildCount appends, so the icons keep the list order, with real
                     // works before placeholders.
-                    binding.myWorkCompleteList.addView(iv, binding.myWorkCompleteList.getChildCount());
+                    binding.llMyWorkCompleteList.addView(iv, binding.llMyWorkCompleteList.getChildCount());
                 }
                 /////////////////////////////////////////////////////////用户的已完成作品列表生成View结束
 
@@ -138,7 +138,7 @@ public class DeskCompleteActivity extends ErshuBaseActivity<DeskCompleteViewMode
                 final LinearLayout.LayoutParams myCorrectParams = new LinearLayout.LayoutParams(DensityUtil2.dp2px(context, 12),
                         DensityUtil2.dp2px(context, 16));
                 myCorrectParams.rightMargin = DensityUtil2.dp2px(context, 10);
-                binding.myCorrectList.removeAllViews();
+                binding.llMyCorrectList.removeAllViews();
                 // This reads the partner's list straight from data rather than the padded
                 // worksList. Default entries are skipped, so only real works get a correction
                 // icon. The row under the user shows the correction state of the partner's works.
@@ -152,67 +152,67 @@ public class DeskCompleteActivity extends ErshuBaseActivity<DeskCompleteViewMode
                         } else {
                             iv.setBackgroundResource(R.drawable.ic_corrections3);
                         }
-                        binding.myCorrectList.addView(iv, binding.myCorrectList.getChildCount());
+                        binding.llMyCorrectList.addView(iv, binding.llMyCorrectList.getChildCount());
                     }
                 }
 
                 //此处为用户是否达标
                 if (user.isReachStandard()) {//此处为达标
-                    binding.myStandard.setBackgroundResource(R.drawable.ic_standard);//此处为达标标志
+                    binding.ivMyStandard.setBackgroundResource(R.drawable.ic_standard);//此处为达标标志
                     binding.myLabel2.setText("“努力的人才会发光，要保持努力哦！”");//此处为达标提示文案
                     binding.myLabel2.setBackgroundResource(R.drawable.bg_desk_complete_standard_radius28);
                     binding.myLabel2.setTextColor(getResources().getColor(R.color.main_color));
                     // Only the button label depends on the user reaching the standard. The click
                     // always calls loadComplete(false), whatever the label says.
-                    binding.deskMate.setText("再次匹配");
+                    binding.tvDeskMate.setText("再次匹配");
                 } else {
-                    binding.myStandard.setBackgroundResource(R.drawable.ic_not_standard);
+                    binding.ivMyStandard.setBackgroundResource(R.drawable.ic_not_standard);
                     binding.myLabel2.setText("“希望下次你能成为一个身上有光的人”");
                     binding.myLabel2.setBackgroundResource(R.drawable.bg_desk_complete_notstandard_radius28);
                     binding.myLabel2.setTextColor(Color.parseColor("#A7A7A7"));
-                    binding.deskMate.setText("我知道了");
+                    binding.tvDeskMate.setText("我知道了");
                 }
-                binding.myLabel1.setText(user.getRewardsPunishLabel());//此处为账户积分变化
+                binding.tvMyLable1.setText(user.getRewardsPunishLabel());//此处为账户积分变化
 
                 //搭档信息
-                GlideImageLoader.loadCircleUrlWithError(context, mate.getAvatar(), binding.mateHead, R.drawable.bg_circle_cccccc);
+                GlideImageLoader.loadCircleUrlWithError(context, mate.getAvatar(), binding.ivMateHead, R.drawable.bg_circle_cccccc);
                 // Same sizing rule as the user's head: 52dp with the aureole and 59dp without. It
                 // is applied by the setLayoutParams call after the branch.
-                RelativeLayout.LayoutParams mateHeadParams = (RelativeLayout.LayoutParams) binding.mateHead.getLayoutParams();
+                RelativeLayout.LayoutParams mateHeadParams = (RelativeLayout.LayoutParams) binding.ivMateHead.getLayoutParams();
                 if (mate.isIsAureole()) {//此处为光环
-                    binding.mateAureole.setVisibility(View.VISIBLE);
-                    binding.mateHeadLayout.setBackgroundResource(R.drawable.bg_circle_ffffff);
+                    binding.ivMateAureole.setVisibility(View.VISIBLE);
+                    binding.rlMateHead.setBackgroundResource(R.drawable.bg_circle_ffffff);
                     mateHeadParams.width = DensityUtil2.dp2px(context, 52);
                     mateHeadParams.height = DensityUtil2.dp2px(context, 52);
 
                 } else {
-                    binding.mateAureole.setVisibility(View.GONE);
-                    binding.mateHeadLayout.setBackgroundResource(R.drawable.bg_circle_f7f8f9);
+                    binding.ivMateAureole.setVisibility(View.GONE);
+                    binding.rlMateHead.setBackgroundResource(R.drawable.bg_circle_f7f8f9);
                     mateHeadParams.width = DensityUtil2.dp2px(context, 59);
                     mateHeadParams.height = DensityUtil2.dp2px(context, 59);
                 }
-                binding.mateHead.setLayoutParams(mateHeadParams);
-                binding.mateHead.setOnClickListener(new View.OnClickListener() {
+                binding.ivMateHead.setLayoutParams(mateHeadParams);
+                binding.ivMateHead.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         startActivity(new Intent(context, OthersMainPageActivity.class).putExtra("userId", mate.getUserId() + ""));
                     }
                 });
                 if (mate.getMemberLevel() > 0) {//此处为是否会员
-                    binding.mateName.setTextColor(getResources().getColor(R.color.main_color));
-                    binding.mateMemberTag.setVisibility(View.VISIBLE);
+                    binding.tvMateName.setTextColor(getResources().getColor(R.color.main_color));
+                    binding.ivMateMemberTag.setVisibility(View.VISIBLE);
                 } else {
-                    binding.mateName.setTextColor(Color.parseColor("#ff27282e"));
-                    binding.mateMemberTag.setVisibility(View.GONE);
+                    binding.tvMateName.setTextColor(Color.parseColor("#ff27282e"));
+                    binding.ivMateMemberTag.setVisibility(View.GONE);
                 }
-                binding.mateName.setText(mate.getNickName());//此处为抬头昵称
-                binding.mateGender.setText((mate.getGender() == 0 ? "男" : "女") + "·" + mate.getAge() + "岁  " + mate.getLangLevelLabel());//此处为抬头的性别年龄和语种
+                binding.tvMateName.setText(mate.getNickName());//此处为抬头昵称
+                binding.tvMateGender.setText((mate.getGender() == 0 ? "男" : "女") + "·" + mate.getAge() + "岁  " + mate.getLangLevelLabel());//此处为抬头的性别年龄和语种
 
                 ////////////////////////////////////搭档的已完成作品列表显示
                 final LinearLayout.LayoutParams mateParams = new LinearLayout.LayoutParams(DensityUtil2.dp2px(context, 14),
                         DensityUtil2.dp2px(context, 14));
                 mateParams.rightMargin = DensityUtil2.dp2px(context, 8);
-                binding.mateWorkCompleteList.removeAllViews();
+                binding.llMateWorkCompleteList.removeAllViews();
                 for (int i = 0; i < worksList.size(); i++) {//此处为搭档的已完成作品列表用list
                     DeskDetailBean.MateBean.WorksListBeanX worksListBeanX = worksList.get(i);
                     ImageView iv = new ImageView(context);
@@ -222,7 +222,7 @@ public class DeskCompleteActivity extends ErshuBaseActivity<DeskCompleteViewMode
                     } else {
                         iv.setBackgroundResource(R.drawable.ic_clockin_complete);
                     }
-                    binding.mateWorkCompleteList.addView(iv, binding.mateWorkCompleteList.getChildCount());
+                    binding.llMateWorkCompleteList.addView(iv, binding.llMateWorkCompleteList.getChildCount());
                 }
                 ////////////////////////////////////搭档的已完成作品列表显示结束
 
@@ -231,7 +231,7 @@ public class DeskCompleteActivity extends ErshuBaseActivity<DeskCompleteViewMode
                 final LinearLayout.LayoutParams mateCorrectParams = new LinearLayout.LayoutParams(DensityUtil2.dp2px(context, 12),
                         DensityUtil2.dp2px(context, 16));
                 mateCorrectParams.rightMargin = DensityUtil2.dp2px(context, 10);
-                binding.mateCorrectList.removeAllViews();
+                binding.llMateCorrectList.removeAllViews();
                 LogUtil.logMessage("user.getWorksList().size()2:" + user.getWorksList().size());
                 // This mirrors the row above. The partner's correction row is built from the
                 // user's own works, and placeholder entries are skipped.
@@ -247,24 +247,24 @@ public class DeskCompleteActivity extends ErshuBaseActivity<DeskCompleteViewMode
                         } else {
                             iv.setBackgroundResource(R.drawable.ic_corrections3);
                         }
-                        binding.mateCorrectList.addView(iv, binding.mateCorrectList.getChildCount());
+                        binding.llMateCorrectList.addView(iv, binding.llMateCorrectList.getChildCount());
 
                     }
                 }
 
                 //此处为对方是否达标
                 if (mate.isReachStandard()) {//此处为达标
-                    binding.mateStandard.setBackgroundResource(R.drawable.ic_standard);//此处为达标标志
+                    binding.ivMateStandard.setBackgroundResource(R.drawable.ic_standard);//此处为达标标志
                     binding.mateLabel2.setText("“努力的人才会发光，要保持努力哦！”");//此处为达标提示文案
                     binding.mateLabel2.setBackgroundResource(R.drawable.bg_desk_complete_standard_radius28);
                     binding.mateLabel2.setTextColor(getResources().getColor(R.color.main_color));
                 } else {
-                    binding.mateStandard.setBackgroundResource(R.drawable.ic_not_standard);
+                    binding.ivMateStandard.setBackgroundResource(R.drawable.ic_not_standard);
                     binding.mateLabel2.setText("“希望下次你能成为一个身上有光的人”");
                     binding.mateLabel2.setBackgroundResource(R.drawable.bg_desk_complete_notstandard_radius28);
                     binding.mateLabel2.setTextColor(Color.parseColor("#A7A7A7"));
                 }
-                binding.mateLabel1.setText(mate.getRewardsPunishLabel());//此处为账户积分变化
+                binding.tvMateLable1.setText(mate.getRewardsPunishLabel());//此处为账户积分变化
             }
         });
         viewModel.completeResult.observe(this, new Observer<DeskCompleteBean>() {
@@ -298,7 +298,7 @@ public class DeskCompleteActivity extends ErshuBaseActivity<DeskCompleteViewMode
         binding = ActivityDeskCompleteBinding.inflate(getLayoutInflater());
         // The load helper wraps parentLayout, so it can only be created after the binding is
         // inflated.
-        loadHelpView = new LoadHelpView(binding.parentLayout);
+        loadHelpView = new LoadHelpView(binding.llParent);
         return binding.getRoot();
     }
 
@@ -313,7 +313,7 @@ public class DeskCompleteActivity extends ErshuBaseActivity<DeskCompleteViewMode
 
     @Override
     protected void initData() {
-        binding.actionBar.titleText.setText("同桌打卡");
+        binding.baseTitle.titleText.setText("同桌打卡");
     }
 
     @Override
@@ -328,14 +328,14 @@ public class DeskCompleteActivity extends ErshuBaseActivity<DeskCompleteViewMode
 
     @Override
     protected void setupListeners() {
-        binding.deskMate.setOnClickListener(this);
+        binding.tvDeskMate.setOnClickListener(this);
     }
 
 
     @Override
     public void onClick(View v) {
         // Only the deskMate button is registered with this listener in setupListeners.
-        if (v == binding.deskMate) {
+        if (v == binding.tvDeskMate) {
 
 
             viewModel.loadComplete(false);

@@ -43,7 +43,7 @@ public class DeskDetailActivity extends ErshuBaseActivity<DeskDetailViewModel> i
 
     @Override
     protected void initData() {
-        binding.actionBarText.setText("同桌打卡");
+        binding.tvActionBar.setText("同桌打卡");
         viewModel.setEnabled(getIntent().getBooleanExtra("isOpenMsg", false));
     }
 
@@ -109,24 +109,24 @@ public class DeskDetailActivity extends ErshuBaseActivity<DeskDetailViewModel> i
                         works.add(works.size(), value);
                     }
                 }
-                GlideImageLoader.loadCircleUrlWithError(context, user.getAvatar(), binding.myHead, R.drawable.bg_circle_cccccc);
-                ViewGroup.LayoutParams layoutParams = binding.myHead.getLayoutParams();
+                GlideImageLoader.loadCircleUrlWithError(context, user.getAvatar(), binding.ivMyHead, R.drawable.bg_circle_cccccc);
+                ViewGroup.LayoutParams layoutParams = binding.ivMyHead.getLayoutParams();
                 // This cast requires the avatar's parent to be a RelativeLayout; any other parent
                 // throws ClassCastException.
                 RelativeLayout.LayoutParams relativeLayoutParams = (RelativeLayout.LayoutParams) layoutParams;
                 // When the aureole is shown, the avatar shrinks from 59dp to 52dp, presumably to
                 // fit inside the ring.
                 if (user.isIsAureole()) {
-                    binding.myAureole.setVisibility(View.VISIBLE);
+                    binding.ivMyAureole.setVisibility(View.VISIBLE);
                     relativeLayoutParams.width = DensityUtil2.dpToPx(context, 52);
                     relativeLayoutParams.height = DensityUtil2.dpToPx(context, 52);
                 } else {
-                    binding.myAureole.setVisibility(View.GONE);
+                    binding.ivMyAureole.setVisibility(View.GONE);
                     relativeLayoutParams.width = DensityUtil2.dpToPx(context, 59);
                     relativeLayoutParams.height = DensityUtil2.dpToPx(context, 59);
                 }
-                binding.myHead.setLayoutParams(relativeLayoutParams);
-                binding.myHead.setOnClickListener(new View.OnClickListener() {
+                binding.ivMyHead.setLayoutParams(relativeLayoutParams);
+                binding.ivMyHead.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         //跳转个人主页
@@ -134,29 +134,29 @@ public class DeskDetailActivity extends ErshuBaseActivity<DeskDetailViewModel> i
                     }
                 });
                 if (user.getMemberLevel() > 0) {
-                    binding.myName.setTextColor(getResources().getColor(R.color.main_color));
-                    binding.myMemberTag.setVisibility(View.VISIBLE);
+                    binding.tvMyName.setTextColor(getResources().getColor(R.color.main_color));
+                    binding.ivMyMemberTag.setVisibility(View.VISIBLE);
                 } else {
-                    binding.myName.setTextColor(Color.parseColor("#ff27282e"));
-                    binding.myMemberTag.setVisibility(View.GONE);
+                    binding.tvMyName.setTextColor(Color.parseColor("#ff27282e"));
+                    binding.ivMyMemberTag.setVisibility(View.GONE);
                 }
-                binding.myName.setText(user.getNickName());
+                binding.tvMyName.setText(user.getNickName());
                 // Gender 0 shows 男, and any other value shows 女.
-                binding.myGender.setText((user.getGender() == 0 ? "男" : "女") + "·" + user.getAge() + "岁  " + user.getLangLevelLabel());
+                binding.tvMyGender.setText((user.getGender() == 0 ? "男" : "女") + "·" + user.getAge() + "岁  " + user.getLangLevelLabel());
                 // The target is met when the count is at or above it. Otherwise the gap is shown,
                 // so a target of 3 and a count of 1 reads "差2个作品达标".
                 if (user.getWorksCount() >= user.getWorksTargetNum()) {
-                    binding.myCompleteIcon.setVisibility(View.VISIBLE);
-                    binding.myCompleteStatus.setText("作品已达标");
-                    binding.myCompleteStatus.setTextColor(getResources().getColor(R.color.main_color));
+                    binding.ivMyCompleteIcon.setVisibility(View.VISIBLE);
+                    binding.tvMyCompleteStatus.setText("作品已达标");
+                    binding.tvMyCompleteStatus.setTextColor(getResources().getColor(R.color.main_color));
                 } else {
-                    binding.myCompleteIcon.setVisibility(View.GONE);
-                    binding.myCompleteStatus.setText("差" + (user.getWorksTargetNum() - user.getWorksCount()) + "个作品达标");
-                    binding.myCompleteStatus.setTextColor(Color.parseColor("#ffa7a7a7"));
+                    binding.ivMyCompleteIcon.setVisibility(View.GONE);
+                    binding.tvMyCompleteStatus.setText("差" + (user.getWorksTargetNum() - user.getWorksCount()) + "个作品达标");
+                    binding.tvMyCompleteStatus.setTextColor(Color.parseColor("#ffa7a7a7"));
                 }
                 // onChanged runs on every reload, and onResume triggers one. Clearing the rows
                 // first stops them from piling up.
-                binding.myWorkList.removeAllViews();
+                binding.llMyWorkList.removeAllViews();
                 for (int i = 0; i < works.size(); i++) {
                     DeskDetailBean.UserBean.WorksListBean work = works.get(i);
                     View inflate = View.inflate(context, R.layout.view_deskmate_clockin_item, null);
@@ -187,39 +187,39 @@ public class DeskDetailActivity extends ErshuBaseActivity<DeskDetailViewModel> i
                             }
                         });
                     }
-                    binding.myWorkList.addView(inflate, binding.myWorkList.getChildCount());
+                    binding.llMyWorkList.addView(inflate, binding.llMyWorkList.getChildCount());
                 }
                 //同桌信息
                 DeskDetailBean.MateBean mate = deskDetailBean.getMate();
-                GlideImageLoader.loadCircleUrlWithError(context, mate.getAvatar(), binding.mateHead, R.drawable.bg_circle_cccccc);
-                ViewGroup.LayoutParams layoutParams1 = binding.mateHead.getLayoutParams();
+                GlideImageLoader.loadCircleUrlWithError(context, mate.getAvatar(), binding.ivMateHead, R.drawable.bg_circle_cccccc);
+                ViewGroup.LayoutParams layoutParams1 = binding.ivMateHead.getLayoutParams();
                 // This cast has the same RelativeLayout requirement as the user's avatar.
                 RelativeLayout.LayoutParams relativeLayoutParams1 = (RelativeLayout.LayoutParams) layoutParams1;
                 if (mate.isIsAureole()) {
-                    binding.mateAureole.setVisibility(View.VISIBLE);
+                    binding.ivMateAureole.setVisibility(View.VISIBLE);
                     relativeLayoutParams1.width = DensityUtil2.dpToPx(context, 52);
                     relativeLayoutParams1.height = DensityUtil2.dpToPx(context, 52);
                 } else {
-                    binding.mateAureole.setVisibility(View.GONE);
+                    binding.ivMateAureole.setVisibility(View.GONE);
                     relativeLayoutParams1.width = DensityUtil2.dpToPx(context, 59);
                     relativeLayoutParams1.height = DensityUtil2.dpToPx(context, 59);
                 }
-                binding.mateHead.setLayoutParams(relativeLayoutParams1);
-                binding.mateHead.setOnClickListener(new View.OnClickListener() {
+                binding.ivMateHead.setLayoutParams(relativeLayoutParams1);
+                binding.ivMateHead.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         startActivity(new Intent(context, OthersMainPageActivity.class).putExtra("userId", mate.getUserId() + ""));
                     }
                 });
                 if (mate.getMemberLevel() > 0) {
-                    binding.mateName.setTextColor(getResources().getColor(R.color.main_color));
-                    binding.mateMemberTag.setVisibility(View.VISIBLE);
+                    binding.tvMateName.setTextColor(getResources().getColor(R.color.main_color));
+                    binding.ivMateMemberTag.setVisibility(View.VISIBLE);
                 } else {
-                    binding.mateName.setTextColor(Color.parseColor("#ff27282e"));
-                    binding.mateMemberTag.setVisibility(View.GONE);
+                    binding.tvMateName.setTextColor(Color.parseColor("#ff27282e"));
+                    binding.ivMateMemberTag.setVisibility(View.GONE);
                 }
-                binding.mateName.setText(mate.getNickName());
-                binding.mateGender.setText((mate.getGender() == 0 ? "男" : "女") + "·" + mate.getAge() + "岁  " + mate.getLangLevelLabel()); //男·38岁   中级水平
+                binding.tvMateName.setText(mate.getNickName());
+                binding.tvMateGender.setText((mate.getGender() == 0 ? "男" : "女") + "·" + mate.getAge() + "岁  " + mate.getLangLevelLabel()); //男·38岁   中级水平
 
                 List<DeskDetailBean.MateBean.WorksListBeanX> mateWorks = mate.getWorksList();
                 int uncorrectedCount = 0;
@@ -228,7 +228,7 @@ public class DeskDetailActivity extends ErshuBaseActivity<DeskDetailViewModel> i
                 // works are split into corrected and uncorrected counts, which the status-7 text
                 // reuses.
                 if (mateWorks != null && mateWorks.size()!=0) {
-                    binding.mateCompleteIcon.setVisibility(View.GONE);
+                    binding.ivMateCompleteIcon.setVisibility(View.GONE);
 
                     for (DeskDetailBean.MateBean.WorksListBeanX mateWork : mateWorks) {
                         if (mateWork.isIsCorrected()) {
@@ -242,7 +242,7 @@ public class DeskDetailActivity extends ErshuBaseActivity<DeskDetailViewModel> i
                     if (correctedCount >= user.getReviewTargetNum()) {
                         binding.mateCompleteStatus.setText("订正已达标");
                         binding.mateCompleteStatus.setTextColor(getResources().getColor(R.color.main_color));
-                        binding.mateCompleteIcon.setVisibility(View.VISIBLE);
+                        binding.ivMateCompleteIcon.setVisibility(View.VISIBLE);
 
                     } else {
                         binding.mateCompleteStatus.setText(uncorrectedCount + "个作品可订正");
@@ -250,7 +250,7 @@ public class DeskDetailActivity extends ErshuBaseActivity<DeskDetailViewModel> i
                     }
 
                 } else {
-                    binding.mateCompleteIcon.setVisibility(View.GONE);
+                    binding.ivMateCompleteIcon.setVisibility(View.GONE);
                     binding.mateCompleteStatus.setText("暂无可订正内容");
                     binding.mateCompleteStatus.setTextColor(Color.parseColor("#ffa7a7a7"));
                 }
@@ -269,7 +269,7 @@ public class DeskDetailActivity extends ErshuBaseActivity<DeskDetailViewModel> i
                         mateWorks.add(mateWorks.size(), value);
                     }
                 }
-                binding.mateWorkList.removeAllViews();
+                binding.llMeteWorkList.removeAllViews();
                 for (int i = 0; i < mateWorks.size(); i++) {
                     DeskDetailBean.MateBean.WorksListBeanX work = mateWorks.get(i);
                     View inflate = View.inflate(context, R.layout.view_corrections_item, null);
@@ -308,7 +308,7 @@ public class DeskDetailActivity extends ErshuBaseActivity<DeskDetailViewModel> i
                     // Under status 7 or 8, placeholder rows are built but never added, so only
                     // real works appear.
                     if (!(work.isDefault() && (deskDetailBean.getStatus() == 7 || deskDetailBean.getStatus() == 8))) {
-                        binding.mateWorkList.addView(inflate, binding.mateWorkList.getChildCount());
+                        binding.llMeteWorkList.addView(inflate, binding.llMeteWorkList.getChildCount());
                     }
                 }
 
@@ -316,14 +316,14 @@ public class DeskDetailActivity extends ErshuBaseActivity<DeskDetailViewModel> i
                 if (deskDetailBean.getStatus() == 8) {
                     // Status 8 shows the match-again entry and hides the locked notice and the
                     // message area.
-                    binding.matchAgainLayout.setVisibility(View.VISIBLE);
-                    binding.lockedLayout.setVisibility(View.GONE);
-                    binding.tempView.setVisibility(View.GONE);
+                    binding.llMatchAgain.setVisibility(View.VISIBLE);
+                    binding.llLocked.setVisibility(View.GONE);
+                    binding.viewTemp.setVisibility(View.GONE);
                 } else if (deskDetailBean.getStatus() == 7) {
                     //同桌已结束
-                    binding.lockedLayout.setVisibility(View.VISIBLE);
-                    binding.matchAgainLayout.setVisibility(View.GONE);
-                    binding.tempView.setVisibility(View.GONE);
+                    binding.llLocked.setVisibility(View.VISIBLE);
+                    binding.llMatchAgain.setVisibility(View.GONE);
+                    binding.viewTemp.setVisibility(View.GONE);
                     // The notice lists only the shortfalls that apply. For example, with a works
                     // target of 3 and 1 done, a review target of 2, 0 corrected and 5 uncorrected,
                     // it reads "你上一轮还差2个作品未发布，2个作品未订正，需要补上后才能解锁哦".
@@ -343,11 +343,11 @@ public class DeskDetailActivity extends ErshuBaseActivity<DeskDetailViewModel> i
                         }
                     }
                     content += "需要补上后才能解锁哦";
-                    binding.lockedLabel.setText(content);
+                    binding.tvLockedLable.setText(content);
                 } else {
-                    binding.lockedLayout.setVisibility(View.GONE);
-                    binding.matchAgainLayout.setVisibility(View.GONE);
-                    binding.tempView.setVisibility(View.VISIBLE);
+                    binding.llLocked.setVisibility(View.GONE);
+                    binding.llMatchAgain.setVisibility(View.GONE);
+                    binding.viewTemp.setVisibility(View.VISIBLE);
                     //同桌展开
                     if (msgPopup == null) {
                         msgPopup = new DeskMsgPopup(context, viewModel);
@@ -390,8 +390,8 @@ public class DeskDetailActivity extends ErshuBaseActivity<DeskDetailViewModel> i
 
     @Override
     protected void setupListeners() {
-        binding.rightLayout.setOnClickListener(this);
-        binding.matchAgainText.setOnClickListener(this);
+        binding.llRight.setOnClickListener(this);
+        binding.tvMatchAgain.setOnClickListener(this);
     }
 
     /**
@@ -405,7 +405,7 @@ public class DeskDetailActivity extends ErshuBaseActivity<DeskDetailViewModel> i
 
     @Override
     public void onClick(View view) {
-        if (view == binding.rightLayout) {
+        if (view == binding.llRight) {
             //打卡规则
             ClockInDialog dialog = new ClockInDialog(context, viewModel);
             dialog.show(new ClockInDialog.ClockInCallback() {
@@ -418,7 +418,7 @@ public class DeskDetailActivity extends ErshuBaseActivity<DeskDetailViewModel> i
                     dialog.dismiss();
                 }
             });
-        } else if (view == binding.matchAgainText) {
+        } else if (view == binding.tvMatchAgain) {
             viewModel.loadResult();
 
         }
@@ -452,7 +452,7 @@ public class DeskDetailActivity extends ErshuBaseActivity<DeskDetailViewModel> i
         // binding must be assigned before LoadHelpView wraps parentLayout and before initData uses
         // the views.
         binding = ActivityDeskDetailBinding.inflate(getLayoutInflater());
-        loadHelpView = new LoadHelpView(binding.parentLayout);
+        loadHelpView = new LoadHelpView(binding.llParent);
         return binding.getRoot();
     }
 

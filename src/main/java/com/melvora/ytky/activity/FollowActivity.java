@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import com.melvora.ytky.R;
-import com.melvora.ytky.activity.viewModel.FollowViewModel;
+import com.melvora.ytky.fragment.viewModel.FollowViewModel;
 import com.melvora.ytky.adapter.Follow_vp_Adapter;
 import com.melvora.ytky.base.ErshuBaseActivity;
 import com.melvora.ytky.databinding.ActivityFollowBinding;

@@ -17,7 +17,8 @@ import com.melvora.ytky.view.xrecyclerview.adapter.CommonAdapter;
 import com.melvora.ytky.view.xrecyclerview.anims.animators.SlideInDownAnimator;
 import com.melvora.ytky.view.xrecyclerview.holder.BaseViewHolder;
 
-import f2.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +38,7 @@ public class ForeignersSayActivity extends ErshuBaseActivity<ForeignersSayViewMo
 
     @Override
     protected void initData() {
-        binding.baseTitle.tvTitle.setText("老外说");
+        binding.baseTitle.titleText.setText("老外说");
         viewModel.setTopicId(getIntent().getStringExtra("topicId"));
         adapter=new CommonAdapter<TopicArticleBean>(context,R.layout.item_foreigners_say,topicList) {
             @Override
@@ -52,12 +53,12 @@ public class ForeignersSayActivity extends ErshuBaseActivity<ForeignersSayViewMo
                 holder.setText2(R.id.tv_wordCount,bean.getWordCount()+"词");
             }
         };
-        binding.refreshLayout.z(true);
-        binding.refreshLayout.c0(false);
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setEnableLoadMore(false);
         binding.recycler.setItemAnimator(new SlideInDownAnimator());
         binding.recycler.setLayoutManager(new LinearLayoutManager(context));
         binding.recycler.setAdapter(adapter);
-        binding.refreshLayout. Q(true);
+        binding.refreshLayout.setEnableAutoLoadMore(true);
     }
 
     @Override
@@ -86,15 +87,15 @@ public class ForeignersSayActivity extends ErshuBaseActivity<ForeignersSayViewMo
                         .putExtra("articleId",""+bean.getId()));
             }
         });
-        binding.refreshLayout.F(new e_2() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void q(@NonNull @NotNull e2.j_2 refreshLayout) {
+            public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
                 page=1;
                 viewModel.loadArticles(viewModel.getTopicId());
             }
 
             @Override
-            public void o(@NonNull @NotNull e2.j_2 refreshLayout) {
+            public void onLoadMore(@NonNull @NotNull RefreshLayout refreshLayout) {
                 page++;
             }
         });
@@ -123,8 +124,8 @@ public class ForeignersSayActivity extends ErshuBaseActivity<ForeignersSayViewMo
      * Called after every articles emission, including null ones.
      */
     private void finishLoading(){
-        binding.refreshLayout.G();
-        binding.refreshLayout.f();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
     }
 
     @Override

@@ -24,7 +24,7 @@ import com.melvora.ytky.popup.TakeNotePopup;
 import com.melvora.ytky.popup.WordTranslatePopup;
 import com.melvora.ytky.popup.WordsDetailPopup;
 import com.app.util.AmrPlayer;
-import com.app.util.DensityUtil2;
+import com.app.util.DeviceUtils;
 import com.app.util.LogUtil;
 import com.app.util.PrefsUtil;
 import com.app.util.TimeUtils;
@@ -42,7 +42,7 @@ import java.util.Map;
 
 import uni.amqr.loadhelplib.LoadHelpView;
 import uni.lxj.xpopup.XPopup;
-import v1.MultiItemTypeSupport;
+import com.melvora.ytky.view.xrecyclerview.adapter.MultiItemTypeSupport;
 
 /**
  * Plays an article paragraph by paragraph through the shared AmrPlayer. The seek bar spans all
@@ -171,7 +171,7 @@ public class ForeignersSayDetialActivity extends ErshuBaseActivity<ForeignersSay
                             // scroll it fully into view.
                             if (holder.getItemView().getTop() > 0 && holder.getItemView().getBottom() > binding.recycler.getHeight())
                             {
-                                binding.recycler.smoothScrollBy(0, holder.getItemView().getTop() - DensityUtil2.getScreenWidth() / 10, null, 1000);
+                                binding.recycler.smoothScrollBy(0, holder.getItemView().getTop() - DeviceUtils.getScreenWidth(context) / 10, null, 1000);
                             } else if (holder.getItemView().getTop() < 0)
                             {
                                 binding.recycler.smoothScrollBy(0, holder.getItemView().getTop(), null, 1000);

@@ -59,8 +59,8 @@ public class LoginActivity extends ErshuBaseActivity<LoginViewModel> implements 
 
     @Override
     protected void initData() {
-        binding.actionBar.logoImage.setVisibility(View.INVISIBLE);
-        binding.actionBar.secondaryLayout.setVisibility(View.INVISIBLE);
+        binding.actionBar.back.setVisibility(View.INVISIBLE);
+        binding.actionBar.tvLine.setVisibility(View.INVISIBLE);
 
         //监听微信的返回
         IntentFilter filter = new IntentFilter();
@@ -100,11 +100,11 @@ public class LoginActivity extends ErshuBaseActivity<LoginViewModel> implements 
         // The colour runs from char 7 to the end, so "和" between the two links is coloured as
         // well.
         userAgreementText.setSpan(new ForegroundColorSpan(Color.parseColor("#00A796")), 7, agreementText.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        binding.agreementText2.setText(userAgreementText);
+        binding.tvAgreement2.setText(userAgreementText);
         // ClickableSpan only gets taps with LinkMovementMethod set. The transparent highlight
         // stops a tint showing on the tapped link.
-        binding.agreementText2.setMovementMethod(LinkMovementMethod.getInstance());
-        binding.agreementText2.setHighlightColor(Color.TRANSPARENT);
+        binding.tvAgreement2.setMovementMethod(LinkMovementMethod.getInstance());
+        binding.tvAgreement2.setHighlightColor(Color.TRANSPARENT);
 
     }
 
@@ -144,8 +144,8 @@ public class LoginActivity extends ErshuBaseActivity<LoginViewModel> implements 
             public void onChanged(Boolean aBoolean) {
                 // A failed one-key login switches to the second layout, the phone and code form.
                 LogUtil.logMessage("onkeyLogin");
-                binding.oneLayout.setVisibility(View.GONE);
-                binding.twoLayout.setVisibility(View.VISIBLE);
+                binding.llOne.setVisibility(View.GONE);
+                binding.llTwo.setVisibility(View.VISIBLE);
             }
         });
         //获取验证码成功
@@ -172,9 +172,9 @@ public class LoginActivity extends ErshuBaseActivity<LoginViewModel> implements 
     public boolean handleBack() {
         // Back from the second layout returns to the first one instead of closing. The press is
         // always reported as handled.
-        if (binding.twoLayout.getVisibility() == View.VISIBLE) {
-            binding.oneLayout.setVisibility(View.VISIBLE);
-            binding.twoLayout.setVisibility(View.GONE);
+        if (binding.llTwo.getVisibility() == View.VISIBLE) {
+            binding.llOne.setVisibility(View.VISIBLE);
+            binding.llTwo.setVisibility(View.GONE);
         } else {
             finish();
         }
@@ -184,13 +184,13 @@ public class LoginActivity extends ErshuBaseActivity<LoginViewModel> implements 
     @SuppressLint("NewApi")
     @Override
     public void onClick(View v) {
-        if (v == binding.signInText) {
+        if (v == binding.tvSignIn) {
             viewModel.requestLoginToken();
-        } else if (v == binding.otherSignInText) {
-            binding.oneLayout.setVisibility(View.GONE);
-            binding.twoLayout.setVisibility(View.VISIBLE);
+        } else if (v == binding.tvOtherSignIn) {
+            binding.llOne.setVisibility(View.GONE);
+            binding.llTwo.setVisibility(View.VISIBLE);
         } else if (v == binding.sendCodeText) {
-            String phone = binding.mobileInput.getText().toString();
+            String phone = binding.etMobile.getText().toString();
             // Empty input is ignored without a message. The agreement box is checked before the
             // 11-digit length.
             if (phone.length() > 0) {
@@ -206,7 +206,7 @@ public class LoginActivity extends ErshuBaseActivity<LoginViewModel> implements 
                 }
                 viewModel.sendSms(phone, "1");
             }
-        } else if (v == binding.wechatLoginImage) {
+        } else if (v == binding.tvWechatLogin) {
             AgreementDialog dialog = new AgreementDialog(context);
             dialog.showAgreement("继续表明您已同意《用户协议》和《个人信息保护指引》", new AgreementDialog.AgreementCallback() {
                 @Override
@@ -229,17 +229,17 @@ public class LoginActivity extends ErshuBaseActivity<LoginViewModel> implements 
             });
         }
         //勾选协议
-        else if (v == binding.checkLayout) {
-            if (binding.checkText.getTag().equals("0")) {
-                binding.checkText.setBackground(getResources().getDrawable(R.drawable.ic_checkbox_click));
-                binding.checkText.setTag("1");
+        else if (v == binding.rlCheck) {
+            if (binding.tvCheck.getTag().equals("0")) {
+                binding.tvCheck.setBackground(getResources().getDrawable(R.drawable.ic_checkbox_click));
+                binding.tvCheck.setTag("1");
             } else {
-                binding.checkText.setBackground(getResources().getDrawable(R.drawable.ic_checkbox_normal));
-                binding.checkText.setTag("0");
+                binding.tvCheck.setBackground(getResources().getDrawable(R.drawable.ic_checkbox_normal));
+                binding.tvCheck.setTag("0");
             }
         }
         //勾选协议
-        else if (v == binding.checkLayout2) {
+        else if (v == binding.rlCheck2) {
             if (binding.checkText2.getTag().equals("0")) {
                 binding.checkText2.setBackground(getResources().getDrawable(R.drawable.ic_checkbox_click));
                 binding.checkText2.setTag("1");
@@ -275,15 +275,15 @@ public class LoginActivity extends ErshuBaseActivity<LoginViewModel> implements 
 
     @Override
     protected void setupListeners() {
-        binding.signInText.setOnClickListener(this);
-        binding.otherSignInText.setOnClickListener(this);
-        binding.otherSignInText.setOnClickListener(this);
+        binding.tvSignIn.setOnClickListener(this);
+        binding.tvOtherSignIn.setOnClickListener(this);
+        binding.tvOtherSignIn.setOnClickListener(this);
         binding.sendCodeText.setOnClickListener(this);
-        binding.wechatLoginImage.setOnClickListener(this);
-        binding.checkLayout.setOnClickListener(this);
-        binding.checkLayout2.setOnClickListener(this);
+        binding.tvWechatLogin.setOnClickListener(this);
+        binding.rlCheck.setOnClickListener(this);
+        binding.rlCheck2.setOnClickListener(this);
 
-        binding.mobileInput.addTextChangedListener(new TextWatcher() {
+        binding.etMobile.addTextChangedListener(new TextWatcher() {
             @SuppressLint("NewApi")
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {

@@ -90,27 +90,27 @@ public class MainActivity extends ErshuBaseActivity<MainViewModel> implements Vi
 
     @Override
     protected void setupListeners() {
-        binding.tab1Layout.setOnClickListener(this);
-        binding.tab2Layout.setOnClickListener(this);
-        binding.tab3Layout.setOnClickListener(this);
-        binding.tab4Layout.setOnClickListener(this);
+        binding.llTab1.setOnClickListener(this);
+        binding.llTab2.setOnClickListener(this);
+        binding.llTab3.setOnClickListener(this);
+        binding.llTab4.setOnClickListener(this);
     }
 
     @Override
     protected void bindListeners() {
         //观察用户ID
-        MyApplication.getEventViewModel().userIdLiveData.observe(this, new Observer<String>() {
+        MyApplication.getViewModel().nameData.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String str) {
                 //绑定友盟推送别名
                 String alias = "";
                 // The bare user id is used as the alias only against this exact base URL. Any
                 // other server gets a "dev_" prefix, so user 42 binds "dev_42" there. The observed
-                // string is ignored, and the id is read from getUserInfo().
+                // string is ignored, and the id is read from getLoginBean().
                 if (ApiEndpoints.BASE_URL.equals("https://www.app.example/api/")) {
-                    alias = MyApplication.getInstance().getUserInfo().getUserId() + "";
+                    alias = MyApplication.getInstance().getLoginBean().getUserId() + "";
                 } else {
-                    alias = "dev_" + MyApplication.getInstance().getUserInfo().getUserId();
+                    alias = "dev_" + MyApplication.getInstance().getLoginBean().getUserId();
                 }
 
                 PushAgent.getInstance(context).setAlias(alias, "user", new UPushAliasCallback() {
@@ -124,7 +124,7 @@ public class MainActivity extends ErshuBaseActivity<MainViewModel> implements Vi
         });
 
         //观察fragment4
-        MyApplication.getEventViewModel().tabIndexLiveData.observe(this, new Observer<Integer>() {
+        MyApplication.getViewModel().tabIndexLiveData.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 // The event value 4 maps to internal index 3. A null Integer here would throw on
@@ -134,7 +134,7 @@ public class MainActivity extends ErshuBaseActivity<MainViewModel> implements Vi
         });
 
         //观察登录还是登出
-        MyApplication.getEventViewModel().loginStateLiveData.observe(this, new Observer<Boolean>() {
+        MyApplication.getViewModel().loginStateLiveData.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean loginOrLogout) {
                 // Only a login (true) reloads user info. A logout changes nothing in this
@@ -159,27 +159,27 @@ public class MainActivity extends ErshuBaseActivity<MainViewModel> implements Vi
 
     //根据选中的tab更新样式
     public void updateTabStyle(int previousTab, int currentTab) {
-        binding.tab1Icon.setBackgroundResource(R.drawable.temp_tab1_normal);
-        binding.tab1Text.setTextColor(getResources().getColor(R.color.tabTextColor_normal));
-        binding.tab2Icon.setBackgroundResource(R.drawable.temp_tab2_normal);
-        binding.tab2Text.setTextColor(getResources().getColor(R.color.tabTextColor_normal));
-        binding.tab3Icon.setBackgroundResource(R.drawable.temp_tab3_normal);
-        binding.tab3Text.setTextColor(getResources().getColor(R.color.tabTextColor_normal));
-        binding.tab4Icon.setBackgroundResource(R.drawable.temp_tab4_normal);
-        binding.tab4Text.setTextColor(getResources().getColor(R.color.tabTextColor_normal));
+        binding.ivTab1.setBackgroundResource(R.drawable.temp_tab1_normal);
+        binding.tvTab1.setTextColor(getResources().getColor(R.color.tabTextColor_normal));
+        binding.ivTab2.setBackgroundResource(R.drawable.temp_tab2_normal);
+        binding.tvTab2.setTextColor(getResources().getColor(R.color.tabTextColor_normal));
+        binding.ivTab3.setBackgroundResource(R.drawable.temp_tab3_normal);
+        binding.tvTab3.setTextColor(getResources().getColor(R.color.tabTextColor_normal));
+        binding.ivTab4.setBackgroundResource(R.drawable.temp_tab4_normal);
+        binding.tvTab4.setTextColor(getResources().getColor(R.color.tabTextColor_normal));
 
         if (currentTab == 0) {
-            binding.tab1Icon.setBackgroundResource(R.drawable.temp_tab1_pressed);
-            binding.tab1Text.setTextColor(getResources().getColor(R.color.tabTextColor_pressed));
+            binding.ivTab1.setBackgroundResource(R.drawable.temp_tab1_pressed);
+            binding.tvTab1.setTextColor(getResources().getColor(R.color.tabTextColor_pressed));
         } else if (currentTab == 1) {
-            binding.tab2Icon.setBackgroundResource(R.drawable.temp_tab2_pressed);
-            binding.tab2Text.setTextColor(getResources().getColor(R.color.tabTextColor_pressed));
+            binding.ivTab2.setBackgroundResource(R.drawable.temp_tab2_pressed);
+            binding.tvTab2.setTextColor(getResources().getColor(R.color.tabTextColor_pressed));
         } else if (currentTab == 2) {
-            binding.tab3Icon.setBackgroundResource(R.drawable.temp_tab3_pressed);
-            binding.tab3Text.setTextColor(getResources().getColor(R.color.tabTextColor_pressed));
+            binding.ivTab3.setBackgroundResource(R.drawable.temp_tab3_pressed);
+            binding.tvTab3.setTextColor(getResources().getColor(R.color.tabTextColor_pressed));
         } else if (currentTab == 3) {
-            binding.tab4Icon.setBackgroundResource(R.drawable.temp_tab4_pressed);
-            binding.tab4Text.setTextColor(getResources().getColor(R.color.tabTextColor_pressed));
+            binding.ivTab4.setBackgroundResource(R.drawable.temp_tab4_pressed);
+            binding.tvTab4.setTextColor(getResources().getColor(R.color.tabTextColor_pressed));
         }
     }
 
@@ -274,7 +274,7 @@ public class MainActivity extends ErshuBaseActivity<MainViewModel> implements Vi
 
     @Override
     public void onClick(View view) {
-        if (view == binding.tab1Layout) {
+        if (view == binding.llTab1) {
             if (fragment1 == null) fragment1 = new Fragment1();
             currentTab = 0;
             switchFragment(previousTab, currentTab, fragment1);
@@ -283,7 +283,7 @@ public class MainActivity extends ErshuBaseActivity<MainViewModel> implements Vi
             if (fragment3 != null) fragment3.pauseCurrentVoice();
 
             if (fragment4 != null) fragment4.refreshChildFragments();
-        } else if (view == binding.tab2Layout) {
+        } else if (view == binding.llTab2) {
             if (fragment2 == null) fragment2 = new Fragment2();
 
             // The view model can be null before fragment2 has set it up. In that case the desk
@@ -300,13 +300,13 @@ public class MainActivity extends ErshuBaseActivity<MainViewModel> implements Vi
             if (fragment3 != null) fragment3.pauseCurrentVoice();
 
             if (fragment4 != null) fragment4.refreshChildFragments();
-        } else if (view == binding.tab3Layout) {
+        } else if (view == binding.llTab3) {
             if (fragment3 == null) fragment3 = new Fragment3();
             currentTab = 2;
             switchFragment(previousTab, currentTab, fragment3);
 
             if (fragment4 != null) fragment4.refreshChildFragments();
-        } else if (view == binding.tab4Layout) {
+        } else if (view == binding.llTab4) {
             if (fragment4 == null) fragment4 = new Fragment4();
             currentTab = 3;
             switchFragment(previousTab, currentTab, fragment4);
@@ -327,7 +327,7 @@ public class MainActivity extends ErshuBaseActivity<MainViewModel> implements Vi
             //作品详情
             if (!TextUtils.isEmpty(joinType) && joinType.equals("1") && !TextUtils.isEmpty(worksId)) {
                 // Without user info the login screen opens, and worksId is not passed on to it.
-                if (MyApplication.getInstance().getUserInfo() == null) {
+                if (MyApplication.getInstance().getLoginBean() == null) {
                     Intent intent = new Intent(context, LoginActivity.class)
                             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);

@@ -59,9 +59,9 @@ public class MsgNotificationActivity extends ErshuBaseActivity<MsgNotificationVi
 
     @Override
     protected void setupListeners() {
-        binding.msg1Layout.setOnClickListener(this);
-        binding.msg2Layout.setOnClickListener(this);
-        binding.msg3Layout.setOnClickListener(this);
+        binding.llMsg1.setOnClickListener(this);
+        binding.llMsg2.setOnClickListener(this);
+        binding.llMsg3.setOnClickListener(this);
 
         binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -104,24 +104,24 @@ public class MsgNotificationActivity extends ErshuBaseActivity<MsgNotificationVi
 
                     // A null entry or a count of 0 hides the badge. A count of 5 shows "5".
                     if (msgTypeBean1 != null && msgTypeBean1.getUnReadCount() > 0) {
-                        binding.point1Text.setVisibility(View.VISIBLE);
-                        binding.point1Text.setText(msgTypeBean1.getUnReadCount() + "");
+                        binding.tvPoint1.setVisibility(View.VISIBLE);
+                        binding.tvPoint1.setText(msgTypeBean1.getUnReadCount() + "");
                     } else {
-                        binding.point1Text.setVisibility(View.GONE);
+                        binding.tvPoint1.setVisibility(View.GONE);
                     }
 
                     if (msgTypeBean2 != null && msgTypeBean2.getUnReadCount() > 0) {
-                        binding.point2Text.setVisibility(View.VISIBLE);
-                        binding.point2Text.setText(msgTypeBean2.getUnReadCount() + "");
+                        binding.tvPoint2.setVisibility(View.VISIBLE);
+                        binding.tvPoint2.setText(msgTypeBean2.getUnReadCount() + "");
                     } else {
-                        binding.point2Text.setVisibility(View.GONE);
+                        binding.tvPoint2.setVisibility(View.GONE);
                     }
 
                     if (msgTypeBean3 != null && msgTypeBean3.getUnReadCount() > 0) {
-                        binding.point3Text.setVisibility(View.VISIBLE);
-                        binding.point3Text.setText(msgTypeBean3.getUnReadCount() + "");
+                        binding.tvPoint3.setVisibility(View.VISIBLE);
+                        binding.tvPoint3.setText(msgTypeBean3.getUnReadCount() + "");
                     } else {
-                        binding.point3Text.setVisibility(View.GONE);
+                        binding.tvPoint3.setVisibility(View.GONE);
                     }
                 }
             }
@@ -135,24 +135,24 @@ public class MsgNotificationActivity extends ErshuBaseActivity<MsgNotificationVi
      */
     @SuppressLint("NewApi")
     private void updateTabIcons(int selectedIndex) {
-        binding.msg1Text.setTextColor(Color.parseColor("#ffa7a7a7"));
-        binding.msg1Icon.setBackground(getResources().getDrawable(R.drawable.ic_msg2));
+        binding.tvMsg1.setTextColor(Color.parseColor("#ffa7a7a7"));
+        binding.ivMsg1.setBackground(getResources().getDrawable(R.drawable.ic_msg2));
 
-        binding.msg2Text.setTextColor(Color.parseColor("#ffa7a7a7"));
-        binding.msg2Icon.setBackground(getResources().getDrawable(R.drawable.ic_msg4));
+        binding.tvMsg2.setTextColor(Color.parseColor("#ffa7a7a7"));
+        binding.ivMsg2.setBackground(getResources().getDrawable(R.drawable.ic_msg4));
 
-        binding.msg3Text.setTextColor(Color.parseColor("#ffa7a7a7"));
-        binding.msg3Icon.setBackground(getResources().getDrawable(R.drawable.ic_msg6));
+        binding.tvMsg3.setTextColor(Color.parseColor("#ffa7a7a7"));
+        binding.ivMsg3.setBackground(getResources().getDrawable(R.drawable.ic_msg6));
 
         if (selectedIndex == 0) {
-            binding.msg1Text.setTextColor(Color.parseColor("#000000"));
-            binding.msg1Icon.setBackground(getResources().getDrawable(R.drawable.ic_msg1));
+            binding.tvMsg1.setTextColor(Color.parseColor("#000000"));
+            binding.ivMsg1.setBackground(getResources().getDrawable(R.drawable.ic_msg1));
         } else if (selectedIndex == 1) {
-            binding.msg2Text.setTextColor(Color.parseColor("#000000"));
-            binding.msg2Icon.setBackground(getResources().getDrawable(R.drawable.ic_msg3));
+            binding.tvMsg2.setTextColor(Color.parseColor("#000000"));
+            binding.ivMsg2.setBackground(getResources().getDrawable(R.drawable.ic_msg3));
         } else {
-            binding.msg3Text.setTextColor(Color.parseColor("#000000"));
-            binding.msg3Icon.setBackground(getResources().getDrawable(R.drawable.ic_msg5));
+            binding.tvMsg3.setTextColor(Color.parseColor("#000000"));
+            binding.ivMsg3.setBackground(getResources().getDrawable(R.drawable.ic_msg5));
         }
     }
 
@@ -170,15 +170,15 @@ public class MsgNotificationActivity extends ErshuBaseActivity<MsgNotificationVi
 
     @Override
     public void onClick(View view) {
-        if (view == binding.msg1Layout) {
+        if (view == binding.llMsg1) {
             binding.viewPager.setCurrentItem(0);
             // Updating the icons here covers a tap on the page already shown, where onPageSelected
             // does not fire. For other pages the icons are updated twice.
             updateTabIcons(0);
-        } else if (view == binding.msg2Layout) {
+        } else if (view == binding.llMsg2) {
             binding.viewPager.setCurrentItem(1);
             updateTabIcons(1);
-        } else if (view == binding.msg3Layout) {
+        } else if (view == binding.llMsg3) {
             binding.viewPager.setCurrentItem(2);
             updateTabIcons(2);
         }

@@ -175,7 +175,7 @@ public class OpenMemberActivity extends ErshuBaseActivity<OpenMemberViewModel> i
                 if(payResultBean.getPayStatus()==2){
                     // Notifies other screens app-wide, then hands result code 201 back to the
                     // caller before closing.
-                    MyApplication.getViewModel().payEvent.postValue(true);
+                    MyApplication.getViewModel().memberLoadedEvent.postValue(true);
                     setResult(201);
                     finish();
                 }else if(payResultBean.getPayStatus()==3){

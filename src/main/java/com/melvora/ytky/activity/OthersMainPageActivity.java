@@ -246,8 +246,8 @@ public class OthersMainPageActivity extends ErshuBaseActivity<OthersMainPageView
         // loadContent reads it as well.
         viewModel.setTargetId(getIntent().getStringExtra("userId"));
         binding.baseTitle.titleText.setText("Ta的主页");
-        binding.baseTitle.titleRoot.setBackgroundColor(Color.parseColor("#F7F8F9"));
-        binding.baseTitle.headerBackground.setBackgroundColor(Color.parseColor("#F7F8F9"));
+        binding.baseTitle.rootLayout.setBackgroundColor(Color.parseColor("#F7F8F9"));
+        binding.baseTitle.actionBar.setBackgroundColor(Color.parseColor("#F7F8F9"));
 
         pagerAdapter = new OthersMainPage_vp_Adapter(getSupportFragmentManager(), viewModel.getTargetId(), tabTitles);
         binding.viewPager.setAdapter(pagerAdapter);

@@ -62,7 +62,7 @@ public class PictureReference_Activity extends ErshuBaseActivity<TempViewModel> 
         });
         pictureAdapter.setTapListener(new Pictureference_Adapter.OnPhotoTapListener() {
             @Override
-            public void onPhotoTap2() {
+            public void onPhotoTapped() {
                 // Tapping an image closes the viewer.
                 finish();
                 onFinish2();

@@ -81,7 +81,7 @@ public class PublishWorksActivity extends ErshuBaseActivity<PublishWorksModel> i
     protected void initData() {
         viewModel.setJsonStr(getIntent().getStringExtra("jsonStr"));
         worksJson = JSON.parseObject(viewModel.getJsonStr());
-        binding.titleText.setText(worksJson.getString("topicTitle"));
+        binding.tvTitle.setText(worksJson.getString("topicTitle"));
         voicePlayer = AudioRecorder.getInstance();
         voicePlayer.setListener(this);
         // voiceLen is in seconds, while the progress bar counts milliseconds, so 12 becomes 12000.
@@ -102,7 +102,7 @@ public class PublishWorksActivity extends ErshuBaseActivity<PublishWorksModel> i
             @Override
             public void onChanged(PublishTopicWorksBean worksInfoBean) {
                 PrefsUtil.putBoolean2(context,"isPublishWorks",true);
-                MyApplication.getViewModel().publishedFlag.postValue(true);
+                MyApplication.getViewModel().refreshWorks.postValue(true);
 
                 // Topic titles are copied from the incoming JSON onto the result passed to the
                 // success screen.
@@ -126,7 +126,7 @@ public class PublishWorksActivity extends ErshuBaseActivity<PublishWorksModel> i
                 // The caption is read at upload completion, so edits made during the upload are
                 // included.
                 worksJson.put("voiceUrl", url);
-                worksJson.put("title", binding.contentEdit.getText().toString());
+                worksJson.put("title", binding.etContent.getText().toString());
                 viewModel.publishWorks(worksJson);
             }
         });
@@ -166,8 +166,8 @@ public class PublishWorksActivity extends ErshuBaseActivity<PublishWorksModel> i
 
     @Override
     public void onClick(View v) {
-        if (v == binding.actionBarRightText) {
-            String content = binding.contentEdit.getText().toString();
+        if (v == binding.tvActionBarRightText) {
+            String content = binding.etContent.getText().toString();
 
             viewModel.loadingVisible.postValue(true);
             // The object key is the prefix, the current time in milliseconds and the mp3
@@ -218,8 +218,8 @@ public class PublishWorksActivity extends ErshuBaseActivity<PublishWorksModel> i
     @Override
     protected void setupListeners() {
         binding.playIcon.setOnClickListener(this);
-        binding.actionBarRightText.setOnClickListener(this);
-        binding.contentEdit.addTextChangedListener(new TextWatcher() {
+        binding.tvActionBarRightText.setOnClickListener(this);
+        binding.etContent.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -228,7 +228,7 @@ public class PublishWorksActivity extends ErshuBaseActivity<PublishWorksModel> i
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Shows the current length against 100.
-                binding.tipText.setText(s.length() + "/100");
+                binding.tvTip.setText(s.length() + "/100");
             }
 
             @Override

@@ -39,15 +39,15 @@ public class SettingsActivity extends ErshuBaseActivity<SettingsViewModel> imple
 
     @Override
     protected void initData() {
-        binding.baseTitle.titleView.setText("设置");
+        binding.baseTitle.titleText.setText("设置");
         try {
             // Any exception while measuring the cache is rethrown unchecked, so initData stops
             // there and the version text is not set.
-            binding.cacheText.setText(CacheUtil.getCacheSize(context));
+            binding.tvCache.setText(CacheUtil.getCacheSize(context));
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
-        binding.versionText.setText("v"+ PackageUtils.getVersionName());
+        binding.tvVersion.setText("v"+ PackageUtils.getVersionName());
     }
 
     @Override
@@ -75,13 +75,13 @@ public class SettingsActivity extends ErshuBaseActivity<SettingsViewModel> imple
 
     @Override
     protected void setupListeners() {
-        binding.cacheLayout.setOnClickListener(this);
-        binding.signOutText.setOnClickListener(this);
-        binding.logOffText.setOnClickListener(this);
-        binding.aboutLayout.setOnClickListener(this);
-        binding.button.setOnClickListener(this);
-        binding.userAgreement1Layout.setOnClickListener(this);
-        binding.userAgreement2Layout.setOnClickListener(this);
+        binding.rlCache.setOnClickListener(this);
+        binding.tvSignOut.setOnClickListener(this);
+        binding.tvLogOff.setOnClickListener(this);
+        binding.rlAbout.setOnClickListener(this);
+        binding.btn.setOnClickListener(this);
+        binding.rlUserAgreement1.setOnClickListener(this);
+        binding.rlUserAgreement2.setOnClickListener(this);
     }
 
 
@@ -94,17 +94,17 @@ public class SettingsActivity extends ErshuBaseActivity<SettingsViewModel> imple
 
     @Override
     public void onClick(View v) {
-        if (v==binding.cacheLayout) {
+        if (v==binding.rlCache) {
             // The cache is cleared before it is measured again, so the label shows the size after
             // clearing.
             CacheUtil.clearCache(context);
             ToastUtils.showCustomToast("缓存已清除");
             try {
-                binding.cacheText.setText(CacheUtil.getCacheSize(context));
+                binding.tvCache.setText(CacheUtil.getCacheSize(context));
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
-        } else if (v==binding.signOutText) {
+        } else if (v==binding.tvSignOut) {
             NoTitleDialog dialog = new NoTitleDialog(context);
             dialog.show("确定退出当前账号？", new NoTitleDialog.NoTitleCallback() {
                 @Override
@@ -118,7 +118,7 @@ public class SettingsActivity extends ErshuBaseActivity<SettingsViewModel> imple
                     dialog.dismiss();
                 }
             });
-        } else if (v==binding.logOffText) {
+        } else if (v==binding.tvLogOff) {
             ConfirmDialog dialog = new ConfirmDialog(context);
             // Confirming closes the dialog first, then requests user info. The userInfo observer
             // then shows the result.
@@ -134,18 +134,18 @@ public class SettingsActivity extends ErshuBaseActivity<SettingsViewModel> imple
                     dialog.dismiss();
                 }
             });
-        } else if (v==binding.aboutLayout) {
+        } else if (v==binding.rlAbout) {
             launchActivity(new Intent(context,About_Activity.class));
-        } else if (v==binding.button) {
+        } else if (v==binding.btn) {
             // The typed text is saved as is, even when empty. The agreement links below still
             // build on ApiEndpoints.BASE_URL, not on this value.
-            PrefsUtil.putString2(context,"baseUrl",binding.baseEdit.getText().toString());
+            PrefsUtil.putString2(context,"baseUrl",binding.etBase.getText().toString());
             ToastUtils.showCustomToast("保存成功");
-        } else if (v==binding.userAgreement1Layout) {
+        } else if (v==binding.rlUserAgreement1) {
             // The two agreement pages differ only in path suffix (1 or 2) and title.
             String url = ApiEndpoints.BASE_URL+"web/agreement/1";
             launchActivity(new Intent(context, BaseWebActivity.class).putExtra("title","用户协议").putExtra("url",url));
-        } else if (v==binding.userAgreement2Layout) {
+        } else if (v==binding.rlUserAgreement2) {
             String url = ApiEndpoints.BASE_URL+"web/agreement/2";
             launchActivity(new Intent(context, BaseWebActivity.class).putExtra("title","隐私协议").putExtra("url",url));
         }

@@ -41,8 +41,8 @@ public class StartClockInActivity extends ErshuBaseActivity<StartClockInViewMode
 
     @Override
     protected void initData() {
-        binding.baseTitle.titleView.setText("同桌打卡");
-        GlideImageLoader.loadImageResource(context, R.drawable.bg_mate, binding.mateIcon);
+        binding.baseTitle.titleText.setText("同桌打卡");
+        GlideImageLoader.loadImageResource(context, R.drawable.bg_mate, binding.ivMate);
     }
 
     @Override
@@ -51,15 +51,15 @@ public class StartClockInActivity extends ErshuBaseActivity<StartClockInViewMode
             @Override
             public void onChanged(DeskDetailBean deskDetailBean) {
                 DeskDetailBean.UserBean userBean = deskDetailBean.getUser();
-                GlideImageLoader.loadCircleUrlWithError(context, userBean.getAvatar(), binding.myHeadIcon, R.drawable.bg_circle_cccccc);
-                binding.myNameText.setText(userBean.getNickName());
+                GlideImageLoader.loadCircleUrlWithError(context, userBean.getAvatar(), binding.ivMyHead, R.drawable.bg_circle_cccccc);
+                binding.tvMyName.setText(userBean.getNickName());
                 // Gender 0 shows 男, and any other value shows 女. For example, gender 0, age 20 and
                 // label L give "男·20岁  L".
-                binding.myGenderText.setText((userBean.getGender() == 0 ? "男" : "女") + "·" + userBean.getAge() + "岁" + "  " + userBean.getLangLevelLabel());
+                binding.tvMyGender.setText((userBean.getGender() == 0 ? "男" : "女") + "·" + userBean.getAge() + "岁" + "  " + userBean.getLangLevelLabel());
                 if (userBean.isIsAureole()) {
-                    binding.aureoleIcon.setVisibility(View.VISIBLE);
+                    binding.ivAureole.setVisibility(View.VISIBLE);
                 } else {
-                    binding.aureoleIcon.setVisibility(View.GONE);
+                    binding.ivAureole.setVisibility(View.GONE);
                 }
             }
         });
@@ -87,12 +87,12 @@ public class StartClockInActivity extends ErshuBaseActivity<StartClockInViewMode
 
     @Override
     protected void setupListeners() {
-        binding.deskCancelText.setOnClickListener(this);
+        binding.tvDeskCancel.setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
-        if (v == binding.deskCancelText) {
+        if (v == binding.tvDeskCancel) {
             viewModel.clockIn();
         }
     }
@@ -100,7 +100,7 @@ public class StartClockInActivity extends ErshuBaseActivity<StartClockInViewMode
     @Override
     protected View createContentView() {
         binding = ActivityStartClockInBinding.inflate(getLayoutInflater());
-        loadHelpView = new LoadHelpView(binding.parentLayout);
+        loadHelpView = new LoadHelpView(binding.llParent);
         return binding.getRoot();
     }
 

@@ -23,8 +23,8 @@ public class SubmitAnswerActivity extends ErshuBaseActivity<SubmitaAnswerViewMod
 
     @Override
     public void onClick(View v) {
-        if (v == binding.confirmText) {
-            String content = binding.contentEdit.getText().toString();
+        if (v == binding.tvConfirm) {
+            String content = binding.etContent.getText().toString();
             // Blank input is rejected with a prompt before any request is made.
             if (StringUtil.isBlank(content)) {
                 ToastUtils.showCustomToast("请输入你的问题");
@@ -43,8 +43,8 @@ public class SubmitAnswerActivity extends ErshuBaseActivity<SubmitaAnswerViewMod
 
     @Override
     protected void setupListeners() {
-        binding.confirmText.setOnClickListener(this);
-        binding.contentEdit.addTextChangedListener(new TextWatcher() {
+        binding.tvConfirm.setOnClickListener(this);
+        binding.etContent.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -54,7 +54,7 @@ public class SubmitAnswerActivity extends ErshuBaseActivity<SubmitaAnswerViewMod
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Shows the current length against 150. For example, 42 characters give "42/150".
                 // The limit itself is not enforced here.
-                binding.tipText.setText(s.length()+"/150");
+                binding.tvTip.setText(s.length()+"/150");
             }
 
             @Override
@@ -66,7 +66,7 @@ public class SubmitAnswerActivity extends ErshuBaseActivity<SubmitaAnswerViewMod
 
     @Override
     protected void initData() {
-        binding.baseTitle.titleView.setText("你问我答");
+        binding.baseTitle.titleText.setText("你问我答");
     }
 
     @Override

@@ -32,8 +32,8 @@ import com.melvora.ytky.view.xrecyclerview.adapter.CommonAdapter;
 import com.melvora.ytky.view.xrecyclerview.anims.animators.SlideInDownAnimator;
 import com.melvora.ytky.view.xrecyclerview.holder.BaseViewHolder;
 
-import e2.j_2;
-import f2.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,8 +59,8 @@ public class TopicCategoryActivity extends ErshuBaseActivity<SubjectCategoryView
     }
 
     private void finishLoading() {
-        binding.refreshLayout.G();
-        binding.refreshLayout.f();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
     }
 
     @SuppressLint("RestrictedApi")
@@ -70,8 +70,8 @@ public class TopicCategoryActivity extends ErshuBaseActivity<SubjectCategoryView
         //获取intent数据
         viewModel.setCategoryId(getIntent().getStringExtra("categoryId"));
         binding.toolbar.setTitle(getIntent().getStringExtra("labelZh"));
-        binding.labelEnText.setText(getIntent().getStringExtra("labelEn"));
-        GlideImageLoader.loadUrl(context,getIntent().getStringExtra("image"),binding.headIcon);
+        binding.tvLabelEn.setText(getIntent().getStringExtra("labelEn"));
+        GlideImageLoader.loadUrl(context,getIntent().getStringExtra("image"),binding.ivHead);
 
         player = AmrPlayer.getInstance();
         adapter = new CommonAdapter<CategoryTopicListBean.RecordsBean>(context, R.layout.item_subject_category2, records) {
@@ -163,15 +163,15 @@ public class TopicCategoryActivity extends ErshuBaseActivity<SubjectCategoryView
             }
         };
 
-        binding.refreshLayout.z(false);
-        binding.refreshLayout.c0(true);
+        binding.refreshLayout.setEnableRefresh(false);
+        binding.refreshLayout.setEnableLoadMore(true);
 
-        binding.recyclerView.setItemAnimator(new SlideInDownAnimator());
-        binding.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2,
+        binding.recycler.setItemAnimator(new SlideInDownAnimator());
+        binding.recycler.setLayoutManager(new StaggeredGridLayoutManager(2,
                 StaggeredGridLayoutManager.VERTICAL));
 
-        binding.recyclerView.setAdapter(adapter);
-        binding.refreshLayout.l(1f);
+        binding.recycler.setAdapter(adapter);
+        binding.refreshLayout.setDragRate(1f);
 
     }
 
@@ -197,7 +197,7 @@ public class TopicCategoryActivity extends ErshuBaseActivity<SubjectCategoryView
         viewModel.refreshing.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
-                binding.refreshLayout.c0(aBoolean);
+                binding.refreshLayout.setEnableLoadMore(aBoolean);
             }
         });
 
@@ -215,7 +215,7 @@ public class TopicCategoryActivity extends ErshuBaseActivity<SubjectCategoryView
                     topic.setIsCollect(topicCollectBean.isStatus());
                     // postValue hands the value to the main thread. If it is posted again before
                     // delivery, only the last value arrives.
-                    MyApplication.getViewModel().topicCollectChanged.postValue(topic);
+                    MyApplication.getViewModel().topicCollectLiveData.postValue(topic);
                 }
             }
         });
@@ -262,9 +262,9 @@ public class TopicCategoryActivity extends ErshuBaseActivity<SubjectCategoryView
                 // collapses. Past 380 px of collapse, the dark back icon replaces the white one.
                 if (Math.abs(verticalOffset) > 380) {
                     //改变返回图标
-                    binding.backIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_back));
+                    binding.ivBack.setImageDrawable(getResources().getDrawable(R.drawable.ic_back));
                 } else {
-                    binding.backIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_back_white));
+                    binding.ivBack.setImageDrawable(getResources().getDrawable(R.drawable.ic_back_white));
                 }
             }
         });
@@ -278,15 +278,15 @@ public class TopicCategoryActivity extends ErshuBaseActivity<SubjectCategoryView
                 .putExtra("topicId",bean.getId()+""));
             }
         });
-        // o requests the page after viewModel.page. q reloads page 1.
-        binding.refreshLayout.F(new e_2() {
+        // onLoadMore requests the page after viewModel.page. onRefresh reloads page 1.
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void o(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 viewModel.loadTopics(viewModel.getCategoryId(),viewModel.page+1);
             }
 
             @Override
-            public void q(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 viewModel.loadTopics(viewModel.getCategoryId(),1);
             }
         });

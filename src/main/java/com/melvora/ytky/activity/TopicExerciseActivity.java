@@ -166,7 +166,7 @@ public class TopicExerciseActivity extends ErshuBaseActivity<TopicExercisViewMod
                 // in onClick.
                 topic1.setIsCollect(topicCollectBean.isStatus());
 
-                MyApplication.getViewModel().topicCollectChanged.postValue(topic1);
+                MyApplication.getViewModel().topicCollectLiveData.postValue(topic1);
             }
         });
 

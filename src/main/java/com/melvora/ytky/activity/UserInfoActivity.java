@@ -229,14 +229,14 @@ public class UserInfoActivity extends ErshuBaseActivity<UserInfoViewModel> imple
             // under request code 203.
             CropImage.activity(ImageFileUtils.getImageUriByName(context,pathList.get(0)))
                     .setCropShape(CropImageView.CropShape.RECTANGLE)
-                    .h(1,1)
-                    .S(this);
+                    .setAspectRatio(1,1)
+                    .start(this);
         }else if(requestCode == 203 && resultCode == RESULT_OK){
             if (data.getExtras() != null) {
                 // The crop is decoded, saved under a millisecond-timestamp name and uploaded with
                 // the cached token. The key is avatarPathPrefix + millis + jpgExtension, and the
                 // two timestamps are read separately, so they may differ.
-                Uri resultUri = CropImage.getActivityResult(data).i();
+                Uri resultUri = CropImage.getActivityResult(data).getUri();
                 try {
                     String path = BitmapUtil.saveBitmapToAppDir(BitmapUtil.decodeSampledBitmap(resultUri.getPath()),""+System.currentTimeMillis());
                     viewModel.uploadAvatar(new File(path),QiniuUploader.avatarPathPrefix+System.currentTimeMillis()+QiniuUploader.jpgExtension, PrefsUtil.getString2(context,"qiniuToken"));

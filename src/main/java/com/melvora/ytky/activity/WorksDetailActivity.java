@@ -83,11 +83,11 @@ public class WorksDetailActivity extends ErshuBaseActivity<WorksDetailViewModel>
             @Override
             public void onChanged(WorksDetailBean worksDetailBean) {
                 worksDetail = worksDetailBean;
-                binding.publishTimeText.setText(worksDetailBean.getReleaseTime());
+                binding.tvPublishTime.setText(worksDetailBean.getReleaseTime());
 
-                binding.titleText.setText(worksDetailBean.getTopicTitle());
-                binding.titleZnText.setText(worksDetailBean.getTopicTitleZh());
-                binding.titleZnText.setVisibility(View.VISIBLE);
+                binding.tvTitle.setText(worksDetailBean.getTopicTitle());
+                binding.tvTitleZn.setText(worksDetailBean.getTopicTitleZh());
+                binding.tvTitleZn.setVisibility(View.VISIBLE);
 
                 if (worksDetail.isCollect()) {
                     binding.collectIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_collect_click));
@@ -98,33 +98,33 @@ public class WorksDetailActivity extends ErshuBaseActivity<WorksDetailViewModel>
                 // INVISIBLE rather than GONE keeps the icon's space, so the header does not shift
                 // between own and others' works.
                 if (worksDetailBean.getUserId() == MyApplication.getInstance().getLoginBean().getUserId()) {
-                    binding.deleteIcon.setVisibility(View.VISIBLE);
+                    binding.ivDelete.setVisibility(View.VISIBLE);
                 } else {
-                    binding.deleteIcon.setVisibility(View.INVISIBLE);
+                    binding.ivDelete.setVisibility(View.INVISIBLE);
                 }
 
-                GlideImageLoader.loadCircleUrlWithError(context, worksDetailBean.getAvatar(), binding.headIcon, R.drawable.bg_circle_cccccc);
-                binding.nameText.setText(worksDetailBean.getNickname());
+                GlideImageLoader.loadCircleUrlWithError(context, worksDetailBean.getAvatar(), binding.ivHead, R.drawable.bg_circle_cccccc);
+                binding.tvName.setText(worksDetailBean.getNickname());
                 if (worksDetailBean.getMemberLevel() > 0) {
-                    binding.nameText.setTextColor(getResources().getColor(R.color.main_color));
+                    binding.tvName.setTextColor(getResources().getColor(R.color.main_color));
                 } else {
-                    binding.nameText.setTextColor(Color.parseColor("#ff27282e"));
+                    binding.tvName.setTextColor(Color.parseColor("#ff27282e"));
                 }
 
-                RelativeLayout.LayoutParams headIconLayoutParams = (RelativeLayout.LayoutParams)binding.headIcon.getLayoutParams();
+                RelativeLayout.LayoutParams headIconLayoutParams = (RelativeLayout.LayoutParams)binding.ivHead.getLayoutParams();
                 // With the halo shown the avatar shrinks to 40dp so it fits inside the ring.
                 // Without it the avatar is 44dp.
                 if (worksDetailBean.isIsAureole()) {
-                    binding.aureoleIcon.setVisibility(View.VISIBLE);
+                    binding.ivAureole.setVisibility(View.VISIBLE);
                     headIconLayoutParams.width = DensityUtil2.dp2px(context,40f);
                     headIconLayoutParams.height = DensityUtil2.dp2px(context,40f);
                 } else {
-                    binding.aureoleIcon.setVisibility(View.GONE);
+                    binding.ivAureole.setVisibility(View.GONE);
                     headIconLayoutParams.width = DensityUtil2.dp2px(context,44f);
                     headIconLayoutParams.height = DensityUtil2.dp2px(context,44f);
                 }
-                binding.headIcon.setLayoutParams(headIconLayoutParams);
-                binding.headIcon.setOnClickListener(new View.OnClickListener() {
+                binding.ivHead.setLayoutParams(headIconLayoutParams);
+                binding.ivHead.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         startActivity(new Intent(context, OthersMainPageActivity.class).putExtra("userId", ""+worksDetail.getUserId()));
@@ -133,22 +133,22 @@ public class WorksDetailActivity extends ErshuBaseActivity<WorksDetailViewModel>
 
                 // A gender of 0 shows "男", and any other value shows "女". For example, gender 0
                 // and age 25 gives "男·25岁  " followed by the level label.
-                binding.genderText.setText((worksDetailBean.getGender() == 0 ? "男" : "女") + "·" + worksDetailBean.getAge() + "岁" + "  " + worksDetailBean.getLangLevelLabel());
+                binding.tvGender.setText((worksDetailBean.getGender() == 0 ? "男" : "女") + "·" + worksDetailBean.getAge() + "岁" + "  " + worksDetailBean.getLangLevelLabel());
 
                 //spacer weights depend on the title length
-                LinearLayout.LayoutParams view1Param = ((LinearLayout.LayoutParams)binding.weight1View.getLayoutParams());
-                LinearLayout.LayoutParams view2Param = ((LinearLayout.LayoutParams)binding.weight2View.getLayoutParams());
+                LinearLayout.LayoutParams view1Param = ((LinearLayout.LayoutParams)binding.viewWeight1.getLayoutParams());
+                LinearLayout.LayoutParams view2Param = ((LinearLayout.LayoutParams)binding.viewWeight2.getLayoutParams());
 
                 // Spacer weights by title length in chars: blank or up to 30 gives 0.5/1, 31 to 59
                 // gives 0.8/1, and 60 or more gives 1/1. A 45-char title therefore gets 0.8/1.
                 if (StringUtil.isBlank(worksDetailBean.getWorksTitle())) {
-                    binding.worksTitleText.setGravity(Gravity.CENTER);
-                    binding.worksTitleText.setText("");
+                    binding.tvWorksTitle.setGravity(Gravity.CENTER);
+                    binding.tvWorksTitle.setText("");
                     view1Param.weight  = 0.5f;
                     view2Param.weight = 1;
                 } else {
-                    binding.worksTitleText.setGravity(Gravity.LEFT);
-                    binding.worksTitleText.setText(worksDetailBean.getWorksTitle());
+                    binding.tvWorksTitle.setGravity(Gravity.LEFT);
+                    binding.tvWorksTitle.setText(worksDetailBean.getWorksTitle());
                     if (worksDetailBean.getWorksTitle().length() <= 30) {
 
                         view1Param.weight = 0.5f;
@@ -161,13 +161,13 @@ public class WorksDetailActivity extends ErshuBaseActivity<WorksDetailViewModel>
                         view2Param.weight = 1.0f;
                     }
                 }
-                binding.weight1View.setLayoutParams(view1Param);
-                binding.weight2View.setLayoutParams(view2Param);
+                binding.viewWeight1.setLayoutParams(view1Param);
+                binding.viewWeight2.setLayoutParams(view2Param);
 
-                binding.playingDurationText.setText("0:00");
+                binding.tvPalyingDuration.setText("0:00");
                 // voiceLen is in seconds, while the seek bar and player positions are in
                 // milliseconds. For example, 75 s gives a max of 75000.
-                binding.totalDurationText.setText(TimeUtils.formatDuration(worksDetailBean.getVoiceLen()*1000));
+                binding.tvTotalDuration.setText(TimeUtils.formatDuration(worksDetailBean.getVoiceLen()*1000));
                 binding.seekBar.setMax(worksDetailBean.getVoiceLen()*1000);
 
                 // Own works never show follow. For others, only follow status 0 or 1 shows the
@@ -188,15 +188,15 @@ public class WorksDetailActivity extends ErshuBaseActivity<WorksDetailViewModel>
 
                 // Zero or negative counts show the word label instead of a number.
                 if (worksDetailBean.getLikeCount() <= 0) {
-                    binding.likeCountText.setText("喜欢");
+                    binding.tvLikeCount.setText("喜欢");
                 } else {
-                    binding.likeCountText.setText(""+worksDetailBean.getLikeCount());
+                    binding.tvLikeCount.setText(""+worksDetailBean.getLikeCount());
                 }
 
                 if (worksDetailBean.getCommentCount() <= 0) {
-                    binding.commentCountText.setText("评论");
+                    binding.tvCommentCount.setText("评论");
                 } else {
-                    binding.commentCountText.setText(""+worksDetailBean.getCommentCount());
+                    binding.tvCommentCount.setText(""+worksDetailBean.getCommentCount());
                 }
 
                 // Values other than 0, 1 and 2 leave the layout as the XML or the previous update
@@ -205,12 +205,12 @@ public class WorksDetailActivity extends ErshuBaseActivity<WorksDetailViewModel>
                     binding.applyUpLayout.setVisibility(View.GONE);
                 } else if (worksDetailBean.getRankBtn() == 1) {
                     binding.applyUpLayout.setVisibility(View.VISIBLE);
-                    binding.applyUpIcon.setBackgroundResource(R.drawable.ic_apply_up);
+                    binding.ivApplyUp.setBackgroundResource(R.drawable.ic_apply_up);
                     binding.applyUpText.setText("申请上榜");
                     binding.applyUpText.setTextColor(getResources().getColor(R.color.main_color));
                 } else if (worksDetailBean.getRankBtn() == 2) {
                     binding.applyUpLayout.setVisibility(View.VISIBLE);
-                    binding.applyUpIcon.setBackgroundResource(R.drawable.ic_apply_up_wiat);
+                    binding.ivApplyUp.setBackgroundResource(R.drawable.ic_apply_up_wiat);
                     binding.applyUpText.setText("上榜申请审核中");
                     binding.applyUpText.setTextColor(Color.parseColor("#A7A7A7"));
                 }
@@ -220,7 +220,7 @@ public class WorksDetailActivity extends ErshuBaseActivity<WorksDetailViewModel>
                 // string, which showVotePopup parses.
                 if (worksDetailBean.getVoteBtn() != 0 && worksDetailBean.getVoteBtn() == 1) {
                     binding.applyUpLayout.setVisibility(View.VISIBLE);
-                    binding.applyUpIcon.setBackgroundResource(R.drawable.ic_vote);
+                    binding.ivApplyUp.setBackgroundResource(R.drawable.ic_vote);
                     if (worksDetailBean.getVoteCount() > 0) {
                         binding.applyUpText.setText("投票("+worksDetailBean.getVoteCount()+")");
                         binding.applyUpText.setTag(""+worksDetailBean.getVoteCount());
@@ -232,9 +232,9 @@ public class WorksDetailActivity extends ErshuBaseActivity<WorksDetailViewModel>
                 }
 
                 if (worksDetailBean.getReviewCount() > 0) {
-                    binding.correctText.setText("订正(" + worksDetailBean.getReviewCount() + ")");
+                    binding.tvCorrect.setText("订正(" + worksDetailBean.getReviewCount() + ")");
                 } else {
-                    binding.correctText.setText("订正");
+                    binding.tvCorrect.setText("订正");
                 }
 
                 // Runs on every emission of the detail, so each reload while enterAction is 3
@@ -274,7 +274,7 @@ public class WorksDetailActivity extends ErshuBaseActivity<WorksDetailViewModel>
                         worksDetail.setIsLike(false);
                     }
                     // App-wide notification so other screens can refresh the like state.
-                    MyApplication.getViewModel().worksLikeChangedLiveData.postValue(true);//作品点赞状态有变化
+                    MyApplication.getViewModel().collectChanged.postValue(true);//作品点赞状态有变化
                 }
             }
         });
@@ -284,7 +284,7 @@ public class WorksDetailActivity extends ErshuBaseActivity<WorksDetailViewModel>
             public void onChanged(WorksApplyUpBean worksApplyUpBean) {
                 ToastUtils.showCustomToast("已提交申请");
                 binding.applyUpLayout.setVisibility(View.VISIBLE);
-                binding.applyUpIcon.setBackgroundResource(R.drawable.ic_apply_up_wiat);
+                binding.ivApplyUp.setBackgroundResource(R.drawable.ic_apply_up_wiat);
                 binding.applyUpText.setText("上榜申请审核中");
                 binding.applyUpText.setTextColor(Color.parseColor("#A7A7A7"));
             }
@@ -295,7 +295,7 @@ public class WorksDetailActivity extends ErshuBaseActivity<WorksDetailViewModel>
             public void onChanged(WorksDeleteBean worksDeleteBean) {
                 // Broadcast first so lists drop the work, then return 201 with the position
                 // reported by the delete result.
-                MyApplication.getViewModel().worksDeletedLiveData.postValue(true);
+                MyApplication.getViewModel().refreshWorks.postValue(true);
                 setResult(201, getIntent().putExtra("position", worksDeleteBean.getPosition()));
                 finish();
             }
@@ -308,7 +308,7 @@ public class WorksDetailActivity extends ErshuBaseActivity<WorksDetailViewModel>
                 TopicSiftBean topicSiftBean = new TopicSiftBean();
                 topicSiftBean.setId(worksDetail.getTopicId());
                 topicSiftBean.setIsCollect(topicCollectBean.isStatus());
-                MyApplication.getViewModel().topicCollectChangedLiveData.postValue(topicSiftBean);
+                MyApplication.getViewModel().topicCollectLiveData.postValue(topicSiftBean);
             }
         });
 
@@ -344,7 +344,7 @@ public class WorksDetailActivity extends ErshuBaseActivity<WorksDetailViewModel>
     @Override
     public void onComplete(int messageWhat) {
         stopVoice();
-        binding.playingDurationText.setText(binding.totalDurationText.getText());
+        binding.tvPalyingDuration.setText(binding.tvTotalDuration.getText());
         binding.seekBar.setProgress(binding.seekBar.getMax());
     }
 
@@ -387,17 +387,17 @@ public class WorksDetailActivity extends ErshuBaseActivity<WorksDetailViewModel>
             // toggles back to "0".
             if (binding.translateIcon.getTag().equals("0")) {
                 binding.translateIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_translate_click));
-                binding.titleZnText.setVisibility(View.VISIBLE);
+                binding.tvTitleZn.setVisibility(View.VISIBLE);
                 binding.translateIcon.setTag("1");
             } else {
                 binding.translateIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_translate_normal));
-                binding.titleZnText.setVisibility(View.GONE);
+                binding.tvTitleZn.setVisibility(View.GONE);
                 binding.translateIcon.setTag("0");
             }
 
-        } else if (v == binding.titlePlayIcon) {
-            binding.titlePlayIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_sound_click));
-            AnimationUtils.bounceScale(binding.titlePlayIcon, true);
+        } else if (v == binding.ivTitlePlay) {
+            binding.ivTitlePlay.setImageDrawable(getResources().getDrawable(R.drawable.ic_sound_click));
+            AnimationUtils.bounceScale(binding.ivTitlePlay, true);
             // The topic prompt uses its own listener so its completion only resets the title sound
             // icon.
             player.setPlayListener(new AmrPlayer.PlayListener(){
@@ -407,7 +407,7 @@ public class WorksDetailActivity extends ErshuBaseActivity<WorksDetailViewModel>
 
                 @Override
                 public void onComplete(int what) {
-                    binding.titlePlayIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_sound_normal));
+                    binding.ivTitlePlay.setImageDrawable(getResources().getDrawable(R.drawable.ic_sound_normal));
                 }
             });
             player.startPlayback(worksDetail.getTopicVoiceUrl(), 0, 0);
@@ -423,7 +423,7 @@ public class WorksDetailActivity extends ErshuBaseActivity<WorksDetailViewModel>
             } else if (flag.equals("2")) {
                 resumeVoice();
             }
-        } else if (v == binding.returnIcon) {//退回
+        } else if (v == binding.ivReturn) {//退回
             // Rewinds 5000 ms, clamped at 0, then restarts playback from there. For example, 12000
             // becomes 7000 and 3000 becomes 0. At 0 nothing happens.
             long pro = binding.seekBar.getProgress();
@@ -436,7 +436,7 @@ public class WorksDetailActivity extends ErshuBaseActivity<WorksDetailViewModel>
                 binding.seekBar.setProgress((int)(0));
             }
             playVoice(worksDetail.getVoiceUrl(), binding.seekBar.getProgress(), 0);
-        } else if (v == binding.correctLayout) {//订正
+        } else if (v == binding.llCorrect) {//订正
             showCorrectCommentPopup();
         } else if (v == binding.applyUpLayout) {
             // Dispatches on the label text set in the detail observer, so these strings must match
@@ -447,9 +447,9 @@ public class WorksDetailActivity extends ErshuBaseActivity<WorksDetailViewModel>
                 showVotePopup();
             }
 
-        } else if (v == binding.commentLayout) {
+        } else if (v == binding.llComment) {
             showCommentPopup();
-        } else if (v == binding.likeLayout) {
+        } else if (v == binding.llLike) {
             // Optimistic update from the loaded count. liking 4 shows 5, and unliking 1 shows the
             // "喜欢" label. The server answer arrives through userLikeLiveData.
             int num = worksDetail.getLikeCount();
@@ -462,13 +462,13 @@ public class WorksDetailActivity extends ErshuBaseActivity<WorksDetailViewModel>
                 num += 1;
             }
             if (num > 0) {
-                binding.likeCountText.setText(""+num);
+                binding.tvLikeCount.setText(""+num);
             } else {
-                binding.likeCountText.setText("喜欢");
+                binding.tvLikeCount.setText("喜欢");
             }
             AnimationUtils.bounceScale(binding.likeIcon, true);
             viewModel.likeUser(viewModel.getWorksId(), "1");
-        } else if (v == binding.deleteIcon) {
+        } else if (v == binding.ivDelete) {
             BaseTipDialog tipDialog = new BaseTipDialog(context);
             // Deletion is only requested after confirmation. The result arrives through
             // deleteLiveData, which finishes the screen.
@@ -484,11 +484,11 @@ public class WorksDetailActivity extends ErshuBaseActivity<WorksDetailViewModel>
                     tipDialog.dismiss();
                 }
             });
-        } else if (v == binding.shareIcon) {
+        } else if (v == binding.ivShare) {
             showSharePopup(worksDetail.getShareData());
         } else if (v == binding.followLayout) {
             viewModel.followUser(""+worksDetail.getUserId(), 0);
-        } else if (v == binding.topicLayout) {
+        } else if (v == binding.llTopic) {
             launchActivity(new Intent(context, TopicExerciseActivity.class).putExtra("topicId", ""+worksDetail.getTopicId()));
         }
     }
@@ -591,7 +591,7 @@ public class WorksDetailActivity extends ErshuBaseActivity<WorksDetailViewModel>
     protected View createContentView() {
 
         binding = ActivityWorksDetailBinding.inflate(getLayoutInflater());
-        loadHelpView = new LoadHelpView(binding.parentLayout);
+        loadHelpView = new LoadHelpView(binding.llParent);
         return binding.getRoot();
     }
 
@@ -605,18 +605,18 @@ public class WorksDetailActivity extends ErshuBaseActivity<WorksDetailViewModel>
     @Override
     protected void setupListeners() {
         binding.playIcon.setOnClickListener(this);
-        binding.returnIcon.setOnClickListener(this);
-        binding.correctLayout.setOnClickListener(this);
+        binding.ivReturn.setOnClickListener(this);
+        binding.llCorrect.setOnClickListener(this);
         binding.applyUpLayout.setOnClickListener(this);
-        binding.commentLayout.setOnClickListener(this);
-        binding.likeLayout.setOnClickListener(this);
-        binding.deleteIcon.setOnClickListener(this);
-        binding.shareIcon.setOnClickListener(this);
+        binding.llComment.setOnClickListener(this);
+        binding.llLike.setOnClickListener(this);
+        binding.ivDelete.setOnClickListener(this);
+        binding.ivShare.setOnClickListener(this);
         binding.followLayout.setOnClickListener(this);
         binding.collectIcon.setOnClickListener(this);
         binding.translateIcon.setOnClickListener(this);
-        binding.titlePlayIcon.setOnClickListener(this);
-        binding.topicLayout.setOnClickListener(this);
+        binding.ivTitlePlay.setOnClickListener(this);
+        binding.llTopic.setOnClickListener(this);
         binding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -688,10 +688,10 @@ public class WorksDetailActivity extends ErshuBaseActivity<WorksDetailViewModel>
                 // Progress past the seek bar max is pinned to the full length. For example, with a
                 // max of 75000 a time of 75300 shows the total duration.
                 if (time > binding.seekBar.getMax()) {
-                    binding.playingDurationText.setText(binding.totalDurationText.getText());
+                    binding.tvPalyingDuration.setText(binding.tvTotalDuration.getText());
                     binding.seekBar.setProgress(binding.seekBar.getMax());
                 } else {
-                    binding.playingDurationText.setText(TimeUtils.formatDuration(time));
+                    binding.tvPalyingDuration.setText(TimeUtils.formatDuration(time));
                     binding.seekBar.setProgress((int)time);
                 }
             }

@@ -22,15 +22,15 @@ import com.umeng.socialize.UMShareAPI;
 public class WorksPbulishSuccessActivity extends ErshuBaseActivity<WorksPbulishSuccessViewModel> implements View.OnClickListener {
     @Override
     public void onClick(View v) {
-        if(v == binding.generatePosterText){
+        if(v == binding.tvGeneratePoster){
             // tempView stays visible while the poster dialog is open and is hidden again only on
             // cancel.
-            binding.tempView.setVisibility(View.VISIBLE);
+            binding.viewTemp.setVisibility(View.VISIBLE);
             PosterDialog posterDialog = new PosterDialog(context,worksBean,viewModel);
             posterDialog.showPoster(new PosterDialog.PosterListener() {
                 @Override
                 public void cancel() {
-                    binding.tempView.setVisibility(View.GONE);
+                    binding.viewTemp.setVisibility(View.GONE);
                     posterDialog.dismiss();
                 }
 
@@ -39,10 +39,10 @@ public class WorksPbulishSuccessActivity extends ErshuBaseActivity<WorksPbulishS
                     posterDialog.dismiss();
                 }
             });
-        }else if(v == binding.gotoWorksText){
+        }else if(v == binding.tvGotoWorks){
             // The works id is sent as a string extra.
             launchActivity(new Intent(context, WorksDetailActivity.class).putExtra("worksId",""+worksBean.getWorksId()).putExtra("enterAction",3));
-        }else if(v == binding.tip1Icon || v == binding.tip2Icon){
+        }else if(v == binding.ivTip1 || v == binding.ivTip2){
             // Both tip icons open the same practice-efficiency explanation dialog.
             showLoadingPopup();
         }
@@ -87,54 +87,54 @@ public class WorksPbulishSuccessActivity extends ErshuBaseActivity<WorksPbulishS
         worksBean = JSON.parseObject(viewModel.getJsonStr(),PublishTopicWorksBean.class);
         DebugLog.logMessage("getTopicTitle1:"+worksBean.getTopicTitle());
 
-        binding.worksCountText.setText(""+worksBean.getWorksCount());
+        binding.tvWorksCount.setText(""+worksBean.getWorksCount());
         // Lengths are seconds split into minutes and remainder with no zero padding; for example,
         // 125 shows "2" and "5".
-        binding.practiceLenMinText.setText(""+worksBean.getPracticeLen()/60);
-        binding.practiceLenSecondText.setText(""+worksBean.getPracticeLen()%60);
-        binding.voiceLenMinText.setText(""+worksBean.getVoiceLen()/60);
-        binding.voiceLenSecondText.setText(""+worksBean.getVoiceLen()%60);
+        binding.tvPracticeLenMin.setText(""+worksBean.getPracticeLen()/60);
+        binding.tvPracticeLenSecond.setText(""+worksBean.getPracticeLen()%60);
+        binding.tvVoiceLenMin.setText(""+worksBean.getVoiceLen()/60);
+        binding.tvVoiceLenSecond.setText(""+worksBean.getVoiceLen()%60);
         // A count of 3 or more fills all three stars, and 0 or below fills none.
         if(worksBean.getFluencyStar()>= 3){
-            binding.fluencyStar1Icon.setBackgroundResource(R.drawable.ic_collect_click);
-            binding.fluencyStar2Icon.setBackgroundResource(R.drawable.ic_collect_click);
-            binding.fluencyStar3Icon.setBackgroundResource(R.drawable.ic_collect_click);
+            binding.ivFluencyStar1.setBackgroundResource(R.drawable.ic_collect_click);
+            binding.ivFluencyStar2.setBackgroundResource(R.drawable.ic_collect_click);
+            binding.ivFluencyStar3.setBackgroundResource(R.drawable.ic_collect_click);
         }else if(worksBean.getFluencyStar()== 2){
-            binding.fluencyStar1Icon.setBackgroundResource(R.drawable.ic_collect_click);
-            binding.fluencyStar2Icon.setBackgroundResource(R.drawable.ic_collect_click);
-            binding.fluencyStar3Icon.setBackgroundResource(R.drawable.ic_collect_normal2);
+            binding.ivFluencyStar1.setBackgroundResource(R.drawable.ic_collect_click);
+            binding.ivFluencyStar2.setBackgroundResource(R.drawable.ic_collect_click);
+            binding.ivFluencyStar3.setBackgroundResource(R.drawable.ic_collect_normal2);
         }else if(worksBean.getFluencyStar()== 1){
-            binding.fluencyStar1Icon.setBackgroundResource(R.drawable.ic_collect_click);
-            binding.fluencyStar2Icon.setBackgroundResource(R.drawable.ic_collect_normal2);
-            binding.fluencyStar3Icon.setBackgroundResource(R.drawable.ic_collect_normal2);
+            binding.ivFluencyStar1.setBackgroundResource(R.drawable.ic_collect_click);
+            binding.ivFluencyStar2.setBackgroundResource(R.drawable.ic_collect_normal2);
+            binding.ivFluencyStar3.setBackgroundResource(R.drawable.ic_collect_normal2);
         }else {
-            binding.fluencyStar1Icon.setBackgroundResource(R.drawable.ic_collect_normal2);
-            binding.fluencyStar2Icon.setBackgroundResource(R.drawable.ic_collect_normal2);
-            binding.fluencyStar3Icon.setBackgroundResource(R.drawable.ic_collect_normal2);
+            binding.ivFluencyStar1.setBackgroundResource(R.drawable.ic_collect_normal2);
+            binding.ivFluencyStar2.setBackgroundResource(R.drawable.ic_collect_normal2);
+            binding.ivFluencyStar3.setBackgroundResource(R.drawable.ic_collect_normal2);
         }
 
 
         // Word stars use the same three-star mapping as fluency.
         if(worksBean.getWordStar()>= 3){
-            binding.wordStar1Icon.setBackgroundResource(R.drawable.ic_collect_click);
-            binding.wordStar2Icon.setBackgroundResource(R.drawable.ic_collect_click);
-            binding.wordStar3Icon.setBackgroundResource(R.drawable.ic_collect_click);
+            binding.ivWordStar1.setBackgroundResource(R.drawable.ic_collect_click);
+            binding.ivWordStar2.setBackgroundResource(R.drawable.ic_collect_click);
+            binding.ivWordStar3.setBackgroundResource(R.drawable.ic_collect_click);
         }else if(worksBean.getWordStar() == 2){
-            binding.wordStar1Icon.setBackgroundResource(R.drawable.ic_collect_click);
-            binding.wordStar2Icon.setBackgroundResource(R.drawable.ic_collect_click);
-            binding.wordStar3Icon.setBackgroundResource(R.drawable.ic_collect_normal2);
+            binding.ivWordStar1.setBackgroundResource(R.drawable.ic_collect_click);
+            binding.ivWordStar2.setBackgroundResource(R.drawable.ic_collect_click);
+            binding.ivWordStar3.setBackgroundResource(R.drawable.ic_collect_normal2);
         }else if(worksBean.getWordStar() == 1){
-            binding.wordStar1Icon.setBackgroundResource(R.drawable.ic_collect_click);
-            binding.wordStar2Icon.setBackgroundResource(R.drawable.ic_collect_normal2);
-            binding.wordStar3Icon.setBackgroundResource(R.drawable.ic_collect_normal2);
+            binding.ivWordStar1.setBackgroundResource(R.drawable.ic_collect_click);
+            binding.ivWordStar2.setBackgroundResource(R.drawable.ic_collect_normal2);
+            binding.ivWordStar3.setBackgroundResource(R.drawable.ic_collect_normal2);
         }else {
-            binding.wordStar1Icon.setBackgroundResource(R.drawable.ic_collect_normal2);
-            binding.wordStar2Icon.setBackgroundResource(R.drawable.ic_collect_normal2);
-            binding.wordStar3Icon.setBackgroundResource(R.drawable.ic_collect_normal2);
+            binding.ivWordStar1.setBackgroundResource(R.drawable.ic_collect_normal2);
+            binding.ivWordStar2.setBackgroundResource(R.drawable.ic_collect_normal2);
+            binding.ivWordStar3.setBackgroundResource(R.drawable.ic_collect_normal2);
         }
 
-        binding.fluencyLabel.setText(worksBean.getFluencyLabel());
-        binding.wordLabel.setText(worksBean.getWordLabel());
+        binding.tvFluencyLabel.setText(worksBean.getFluencyLabel());
+        binding.tvWordLabel.setText(worksBean.getWordLabel());
     }
 
     @Override
@@ -144,10 +144,10 @@ public class WorksPbulishSuccessActivity extends ErshuBaseActivity<WorksPbulishS
 
     @Override
     protected void setupListeners() {
-        binding.gotoWorksText.setOnClickListener(this);
-        binding.generatePosterText.setOnClickListener(this);
-        binding.tip1Icon.setOnClickListener(this);
-        binding.tip2Icon.setOnClickListener(this);
+        binding.tvGotoWorks.setOnClickListener(this);
+        binding.tvGeneratePoster.setOnClickListener(this);
+        binding.ivTip1.setOnClickListener(this);
+        binding.ivTip2.setOnClickListener(this);
     }
 
     @Override

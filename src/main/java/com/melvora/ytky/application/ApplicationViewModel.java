@@ -17,19 +17,22 @@ public class ApplicationViewModel extends ViewModel {
     public MutableLiveData<String> messageData = new MutableLiveData<>();
     public MutableLiveData<String> errorData = new MutableLiveData<>();
     public  MutableLiveData<LoginBean> loginData = new MutableLiveData<>();
-    public MutableLiveData<String> tokenData = new MutableLiveData<>();
+    public MutableLiveData<String> oaid = new MutableLiveData<>();
     public MutableLiveData<String> nameData = new MutableLiveData<>();
-    public  MutableLiveData<Boolean> flagDataF = new MutableLiveData<>();
-    public  MutableLiveData<Boolean> flagDataG = new MutableLiveData<>();
-    public  MutableLiveData<Boolean> flagDataH = new MutableLiveData<>();
-    public  MutableLiveData<Boolean> flagDataI = new MutableLiveData<>();
-    public  MutableLiveData<TopicSiftBean> topicSiftData = new MutableLiveData<>();
-    public  MutableLiveData<Boolean> flagDataK = new MutableLiveData<>();
-    public  MutableLiveData<Boolean> flagDataL = new MutableLiveData<>();
-    public  MutableLiveData<Integer> countDataM = new MutableLiveData<>();
-    public  MutableLiveData<Boolean> flagDataN = new MutableLiveData<>();
+    public  MutableLiveData<Boolean> loginExpired = new MutableLiveData<>();
+    public  MutableLiveData<Boolean> otherDeviceLogin = new MutableLiveData<>();
+    public  MutableLiveData<Boolean> refreshWorks = new MutableLiveData<>();
+    public  MutableLiveData<Boolean> collectChanged = new MutableLiveData<>();
+    public  MutableLiveData<TopicSiftBean> topicCollectLiveData = new MutableLiveData<>();
+    public  MutableLiveData<Boolean> extra = new MutableLiveData<>();
+    public  MutableLiveData<Boolean> loadingState = new MutableLiveData<>();
+    public  MutableLiveData<Integer> msgRefreshEvent = new MutableLiveData<>();
+    public  MutableLiveData<Boolean> memberLoadedEvent = new MutableLiveData<>();
     public  MutableLiveData<Boolean> flagDataO = new MutableLiveData<>();
     public  MutableLiveData<Integer> countDataP = new MutableLiveData<>();
+    public  MutableLiveData<Boolean> followChangedEvent = new MutableLiveData<>();
+    public  MutableLiveData<Boolean> loginStateLiveData = new MutableLiveData<>();
+    public  MutableLiveData<Integer> tabIndexLiveData = new MutableLiveData<>();
     public  MutableLiveData<DeskStatusBean> deskStatusData = new MutableLiveData<>();//Desk状态更新标识
 
     /**

@@ -136,7 +136,7 @@ public class MyApplication extends Application implements ViewModelStoreOwner {
                 Tencent.setIsPermissionGranted(true);
                 PushAgent pushAgent = PushAgent.getInstance(instance);
                 // On success the device token goes to nameData and preferences key "deviceToken".
-                // Only then is the oaid requested, which goes to tokenData and key "oaid".
+                // Only then is the oaid requested, which goes to oaid and key "oaid".
                 // Registration failure is ignored.
                 pushAgent.register(new UPushRegisterCallback() {
                     @Override
@@ -148,7 +148,7 @@ public class MyApplication extends Application implements ViewModelStoreOwner {
                             @Override
                             public void onGetOaid(String oaid) {
                                 LogUtil.logMessage("oaid：" + oaid);
-                                viewModel.tokenData.postValue(oaid);
+                                viewModel.oaid.postValue(oaid);
                                 PrefsUtil.putString2(instance, "oaid", oaid);
                             }
                         });

@@ -41,16 +41,16 @@ public class BaseWebActivity extends ErshuBaseActivity<BaseWebViewModel> {
         if (getIntent().getStringExtra("titleColor") != null) {
             titleColor = getIntent().getStringExtra("titleColor");
         }
-        binding.titleBar.titleText.setText(title);
+        binding.baseTitle.titleText.setText(title);
         // With no title, the whole title bar is hidden.
         if (TextUtils.isEmpty(title)) {
-            binding.titleBar.titleLayout.setVisibility(View.GONE);
+            binding.baseTitle.rootLayout.setVisibility(View.GONE);
         }
         // titleColor must be a string Color.parseColor accepts, e.g. "#FF0000". Anything else
         // throws IllegalArgumentException.
         if (!TextUtils.isEmpty(titleColor)) {
-            binding.titleBar.titleBackground.setBackgroundColor(Color.parseColor(titleColor));
-            binding.titleBar.statusBackground.setBackgroundColor(Color.parseColor(titleColor));
+            binding.baseTitle.actionBar.setBackgroundColor(Color.parseColor(titleColor));
+            binding.baseTitle.viewTitleStatusHeight.setBackgroundColor(Color.parseColor(titleColor));
         }
 
         WebSettings webSettings = binding.webView.getSettings();

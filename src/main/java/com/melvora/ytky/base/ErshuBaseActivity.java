@@ -24,7 +24,7 @@ import com.melvora.ytky.activity.LoginActivity;
 import com.melvora.ytky.application.MyApplication;
 import com.melvora.ytky.dialog.BaseTipDialog;
 import com.app.util.ActivityStack;
-import com.app.util.ScreenUtils;
+import com.app.util.DeviceUtils;
 import com.app.util.StringUtil;
 
 import crossoverone.statuslib.StatusUtil;
@@ -253,7 +253,7 @@ public abstract class ErshuBaseActivity<VM extends BaseViewModel> extends AppCom
         // The cast needs the status-height view's parent to be a LinearLayout. Otherwise it throws
         // ClassCastException.
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) statusHeightView.getLayoutParams();
-        layoutParams.height = ScreenUtils.getStatusBarHeight(context);
+        layoutParams.height = DeviceUtils.getStatusBarHeight(context);
         statusHeightView.setLayoutParams(layoutParams);
     }
 

@@ -36,7 +36,7 @@ public final class ActionBarLayoutBinding implements ViewBinding {
   public final LinearLayout rootLayout;
 
   @NonNull
-  public final TextView tvActionBar;
+  public final TextView titleText;
 
   @NonNull
   public final TextView tvActionBarRightText;
@@ -49,14 +49,14 @@ public final class ActionBarLayoutBinding implements ViewBinding {
 
   private ActionBarLayoutBinding(@NonNull LinearLayout rootView, @NonNull RelativeLayout actionBar,
       @NonNull ImageView actionRight, @NonNull ImageView back, @NonNull LinearLayout rootLayout,
-      @NonNull TextView tvActionBar, @NonNull TextView tvActionBarRightText,
+      @NonNull TextView titleText, @NonNull TextView tvActionBarRightText,
       @NonNull TextView tvLine, @NonNull View viewTitleStatusHeight) {
     this.rootView = rootView;
     this.actionBar = actionBar;
     this.actionRight = actionRight;
     this.back = back;
     this.rootLayout = rootLayout;
-    this.tvActionBar = tvActionBar;
+    this.titleText = titleText;
     this.tvActionBarRightText = tvActionBarRightText;
     this.tvLine = tvLine;
     this.viewTitleStatusHeight = viewTitleStatusHeight;
@@ -120,8 +120,8 @@ public final class ActionBarLayoutBinding implements ViewBinding {
       LinearLayout rootLayout = (LinearLayout) rootView;
 
       id = R.id.tv_action_bar;
-      TextView tvActionBar = ViewBindings.findChildViewById(rootView, id);
-      if (tvActionBar == null) {
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
@@ -144,7 +144,7 @@ public final class ActionBarLayoutBinding implements ViewBinding {
       }
 
       return new ActionBarLayoutBinding((LinearLayout) rootView, actionBar, actionRight, back,
-          rootLayout, tvActionBar, tvActionBarRightText, tvLine, viewTitleStatusHeight);
+          rootLayout, titleText, tvActionBarRightText, tvLine, viewTitleStatusHeight);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -25,13 +25,13 @@ public final class ActivityBaseWebBinding implements ViewBinding {
   public final ActionBarLayoutBinding baseTitle;
 
   @NonNull
-  public final WebView wv;
+  public final WebView webView;
 
   private ActivityBaseWebBinding(@NonNull RelativeLayout rootView,
-      @NonNull ActionBarLayoutBinding baseTitle, @NonNull WebView wv) {
+      @NonNull ActionBarLayoutBinding baseTitle, @NonNull WebView webView) {
     this.rootView = rootView;
     this.baseTitle = baseTitle;
-    this.wv = wv;
+    this.webView = webView;
   }
 
   @Override
@@ -65,19 +65,19 @@ public final class ActivityBaseWebBinding implements ViewBinding {
       if (baseTitle == null) {
         break missingId;
       }
-      // Throws from inside ActionBarLayoutBinding if any title bar child is absent, before wv is
+      // Throws from inside ActionBarLayoutBinding if any title bar child is absent, before webView is
       // ever checked.
       ActionBarLayoutBinding binding_baseTitle = ActionBarLayoutBinding.bind(baseTitle);
 
       id = R.id.wv;
-      WebView wv = ViewBindings.findChildViewById(rootView, id);
-      if (wv == null) {
+      WebView webView = ViewBindings.findChildViewById(rootView, id);
+      if (webView == null) {
         break missingId;
       }
 
       // The root must be a RelativeLayout, or this cast throws ClassCastException after every
       // lookup has already succeeded.
-      return new ActivityBaseWebBinding((RelativeLayout) rootView, binding_baseTitle, wv);
+      return new ActivityBaseWebBinding((RelativeLayout) rootView, binding_baseTitle, webView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -32,20 +32,20 @@ public final class ActivityBindMobileBinding implements ViewBinding {
   public final LinearLayout llTwo;
 
   @NonNull
-  public final TextView tvBind;
+  public final TextView bindButton;
 
   @NonNull
-  public final TextView tvSend;
+  public final TextView sendButton;
 
   private ActivityBindMobileBinding(@NonNull LinearLayout rootView, @NonNull EditText etMobile,
-      @NonNull EditText etVcode, @NonNull LinearLayout llTwo, @NonNull TextView tvBind,
-      @NonNull TextView tvSend) {
+      @NonNull EditText etVcode, @NonNull LinearLayout llTwo, @NonNull TextView bindButton,
+      @NonNull TextView sendButton) {
     this.rootView = rootView;
     this.etMobile = etMobile;
     this.etVcode = etVcode;
     this.llTwo = llTwo;
-    this.tvBind = tvBind;
-    this.tvSend = tvSend;
+    this.bindButton = bindButton;
+    this.sendButton = sendButton;
   }
 
   @Override
@@ -97,21 +97,21 @@ public final class ActivityBindMobileBinding implements ViewBinding {
       }
 
       id = R.id.tv_bind;
-      TextView tvBind = ViewBindings.findChildViewById(rootView, id);
-      if (tvBind == null) {
+      TextView bindButton = ViewBindings.findChildViewById(rootView, id);
+      if (bindButton == null) {
         break missingId;
       }
 
       id = R.id.tv_send;
-      TextView tvSend = ViewBindings.findChildViewById(rootView, id);
-      if (tvSend == null) {
+      TextView sendButton = ViewBindings.findChildViewById(rootView, id);
+      if (sendButton == null) {
         break missingId;
       }
 
       // Reached only when all five views were found; the root must be a LinearLayout, or the cast
       // throws.
       return new ActivityBindMobileBinding((LinearLayout) rootView, etMobile, etVcode, llTwo,
-          tvBind, tvSend);
+          bindButton, sendButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -90,7 +90,7 @@ public final class ActivityDeskCompleteBinding implements ViewBinding {
   public final TextView tvMateLable1;
 
   @NonNull
-  public final TextView tvMateLable2;
+  public final TextView mateLabel2;
 
   @NonNull
   public final TextView tvMateName;
@@ -102,7 +102,7 @@ public final class ActivityDeskCompleteBinding implements ViewBinding {
   public final TextView tvMyLable1;
 
   @NonNull
-  public final TextView tvMyLable2;
+  public final TextView myLabel2;
 
   @NonNull
   public final TextView tvMyName;
@@ -124,8 +124,8 @@ public final class ActivityDeskCompleteBinding implements ViewBinding {
       @NonNull LinearLayout llParent, @NonNull RelativeLayout rlMateHead,
       @NonNull RelativeLayout rlMyHead, @NonNull TextView tvDeskMate,
       @NonNull TextView tvMateGender, @NonNull TextView tvMateLable1,
-      @NonNull TextView tvMateLable2, @NonNull TextView tvMateName,
-      @NonNull TextView tvMyGender, @NonNull TextView tvMyLable1, @NonNull TextView tvMyLable2,
+      @NonNull TextView mateLabel2, @NonNull TextView tvMateName,
+      @NonNull TextView tvMyGender, @NonNull TextView tvMyLable1, @NonNull TextView myLabel2,
       @NonNull TextView tvMyName, @NonNull TextView tvTime) {
     this.rootView = rootView;
     this.baseTitle = baseTitle;
@@ -148,11 +148,11 @@ public final class ActivityDeskCompleteBinding implements ViewBinding {
     this.tvDeskMate = tvDeskMate;
     this.tvMateGender = tvMateGender;
     this.tvMateLable1 = tvMateLable1;
-    this.tvMateLable2 = tvMateLable2;
+    this.mateLabel2 = mateLabel2;
     this.tvMateName = tvMateName;
     this.tvMyGender = tvMyGender;
     this.tvMyLable1 = tvMyLable1;
-    this.tvMyLable2 = tvMyLable2;
+    this.myLabel2 = myLabel2;
     this.tvMyName = tvMyName;
     this.tvTime = tvTime;
   }
@@ -328,8 +328,8 @@ public final class ActivityDeskCompleteBinding implements ViewBinding {
       }
 
       id = R.id.tv_mate_lable2;
-      TextView tvMateLable2 = ViewBindings.findChildViewById(rootView, id);
-      if (tvMateLable2 == null) {
+      TextView mateLabel2 = ViewBindings.findChildViewById(rootView, id);
+      if (mateLabel2 == null) {
         break missingId;
       }
 
@@ -352,8 +352,8 @@ public final class ActivityDeskCompleteBinding implements ViewBinding {
       }
 
       id = R.id.tv_my_lable2;
-      TextView tvMyLable2 = ViewBindings.findChildViewById(rootView, id);
-      if (tvMyLable2 == null) {
+      TextView myLabel2 = ViewBindings.findChildViewById(rootView, id);
+      if (myLabel2 == null) {
         break missingId;
       }
 
@@ -373,7 +373,7 @@ public final class ActivityDeskCompleteBinding implements ViewBinding {
           hscrollView, ivMateAureole, ivMateHead, ivMateMemberTag, ivMateStandard, ivMyAureole,
           ivMyHead, ivMyMemberTag, ivMyStandard, llMateCorrectList, llMateWorkCompleteList,
           llMyCorrectList, llMyWorkCompleteList, llParent, rlMateHead, rlMyHead, tvDeskMate,
-          tvMateGender, tvMateLable1, tvMateLable2, tvMateName, tvMyGender, tvMyLable1, tvMyLable2,
+          tvMateGender, tvMateLable1, mateLabel2, tvMateName, tvMyGender, tvMyLable1, myLabel2,
           tvMyName, tvTime);
     }
     // getResourceName gives the "package:type/entry" form, so a missing tv_time reads as

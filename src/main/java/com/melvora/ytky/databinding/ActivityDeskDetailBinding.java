@@ -93,7 +93,7 @@ public final class ActivityDeskDetailBinding implements ViewBinding {
   public final TextView tvMatchAgain;
 
   @NonNull
-  public final TextView tvMateCompleteStatus;
+  public final TextView mateCompleteStatus;
 
   @NonNull
   public final TextView tvMateGender;
@@ -114,7 +114,7 @@ public final class ActivityDeskDetailBinding implements ViewBinding {
   public final TextView tvSignIn;
 
   @NonNull
-  public final TextView tvTime;
+  public final TextView time;
 
   /**
    * Typed as plain View, so any view class under this id satisfies the lookup.
@@ -140,10 +140,10 @@ public final class ActivityDeskDetailBinding implements ViewBinding {
       @NonNull LinearLayout llRight, @NonNull RelativeLayout rlMateHead,
       @NonNull RelativeLayout rlMyHead, @NonNull TextView tvActionBar, @NonNull TextView tvLine,
       @NonNull TextView tvLockedLable, @NonNull TextView tvMatchAgain,
-      @NonNull TextView tvMateCompleteStatus, @NonNull TextView tvMateGender,
+      @NonNull TextView mateCompleteStatus, @NonNull TextView tvMateGender,
       @NonNull TextView tvMateName, @NonNull TextView tvMyCompleteStatus,
       @NonNull TextView tvMyGender, @NonNull TextView tvMyName, @NonNull TextView tvSignIn,
-      @NonNull TextView tvTime, @NonNull View viewTemp, @NonNull View viewTitleStatusHeight) {
+      @NonNull TextView time, @NonNull View viewTemp, @NonNull View viewTitleStatusHeight) {
     this.rootView = rootView;
     this.actionBar = actionBar;
     this.ivBack = ivBack;
@@ -168,14 +168,14 @@ public final class ActivityDeskDetailBinding implements ViewBinding {
     this.tvLine = tvLine;
     this.tvLockedLable = tvLockedLable;
     this.tvMatchAgain = tvMatchAgain;
-    this.tvMateCompleteStatus = tvMateCompleteStatus;
+    this.mateCompleteStatus = mateCompleteStatus;
     this.tvMateGender = tvMateGender;
     this.tvMateName = tvMateName;
     this.tvMyCompleteStatus = tvMyCompleteStatus;
     this.tvMyGender = tvMyGender;
     this.tvMyName = tvMyName;
     this.tvSignIn = tvSignIn;
-    this.tvTime = tvTime;
+    this.time = time;
     this.viewTemp = viewTemp;
     this.viewTitleStatusHeight = viewTitleStatusHeight;
   }
@@ -368,8 +368,8 @@ public final class ActivityDeskDetailBinding implements ViewBinding {
       }
 
       id = R.id.tv_mate_complete_status;
-      TextView tvMateCompleteStatus = ViewBindings.findChildViewById(rootView, id);
-      if (tvMateCompleteStatus == null) {
+      TextView mateCompleteStatus = ViewBindings.findChildViewById(rootView, id);
+      if (mateCompleteStatus == null) {
         break missingId;
       }
 
@@ -410,8 +410,8 @@ public final class ActivityDeskDetailBinding implements ViewBinding {
       }
 
       id = R.id.tv_time;
-      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
-      if (tvTime == null) {
+      TextView time = ViewBindings.findChildViewById(rootView, id);
+      if (time == null) {
         break missingId;
       }
 
@@ -432,8 +432,8 @@ public final class ActivityDeskDetailBinding implements ViewBinding {
           ivMateAureole, ivMateCompleteIcon, ivMateHead, ivMateMemberTag, ivMyAureole,
           ivMyCompleteIcon, ivMyHead, ivMyMemberTag, llActionBar, llLocked, llMatchAgain,
           llMeteWorkList, llMyWorkList, llParent, llRight, rlMateHead, rlMyHead, tvActionBar,
-          tvLine, tvLockedLable, tvMatchAgain, tvMateCompleteStatus, tvMateGender, tvMateName,
-          tvMyCompleteStatus, tvMyGender, tvMyName, tvSignIn, tvTime, viewTemp,
+          tvLine, tvLockedLable, tvMatchAgain, mateCompleteStatus, tvMateGender, tvMateName,
+          tvMyCompleteStatus, tvMyGender, tvMyName, tvSignIn, time, viewTemp,
           viewTitleStatusHeight);
     }
     // The message uses the full "package:type/entry" name, so a missing view_temp reads as

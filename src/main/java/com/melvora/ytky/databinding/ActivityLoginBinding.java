@@ -61,7 +61,7 @@ public final class ActivityLoginBinding implements ViewBinding {
   public final TextView tvCheck;
 
   @NonNull
-  public final TextView tvCheck2;
+  public final TextView checkText2;
 
   @NonNull
   public final TextView tvOtherSignIn;
@@ -70,7 +70,7 @@ public final class ActivityLoginBinding implements ViewBinding {
   public final TextView tvPhone;
 
   @NonNull
-  public final TextView tvSenCode;
+  public final TextView sendCodeText;
 
   @NonNull
   public final TextView tvSignIn;
@@ -88,8 +88,8 @@ public final class ActivityLoginBinding implements ViewBinding {
       @NonNull LinearLayout llAgreement2, @NonNull LinearLayout llOne, @NonNull LinearLayout llTwo,
       @NonNull RelativeLayout rlCheck, @NonNull RelativeLayout rlCheck2,
       @NonNull TextView tvAgreement, @NonNull TextView tvAgreement2, @NonNull TextView tvCheck,
-      @NonNull TextView tvCheck2, @NonNull TextView tvOtherSignIn, @NonNull TextView tvPhone,
-      @NonNull TextView tvSenCode, @NonNull TextView tvSignIn, @NonNull ImageView tvWechatLogin) {
+      @NonNull TextView checkText2, @NonNull TextView tvOtherSignIn, @NonNull TextView tvPhone,
+      @NonNull TextView sendCodeText, @NonNull TextView tvSignIn, @NonNull ImageView tvWechatLogin) {
     this.rootView = rootView;
     this.actionBar = actionBar;
     this.etMobile = etMobile;
@@ -103,10 +103,10 @@ public final class ActivityLoginBinding implements ViewBinding {
     this.tvAgreement = tvAgreement;
     this.tvAgreement2 = tvAgreement2;
     this.tvCheck = tvCheck;
-    this.tvCheck2 = tvCheck2;
+    this.checkText2 = checkText2;
     this.tvOtherSignIn = tvOtherSignIn;
     this.tvPhone = tvPhone;
-    this.tvSenCode = tvSenCode;
+    this.sendCodeText = sendCodeText;
     this.tvSignIn = tvSignIn;
     this.tvWechatLogin = tvWechatLogin;
   }
@@ -217,8 +217,8 @@ public final class ActivityLoginBinding implements ViewBinding {
       }
 
       id = R.id.tv_check2;
-      TextView tvCheck2 = ViewBindings.findChildViewById(rootView, id);
-      if (tvCheck2 == null) {
+      TextView checkText2 = ViewBindings.findChildViewById(rootView, id);
+      if (checkText2 == null) {
         break missingId;
       }
 
@@ -235,8 +235,8 @@ public final class ActivityLoginBinding implements ViewBinding {
       }
 
       id = R.id.tv_senCode;
-      TextView tvSenCode = ViewBindings.findChildViewById(rootView, id);
-      if (tvSenCode == null) {
+      TextView sendCodeText = ViewBindings.findChildViewById(rootView, id);
+      if (sendCodeText == null) {
         break missingId;
       }
 
@@ -257,7 +257,7 @@ public final class ActivityLoginBinding implements ViewBinding {
       // Casting rootView throws ClassCastException when the layout root is not a LinearLayout.
       return new ActivityLoginBinding((LinearLayout) rootView, binding_actionBar, etMobile, ivLogo,
           llAgreement, llAgreement2, llOne, llTwo, rlCheck, rlCheck2, tvAgreement, tvAgreement2,
-          tvCheck, tvCheck2, tvOtherSignIn, tvPhone, tvSenCode, tvSignIn, tvWechatLogin);
+          tvCheck, checkText2, tvOtherSignIn, tvPhone, sendCodeText, tvSignIn, tvWechatLogin);
     }
     // getResourceName gives the full package:type/name form used in the error message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -63,7 +63,7 @@ public final class ActivityMsgNotificationBinding implements ViewBinding {
   public final TextView tvPoint3;
 
   @NonNull
-  public final ViewPager vp;
+  public final ViewPager viewPager;
 
   /**
    * Arguments keep bind's order; the numbered fields share types, so swapping entries 1, 2 or 3
@@ -74,7 +74,7 @@ public final class ActivityMsgNotificationBinding implements ViewBinding {
       @NonNull ImageView ivMsg2, @NonNull ImageView ivMsg3, @NonNull LinearLayout llMsg1,
       @NonNull LinearLayout llMsg2, @NonNull LinearLayout llMsg3, @NonNull TextView tvMsg1,
       @NonNull TextView tvMsg2, @NonNull TextView tvMsg3, @NonNull TextView tvPoint1,
-      @NonNull TextView tvPoint2, @NonNull TextView tvPoint3, @NonNull ViewPager vp) {
+      @NonNull TextView tvPoint2, @NonNull TextView tvPoint3, @NonNull ViewPager viewPager) {
     this.rootView = rootView;
     this.actionBar = actionBar;
     this.ivMsg1 = ivMsg1;
@@ -89,7 +89,7 @@ public final class ActivityMsgNotificationBinding implements ViewBinding {
     this.tvPoint1 = tvPoint1;
     this.tvPoint2 = tvPoint2;
     this.tvPoint3 = tvPoint3;
-    this.vp = vp;
+    this.viewPager = viewPager;
   }
 
   @Override
@@ -205,20 +205,20 @@ public final class ActivityMsgNotificationBinding implements ViewBinding {
       }
 
       id = R.id.vp;
-      // The pager comes from androidx.viewpager; a view of another type under vp throws
+      // The pager comes from androidx.viewpager; a view of another type under viewPager throws
       // ClassCastException at this assignment.
-      ViewPager vp = ViewBindings.findChildViewById(rootView, id);
-      if (vp == null) {
+      ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
+      if (viewPager == null) {
         break missingId;
       }
 
       // The cast fails with ClassCastException unless the layout root is a LinearLayout.
       return new ActivityMsgNotificationBinding((LinearLayout) rootView, binding_actionBar, ivMsg1,
           ivMsg2, ivMsg3, llMsg1, llMsg2, llMsg3, tvMsg1, tvMsg2, tvMsg3, tvPoint1, tvPoint2,
-          tvPoint3, vp);
+          tvPoint3, viewPager);
     }
     // The error text is "Missing required view with ID: " followed by the full resource name, for
-    // example one ending in :id/vp.
+    // example one ending in :id/viewPager.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -29,7 +29,7 @@ public final class ActivityPublishWorksBinding implements ViewBinding {
   public final RelativeLayout actionBar;
 
   @NonNull
-  public final CircleProgressBar circleProgressBar;
+  public final CircleProgressBar progressBar;
 
   @NonNull
   public final EditText etContent;
@@ -38,7 +38,7 @@ public final class ActivityPublishWorksBinding implements ViewBinding {
   public final ImageView ivBack;
 
   @NonNull
-  public final ImageView ivPlay;
+  public final ImageView playIcon;
 
   @NonNull
   public final LinearLayout llActionBar;
@@ -62,17 +62,17 @@ public final class ActivityPublishWorksBinding implements ViewBinding {
   public final View viewTitleStatusHeight;
 
   private ActivityPublishWorksBinding(@NonNull LinearLayout rootView,
-      @NonNull RelativeLayout actionBar, @NonNull CircleProgressBar circleProgressBar,
-      @NonNull EditText etContent, @NonNull ImageView ivBack, @NonNull ImageView ivPlay,
+      @NonNull RelativeLayout actionBar, @NonNull CircleProgressBar progressBar,
+      @NonNull EditText etContent, @NonNull ImageView ivBack, @NonNull ImageView playIcon,
       @NonNull LinearLayout llActionBar, @NonNull TextView tvActionBar,
       @NonNull TextView tvActionBarRightText, @NonNull TextView tvLine, @NonNull TextView tvTip,
       @NonNull TextView tvTitle, @NonNull View viewTitleStatusHeight) {
     this.rootView = rootView;
     this.actionBar = actionBar;
-    this.circleProgressBar = circleProgressBar;
+    this.progressBar = progressBar;
     this.etContent = etContent;
     this.ivBack = ivBack;
-    this.ivPlay = ivPlay;
+    this.playIcon = playIcon;
     this.llActionBar = llActionBar;
     this.tvActionBar = tvActionBar;
     this.tvActionBarRightText = tvActionBarRightText;
@@ -128,8 +128,8 @@ public final class ActivityPublishWorksBinding implements ViewBinding {
       }
 
       id = R.id.circleProgressBar;
-      CircleProgressBar circleProgressBar = ViewBindings.findChildViewById(rootView, id);
-      if (circleProgressBar == null) {
+      CircleProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
         break missingId;
       }
 
@@ -146,8 +146,8 @@ public final class ActivityPublishWorksBinding implements ViewBinding {
       }
 
       id = R.id.iv_play;
-      ImageView ivPlay = ViewBindings.findChildViewById(rootView, id);
-      if (ivPlay == null) {
+      ImageView playIcon = ViewBindings.findChildViewById(rootView, id);
+      if (playIcon == null) {
         break missingId;
       }
 
@@ -196,7 +196,7 @@ public final class ActivityPublishWorksBinding implements ViewBinding {
       // The root must itself be a LinearLayout. Any other root type fails this cast even when
       // every child was found.
       return new ActivityPublishWorksBinding((LinearLayout) rootView, actionBar,
-          circleProgressBar, etContent, ivBack, ivPlay, llActionBar, tvActionBar,
+          progressBar, etContent, ivBack, playIcon, llActionBar, tvActionBar,
           tvActionBarRightText, tvLine, tvTip, tvTitle, viewTitleStatusHeight);
     }
     // id still holds the lookup that failed, so the message names exactly that view. Ids after it

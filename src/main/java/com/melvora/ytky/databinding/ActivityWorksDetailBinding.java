@@ -39,7 +39,7 @@ public final class ActivityWorksDetailBinding implements ViewBinding {
   public final ImageView ivAureole;
 
   @NonNull
-  public final ImageView ivCollect;
+  public final ImageView collectIcon;
 
   @NonNull
   public final ImageView ivDelete;
@@ -48,13 +48,13 @@ public final class ActivityWorksDetailBinding implements ViewBinding {
   public final ImageView ivHead;
 
   @NonNull
-  public final ImageView ivLike;
+  public final ImageView likeIcon;
 
   @NonNull
   public final ImageView ivMemberTag;
 
   @NonNull
-  public final ImageView ivPlay;
+  public final ImageView playIcon;
 
   @NonNull
   public final ImageView ivReturn;
@@ -66,10 +66,10 @@ public final class ActivityWorksDetailBinding implements ViewBinding {
   public final ImageView ivTitlePlay;
 
   @NonNull
-  public final ImageView ivTranslate;
+  public final ImageView translateIcon;
 
   @NonNull
-  public final LinearLayout llApplyUp;
+  public final LinearLayout applyUpLayout;
 
   @NonNull
   public final LinearLayout llComment;
@@ -87,16 +87,16 @@ public final class ActivityWorksDetailBinding implements ViewBinding {
   public final LinearLayout llTopic;
 
   @NonNull
-  public final RelativeLayout rlFollow;
+  public final RelativeLayout followLayout;
 
   @NonNull
   public final RelativeLayout rlHead;
 
   @NonNull
-  public final SeekBar seekbar;
+  public final SeekBar seekBar;
 
   @NonNull
-  public final TextView tvApplyUp;
+  public final TextView applyUpText;
 
   @NonNull
   public final TextView tvCommentCount;
@@ -142,15 +142,15 @@ public final class ActivityWorksDetailBinding implements ViewBinding {
 
   private ActivityWorksDetailBinding(@NonNull LinearLayout rootView,
       @NonNull ActionBarLayoutBinding baseTitle, @NonNull ImageView ivApplyUp,
-      @NonNull ImageView ivAureole, @NonNull ImageView ivCollect, @NonNull ImageView ivDelete,
-      @NonNull ImageView ivHead, @NonNull ImageView ivLike, @NonNull ImageView ivMemberTag,
-      @NonNull ImageView ivPlay, @NonNull ImageView ivReturn, @NonNull ImageView ivShare,
-      @NonNull ImageView ivTitlePlay, @NonNull ImageView ivTranslate,
-      @NonNull LinearLayout llApplyUp, @NonNull LinearLayout llComment,
+      @NonNull ImageView ivAureole, @NonNull ImageView collectIcon, @NonNull ImageView ivDelete,
+      @NonNull ImageView ivHead, @NonNull ImageView likeIcon, @NonNull ImageView ivMemberTag,
+      @NonNull ImageView playIcon, @NonNull ImageView ivReturn, @NonNull ImageView ivShare,
+      @NonNull ImageView ivTitlePlay, @NonNull ImageView translateIcon,
+      @NonNull LinearLayout applyUpLayout, @NonNull LinearLayout llComment,
       @NonNull LinearLayout llCorrect, @NonNull LinearLayout llLike,
       @NonNull LinearLayout llParent, @NonNull LinearLayout llTopic,
-      @NonNull RelativeLayout rlFollow, @NonNull RelativeLayout rlHead, @NonNull SeekBar seekbar,
-      @NonNull TextView tvApplyUp, @NonNull TextView tvCommentCount, @NonNull TextView tvCorrect,
+      @NonNull RelativeLayout followLayout, @NonNull RelativeLayout rlHead, @NonNull SeekBar seekBar,
+      @NonNull TextView applyUpText, @NonNull TextView tvCommentCount, @NonNull TextView tvCorrect,
       @NonNull TextView tvFollow, @NonNull TextView tvGender, @NonNull TextView tvLikeCount,
       @NonNull TextView tvName, @NonNull TextView tvPalyingDuration,
       @NonNull TextView tvPublishTime, @NonNull TextView tvTitle, @NonNull TextView tvTitleZn,
@@ -160,26 +160,26 @@ public final class ActivityWorksDetailBinding implements ViewBinding {
     this.baseTitle = baseTitle;
     this.ivApplyUp = ivApplyUp;
     this.ivAureole = ivAureole;
-    this.ivCollect = ivCollect;
+    this.collectIcon = collectIcon;
     this.ivDelete = ivDelete;
     this.ivHead = ivHead;
-    this.ivLike = ivLike;
+    this.likeIcon = likeIcon;
     this.ivMemberTag = ivMemberTag;
-    this.ivPlay = ivPlay;
+    this.playIcon = playIcon;
     this.ivReturn = ivReturn;
     this.ivShare = ivShare;
     this.ivTitlePlay = ivTitlePlay;
-    this.ivTranslate = ivTranslate;
-    this.llApplyUp = llApplyUp;
+    this.translateIcon = translateIcon;
+    this.applyUpLayout = applyUpLayout;
     this.llComment = llComment;
     this.llCorrect = llCorrect;
     this.llLike = llLike;
     this.llParent = llParent;
     this.llTopic = llTopic;
-    this.rlFollow = rlFollow;
+    this.followLayout = followLayout;
     this.rlHead = rlHead;
-    this.seekbar = seekbar;
-    this.tvApplyUp = tvApplyUp;
+    this.seekBar = seekBar;
+    this.applyUpText = applyUpText;
     this.tvCommentCount = tvCommentCount;
     this.tvCorrect = tvCorrect;
     this.tvFollow = tvFollow;
@@ -268,8 +268,8 @@ public final class ActivityWorksDetailBinding implements ViewBinding {
       }
 
       id = R.id.iv_collect;
-      ImageView ivCollect = ViewBindings.findChildViewById(rootView, id);
-      if (ivCollect == null) {
+      ImageView collectIcon = ViewBindings.findChildViewById(rootView, id);
+      if (collectIcon == null) {
         break missingId;
       }
 
@@ -286,8 +286,8 @@ public final class ActivityWorksDetailBinding implements ViewBinding {
       }
 
       id = R.id.iv_like;
-      ImageView ivLike = ViewBindings.findChildViewById(rootView, id);
-      if (ivLike == null) {
+      ImageView likeIcon = ViewBindings.findChildViewById(rootView, id);
+      if (likeIcon == null) {
         break missingId;
       }
 
@@ -298,8 +298,8 @@ public final class ActivityWorksDetailBinding implements ViewBinding {
       }
 
       id = R.id.iv_play;
-      ImageView ivPlay = ViewBindings.findChildViewById(rootView, id);
-      if (ivPlay == null) {
+      ImageView playIcon = ViewBindings.findChildViewById(rootView, id);
+      if (playIcon == null) {
         break missingId;
       }
 
@@ -322,14 +322,14 @@ public final class ActivityWorksDetailBinding implements ViewBinding {
       }
 
       id = R.id.iv_translate;
-      ImageView ivTranslate = ViewBindings.findChildViewById(rootView, id);
-      if (ivTranslate == null) {
+      ImageView translateIcon = ViewBindings.findChildViewById(rootView, id);
+      if (translateIcon == null) {
         break missingId;
       }
 
       id = R.id.ll_apply_up;
-      LinearLayout llApplyUp = ViewBindings.findChildViewById(rootView, id);
-      if (llApplyUp == null) {
+      LinearLayout applyUpLayout = ViewBindings.findChildViewById(rootView, id);
+      if (applyUpLayout == null) {
         break missingId;
       }
 
@@ -364,8 +364,8 @@ public final class ActivityWorksDetailBinding implements ViewBinding {
       }
 
       id = R.id.rl_follow;
-      RelativeLayout rlFollow = ViewBindings.findChildViewById(rootView, id);
-      if (rlFollow == null) {
+      RelativeLayout followLayout = ViewBindings.findChildViewById(rootView, id);
+      if (followLayout == null) {
         break missingId;
       }
 
@@ -376,14 +376,14 @@ public final class ActivityWorksDetailBinding implements ViewBinding {
       }
 
       id = R.id.seekbar;
-      SeekBar seekbar = ViewBindings.findChildViewById(rootView, id);
-      if (seekbar == null) {
+      SeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
+      if (seekBar == null) {
         break missingId;
       }
 
       id = R.id.tv_apply_up;
-      TextView tvApplyUp = ViewBindings.findChildViewById(rootView, id);
-      if (tvApplyUp == null) {
+      TextView applyUpText = ViewBindings.findChildViewById(rootView, id);
+      if (applyUpText == null) {
         break missingId;
       }
 
@@ -474,9 +474,9 @@ public final class ActivityWorksDetailBinding implements ViewBinding {
       // The cast throws ClassCastException if the layout's root element is not a LinearLayout. It
       // is reached only after all 38 lookups above have resolved.
       return new ActivityWorksDetailBinding((LinearLayout) rootView, binding_baseTitle, ivApplyUp,
-          ivAureole, ivCollect, ivDelete, ivHead, ivLike, ivMemberTag, ivPlay, ivReturn, ivShare,
-          ivTitlePlay, ivTranslate, llApplyUp, llComment, llCorrect, llLike, llParent, llTopic,
-          rlFollow, rlHead, seekbar, tvApplyUp, tvCommentCount, tvCorrect, tvFollow, tvGender,
+          ivAureole, collectIcon, ivDelete, ivHead, likeIcon, ivMemberTag, playIcon, ivReturn, ivShare,
+          ivTitlePlay, translateIcon, applyUpLayout, llComment, llCorrect, llLike, llParent, llTopic,
+          followLayout, rlHead, seekBar, applyUpText, tvCommentCount, tvCorrect, tvFollow, tvGender,
           tvLikeCount, tvName, tvPalyingDuration, tvPublishTime, tvTitle, tvTitleZn,
           tvTotalDuration, tvWorksTitle, viewWeight1, viewWeight2);
     }

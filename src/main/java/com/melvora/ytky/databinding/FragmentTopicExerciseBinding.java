@@ -29,13 +29,13 @@ public final class FragmentTopicExerciseBinding implements ViewBinding {
   public final GridView gvRecording;
 
   @NonNull
-  public final ImageView ivDelete;
+  public final ImageView deleteIcon;
 
   @NonNull
-  public final ImageView ivPlay;
+  public final ImageView playIcon;
 
   @NonNull
-  public final ImageView ivRecordingStatus;
+  public final ImageView recordingStatusIcon;
 
   @NonNull
   public final LinearLayout llArticle;
@@ -62,7 +62,7 @@ public final class FragmentTopicExerciseBinding implements ViewBinding {
   public final LinearLayout llStudyGodHelp;
 
   @NonNull
-  public final SeekBar seekbar;
+  public final SeekBar seekBar;
 
   @NonNull
   public final TextView tvIsPublishWorks;
@@ -80,19 +80,19 @@ public final class FragmentTopicExerciseBinding implements ViewBinding {
   public final TextView tvTotalDuration;
 
   private FragmentTopicExerciseBinding(@NonNull LinearLayout rootView, @NonNull GridView gvRecording,
-      @NonNull ImageView ivDelete, @NonNull ImageView ivPlay, @NonNull ImageView ivRecordingStatus,
+      @NonNull ImageView deleteIcon, @NonNull ImageView playIcon, @NonNull ImageView recordingStatusIcon,
       @NonNull LinearLayout llArticle, @NonNull LinearLayout llForeignersSay,
       @NonNull LinearLayout llParent, @NonNull LinearLayout llPublishBtn,
       @NonNull LinearLayout llPublishWorks, @NonNull LinearLayout llRecordingBtn,
       @NonNull LinearLayout llRecordingProgressbar, @NonNull LinearLayout llStudyGodHelp,
-      @NonNull SeekBar seekbar, @NonNull TextView tvIsPublishWorks,
+      @NonNull SeekBar seekBar, @NonNull TextView tvIsPublishWorks,
       @NonNull TextView tvPalyingDuration, @NonNull TextView tvSecond, @NonNull TextView tvTextTip,
       @NonNull TextView tvTotalDuration) {
     this.rootView = rootView;
     this.gvRecording = gvRecording;
-    this.ivDelete = ivDelete;
-    this.ivPlay = ivPlay;
-    this.ivRecordingStatus = ivRecordingStatus;
+    this.deleteIcon = deleteIcon;
+    this.playIcon = playIcon;
+    this.recordingStatusIcon = recordingStatusIcon;
     this.llArticle = llArticle;
     this.llForeignersSay = llForeignersSay;
     this.llParent = llParent;
@@ -101,7 +101,7 @@ public final class FragmentTopicExerciseBinding implements ViewBinding {
     this.llRecordingBtn = llRecordingBtn;
     this.llRecordingProgressbar = llRecordingProgressbar;
     this.llStudyGodHelp = llStudyGodHelp;
-    this.seekbar = seekbar;
+    this.seekBar = seekBar;
     this.tvIsPublishWorks = tvIsPublishWorks;
     this.tvPalyingDuration = tvPalyingDuration;
     this.tvSecond = tvSecond;
@@ -149,20 +149,20 @@ public final class FragmentTopicExerciseBinding implements ViewBinding {
       }
 
       id = R.id.iv_delete;
-      ImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
-      if (ivDelete == null) {
+      ImageView deleteIcon = ViewBindings.findChildViewById(rootView, id);
+      if (deleteIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_play;
-      ImageView ivPlay = ViewBindings.findChildViewById(rootView, id);
-      if (ivPlay == null) {
+      ImageView playIcon = ViewBindings.findChildViewById(rootView, id);
+      if (playIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_recording_status;
-      ImageView ivRecordingStatus = ViewBindings.findChildViewById(rootView, id);
-      if (ivRecordingStatus == null) {
+      ImageView recordingStatusIcon = ViewBindings.findChildViewById(rootView, id);
+      if (recordingStatusIcon == null) {
         break missingId;
       }
 
@@ -217,8 +217,8 @@ public final class FragmentTopicExerciseBinding implements ViewBinding {
       id = R.id.seekbar;
       // The result is cast to the declared type at assignment. A view of another type under this
       // id throws ClassCastException rather than taking the missing-view path.
-      SeekBar seekbar = ViewBindings.findChildViewById(rootView, id);
-      if (seekbar == null) {
+      SeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
+      if (seekBar == null) {
         break missingId;
       }
 
@@ -254,9 +254,9 @@ public final class FragmentTopicExerciseBinding implements ViewBinding {
 
       // Even with every child found, this cast throws ClassCastException if rootView is not a
       // LinearLayout.
-      return new FragmentTopicExerciseBinding((LinearLayout) rootView, gvRecording, ivDelete,
-          ivPlay, ivRecordingStatus, llArticle, llForeignersSay, llParent, llPublishBtn,
-          llPublishWorks, llRecordingBtn, llRecordingProgressbar, llStudyGodHelp, seekbar,
+      return new FragmentTopicExerciseBinding((LinearLayout) rootView, gvRecording, deleteIcon,
+          playIcon, recordingStatusIcon, llArticle, llForeignersSay, llParent, llPublishBtn,
+          llPublishWorks, llRecordingBtn, llRecordingProgressbar, llStudyGodHelp, seekBar,
           tvIsPublishWorks, tvPalyingDuration, tvSecond, tvTextTip, tvTotalDuration);
     }
     // Reached only through a break, so id holds the resource of the first view that was not found.

@@ -23,15 +23,15 @@ public final class FragmentWorksCollectBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final HRecyclerView recycler;
+  public final HRecyclerView recyclerView;
 
   @NonNull
   public final SmartRefreshLayout refreshLayout;
 
   private FragmentWorksCollectBinding(@NonNull LinearLayout rootView,
-      @NonNull HRecyclerView recycler, @NonNull SmartRefreshLayout refreshLayout) {
+      @NonNull HRecyclerView recyclerView, @NonNull SmartRefreshLayout refreshLayout) {
     this.rootView = rootView;
-    this.recycler = recycler;
+    this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
   }
 
@@ -66,8 +66,8 @@ public final class FragmentWorksCollectBinding implements ViewBinding {
       id = R.id.recycler;
       // Both lookups cast to their custom view types. A different view class under either id
       // throws ClassCastException here.
-      HRecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
-      if (recycler == null) {
+      HRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
         break missingId;
       }
 
@@ -77,7 +77,7 @@ public final class FragmentWorksCollectBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentWorksCollectBinding((LinearLayout) rootView, recycler, refreshLayout);
+      return new FragmentWorksCollectBinding((LinearLayout) rootView, recyclerView, refreshLayout);
     }
     // id still names whichever of the two lookups came back null.
     String missingId = rootView.getResources().getResourceName(id);

@@ -35,9 +35,9 @@ import com.melvora.ytky.view.xrecyclerview.adapter.CommonAdapter;
 import com.melvora.ytky.view.xrecyclerview.anims.animators.SlideInDownAnimator;
 import com.melvora.ytky.view.xrecyclerview.holder.BaseViewHolder;
 
-import e2.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import f2.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,8 +64,8 @@ public class DefaultSubjectFragment extends ErshuBaseFragment<DefaultSubjectView
     List<TopicSiftBean> topics = new ArrayList<>();
 
     private void finishRefreshing() {
-        binding.refreshLayout.G();
-        binding.refreshLayout.f();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
     }
 
 
@@ -130,13 +130,13 @@ public class DefaultSubjectFragment extends ErshuBaseFragment<DefaultSubjectView
                         .putExtra("topicId", "" + topicSiftBean.getId()));
             }
         });
-        binding.refreshLayout.F(new e_2() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void o(@NonNull @NotNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull @NotNull RefreshLayout refreshLayout) {
             }
 
             @Override
-            public void q(@NonNull @NotNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
                 // Only this callback reloads the topics; the other one is left empty.
                 viewModel.loadTopics();
             }
@@ -285,20 +285,20 @@ public class DefaultSubjectFragment extends ErshuBaseFragment<DefaultSubjectView
             }
 
         };
-        binding.refreshLayout.z(true);
+        binding.refreshLayout.setEnableRefresh(true);
 
-        binding.refreshLayout.c0(false);
+        binding.refreshLayout.setEnableLoadMore(false);
 
         binding.recycler.setItemAnimator(new SlideInDownAnimator());
         binding.recycler.setLayoutManager(new LinearLayoutManager(context));
         binding.recycler.setAdapter(adapter);
-        binding.refreshLayout.Q(true);
+        binding.refreshLayout.setEnableAutoLoadMore(true);
         MyClassicsHeader header = binding.header;
-        header.t = "精选话题每日0点更新";
-        header.w = "精选话题每日0点更新";
-        header.x = "精选话题每日0点更新";
-        header.u = "精选话题每日0点更新";
-        header.I(false);
+        header.textPulling = "精选话题每日0点更新";
+        header.textRelease = "精选话题每日0点更新";
+        header.textRefreshing = "精选话题每日0点更新";
+        header.textFinish = "精选话题每日0点更新";
+        header.setEnableLastTime(false);
 
     }
 
@@ -310,7 +310,7 @@ public class DefaultSubjectFragment extends ErshuBaseFragment<DefaultSubjectView
 
 
     @Override
-    protected void observeData() {
+    protected void initLayout() {
         viewModel.topicSiftList.observe(this, new Observer<List<TopicSiftBean>>() {
             @Override
             public void onChanged(List<TopicSiftBean> items) {

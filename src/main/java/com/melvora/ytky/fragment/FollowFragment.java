@@ -23,9 +23,9 @@ import com.melvora.ytky.view.xrecyclerview.adapter.CommonAdapter;
 import com.melvora.ytky.view.xrecyclerview.anims.animators.SlideInDownAnimator;
 import com.melvora.ytky.view.xrecyclerview.holder.BaseViewHolder;
 
-import e2.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import f2.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,8 +70,8 @@ public class FollowFragment extends ErshuBaseFragment<FollowViewModel> {
 
     private void stopRefreshing() {
 
-        binding.refreshLayout.G();    // 结束下拉刷新
-        binding.refreshLayout.f(); // 结束上拉加载
+        binding.refreshLayout.finishRefresh();    // 结束下拉刷新
+        binding.refreshLayout.finishLoadMore(); // 结束上拉加载
     }
 
     // 空构造函数，为了支持默认实例化
@@ -113,19 +113,19 @@ public class FollowFragment extends ErshuBaseFragment<FollowViewModel> {
 
 
         //设置下拉刷新 (Pull to Refresh) 和上拉加载 (Load More) 的事件监听器
-        binding.refreshLayout.F(new e_2() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 
             // Load-more passes viewModel.currentCount as the offset, so the next page continues
             // after the rows already loaded; refresh below restarts at 0.
             @Override
-            public void o(@NonNull @NotNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull @NotNull RefreshLayout refreshLayout) {
                 //上拉加载，当用户向上拉动时，加载更多的数据
                 viewModel.loadFollows(viewModel.getTargetId(), viewModel.currentCount, viewModel.getFollowType());
 
             }
 
             @Override
-            public void q(@NonNull @NotNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
                 //重新加载数据, 用户的手指滑动到顶部向下滑动才会触发
                 viewModel.loadFollows(viewModel.getTargetId(), 0, viewModel.getFollowType());
 
@@ -224,8 +224,8 @@ public class FollowFragment extends ErshuBaseFragment<FollowViewModel> {
 
 
         //设置下拉刷新和上拉加载
-        binding.refreshLayout.z(true); //使能下拉刷新
-        binding.refreshLayout.c0(true); //使能上拉加载
+        binding.refreshLayout.setEnableRefresh(true); //使能下拉刷新
+        binding.refreshLayout.setEnableLoadMore(true); //使能上拉加载
         //动画
         binding.recycler.setItemAnimator(new SlideInDownAnimator());
         //设置RecyclerView的排列方式
@@ -236,7 +236,7 @@ public class FollowFragment extends ErshuBaseFragment<FollowViewModel> {
 
     @Override
     protected void initLayout() {
-        viewModel.followList.observe(this, new Observer<List<FollowBean.FollowListBean>>() {
+        viewModel.follows.observe(this, new Observer<List<FollowBean.FollowListBean>>() {
             @Override
             public void onChanged(List<FollowBean.FollowListBean> follows) {
 

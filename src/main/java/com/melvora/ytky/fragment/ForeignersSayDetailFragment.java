@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.melvora.ytky.base.ErshuBaseFragment;
 import com.melvora.ytky.databinding.FragmentForeignersSayDetailBinding;
-import com.melvora.ytky.fragment.viewModel.ForeignersSayDetailViewModel;
+import com.melvora.ytky.activity.viewModel.ForeignersSayDetailViewModel;
 
 /**
  * Shows only the bound layout with its view model; every init hook is empty.

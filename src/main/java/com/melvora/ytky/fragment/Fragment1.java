@@ -27,7 +27,7 @@ import com.melvora.ytky.bean.DictBean;
 import com.melvora.ytky.bean.HomeBannerBean;
 import com.melvora.ytky.databinding.Fragment1Binding;
 import com.melvora.ytky.fragment.viewModel.Fragment1ViewModel;
-import com.app.util.ScreenUtils;
+import com.app.util.DeviceUtils;
 import com.app.util.DensityUtil2;
 import com.app.util.PrefsUtil;
 import com.app.util.StringUtil;
@@ -53,7 +53,7 @@ public class Fragment1 extends ErshuBaseFragment<Fragment1ViewModel> {
 
     @Override
     protected View createRootView() {
-        binding = Fragment1Binding.inflateDefault(getLayoutInflater());
+        binding = Fragment1Binding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 
@@ -153,10 +153,10 @@ public class Fragment1 extends ErshuBaseFragment<Fragment1ViewModel> {
     private void adjustBannerHeight() {
         // The cast requires the parent of statusHeightView to be a LinearLayout; any other parent
         // throws ClassCastException here.
-        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.statusHeightView.getLayoutParams();
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.viewStatusHeight.getLayoutParams();
         // Sets the view to the full screen height, not the status bar height.
-        layoutParams.height = ScreenUtils.getScreenHeight(context);
-        binding.statusHeightView.setLayoutParams(layoutParams);
+        layoutParams.height = DeviceUtils.getScreenHeight(context);
+        binding.viewStatusHeight.setLayoutParams(layoutParams);
     }
 
     int currentBannerIndex = 0;

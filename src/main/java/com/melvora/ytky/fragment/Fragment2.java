@@ -40,7 +40,7 @@ import com.melvora.ytky.bean.TopicSiftBean;
 import com.melvora.ytky.databinding.Fragment2Binding;
 import com.melvora.ytky.fragment.viewModel.Fragment2ViewModel;
 import com.app.util.ToastUtils;
-import com.app.util.ScreenUtils;
+import com.app.util.DeviceUtils;
 import com.app.util.AmrPlayer;
 import com.app.util.AnimationUtils;
 import com.app.util.KeyboardUtils2;
@@ -132,7 +132,7 @@ public class Fragment2 extends ErshuBaseFragment<Fragment2ViewModel> implements 
     // 将状态栏占位view的高度设为状态栏高度
     private void adjustPagerHeight() {
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) binding.viewStatusHeight.getLayoutParams();
-        params.height = ScreenUtils.getStatusBarHeight(context);
+        params.height = DeviceUtils.getStatusBarHeight(context);
         binding.viewStatusHeight.setLayoutParams(params);//这样写可使用request_layout刷新view
     }
 
@@ -436,8 +436,8 @@ public class Fragment2 extends ErshuBaseFragment<Fragment2ViewModel> implements 
 
     @Override
     protected void initLayout() {
-        // This observer only logs. The login observer at the end of initLayout does the reloading.
-        MyApplication.getViewModel().loginLiveData.observe(this, new Observer<String>() {
+        // This observer only logs. The message observer at the end of initLayout does the reloading.
+        MyApplication.getViewModel().messageData.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String loginEvent) {
                 DebugLog.logMessage("fragment2_liveDataListener:" + loginEvent);
@@ -474,7 +474,7 @@ public class Fragment2 extends ErshuBaseFragment<Fragment2ViewModel> implements 
                     TopicSiftBean target = new TopicSiftBean();
                     target.setId(topics.get(event.getPosition()).getId());
                     target.setIsCollect(event.isStatus());
-                    MyApplication.getViewModel().topicUpdate.postValue(target);
+                    MyApplication.getViewModel().topicCollectLiveData.postValue(target);
                 }
             }
         });
@@ -550,9 +550,9 @@ public class Fragment2 extends ErshuBaseFragment<Fragment2ViewModel> implements 
                 }
             }
         });
-        // After a login event, both the unread badge and the clock-in icon are refreshed, without
+        // After a push message, both the unread badge and the clock-in icon are refreshed, without
         // opening any page.
-        MyApplication.getViewModel().loginLiveData.observe(this, new Observer<String>() {
+        MyApplication.getViewModel().messageData.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 viewModel.loadMsgTypes();

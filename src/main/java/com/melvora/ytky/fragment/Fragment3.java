@@ -37,7 +37,7 @@ import com.melvora.ytky.popup.RankVotePopup;
 import com.melvora.ytky.popup.SharePopup;
 import com.melvora.ytky.popup.WorkCommentPopup;
 import com.app.util.TimeUtils;
-import com.app.util.ScreenUtils;
+import com.app.util.DeviceUtils;
 import com.app.util.AmrPlayer;
 import com.app.util.AnimationUtils;
 import com.app.util.GlideImageLoader;
@@ -47,9 +47,9 @@ import com.melvora.ytky.view.xrecyclerview.adapter.CommonAdapter;
 import com.melvora.ytky.view.xrecyclerview.anims.animators.SlideInDownAnimator;
 import com.melvora.ytky.view.xrecyclerview.holder.BaseViewHolder;
 
-import e2.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import f2.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -135,15 +135,15 @@ public class Fragment3 extends ErshuBaseFragment<Fragment3ViewModel> implements 
             }
 
         });
-        // Refresh callbacks: o requests rank with "1" and q with "0".
-        binding.refreshLayout.F(new e_2() {
+        // Refresh callbacks: onLoadMore requests rank with "1" and onRefresh with "0".
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void o(@NonNull @NotNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull @NotNull RefreshLayout refreshLayout) {
                 viewModel.loadRank("1");
             }
 
             @Override
-            public void q(@NonNull @NotNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
                 viewModel.loadRank("0");
             }
         });
@@ -474,13 +474,13 @@ public class Fragment3 extends ErshuBaseFragment<Fragment3ViewModel> implements 
             }
         };
 
-        binding.refreshLayout.z(true);
-        binding.refreshLayout.c0(true);
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setEnableLoadMore(true);
 
         binding.recycler.setItemAnimator(new SlideInDownAnimator());
         binding.recycler.setLayoutManager(new LinearLayoutManager(context));
         binding.recycler.setAdapter(adapter);
-        binding.refreshLayout.Q(true);
+        binding.refreshLayout.setEnableAutoLoadMore(true);
     }
 
 
@@ -526,7 +526,7 @@ public class Fragment3 extends ErshuBaseFragment<Fragment3ViewModel> implements 
                     adapter.setData(worksList);
                     adapter.notifyDataSetChanged();
                     // Tells other observers of the app-wide view model that a like changed.
-                    MyApplication.getViewModel().likeChangedEvent.postValue(true);
+                    MyApplication.getViewModel().collectChanged.postValue(true);
                 }
             }
         });
@@ -720,15 +720,15 @@ public class Fragment3 extends ErshuBaseFragment<Fragment3ViewModel> implements 
     private void applyHeaderHeight() {
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.viewStatusHeight.getLayoutParams();
         // The spacer view takes the status bar height, so the header content starts below it.
-        layoutParams.height = ScreenUtils.getStatusBarHeight(context);
+        layoutParams.height = DeviceUtils.getStatusBarHeight(context);
         binding.viewStatusHeight.setLayoutParams(layoutParams);
     }
 
 
     private void finishLoading() {
         // Runs on every loading change, whatever its value, so both refresh states always end.
-        binding.refreshLayout.G();
-        binding.refreshLayout.f();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
     }
 
 

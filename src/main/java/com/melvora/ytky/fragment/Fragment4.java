@@ -28,15 +28,15 @@ import com.melvora.ytky.bean.QiniuTokenBean;
 import com.melvora.ytky.bean.UserInfoBean;
 import com.melvora.ytky.databinding.Fragment4Binding;
 import com.melvora.ytky.fragment.viewModel.Fragment4ViewModel;
-import com.app.util.ScreenUtils;
+import com.app.util.DeviceUtils;
 import com.app.util.GlideImageLoader;
 import com.app.util.DensityUtil2;
 import com.app.util.PrefsUtil;
 import com.app.util.StringUtil;
 
-import e2.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import f2.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
@@ -75,8 +75,8 @@ public class Fragment4 extends ErshuBaseFragment<Fragment4ViewModel> implements 
         pagerAdapter = new Me_vp_Adapter(getChildFragmentManager(), tabTitles);
         binding.pager.setAdapter(pagerAdapter);
         setupMagicIndicator();
-        binding.refreshLayout.z(true);
-        binding.refreshLayout.c0(false);
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setEnableLoadMore(false);
     }
 
     private void setupMagicIndicator() {
@@ -131,7 +131,7 @@ public class Fragment4 extends ErshuBaseFragment<Fragment4ViewModel> implements 
     private void adjustHeaderHeight(){
         LinearLayout.LayoutParams viewStatusAmHeightLayoutParams =
                 (LinearLayout.LayoutParams) binding.viewStatusHeight.getLayoutParams();
-        viewStatusAmHeightLayoutParams.height = ScreenUtils.getStatusBarHeight(context);
+        viewStatusAmHeightLayoutParams.height = DeviceUtils.getStatusBarHeight(context);
         binding.viewStatusHeight.setLayoutParams(viewStatusAmHeightLayoutParams);
     }
 
@@ -211,8 +211,8 @@ public class Fragment4 extends ErshuBaseFragment<Fragment4ViewModel> implements 
     }
 
     private void stopRefresh(){
-        binding.refreshLayout.G();
-        binding.refreshLayout.f();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -260,18 +260,18 @@ public class Fragment4 extends ErshuBaseFragment<Fragment4ViewModel> implements 
     protected void initData() {
         // The first callback reloads the user info and posts to the application-wide view model;
         // GrowthTrajectoryFragment reloads its data when extra changes.
-        binding.refreshLayout.F(new e_2() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void q(@NonNull @NotNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
                 viewModel.loadUserInfo();
-                MyApplication.getViewModel().emptyState.postValue(true);
-                MyApplication.getViewModel().dismissEvent.postValue(null);
-                MyApplication.getViewModel().errorState.postValue(true);
+                MyApplication.getViewModel().refreshWorks.postValue(true);
+                MyApplication.getViewModel().topicCollectLiveData.postValue(null);
+                MyApplication.getViewModel().collectChanged.postValue(true);
                 MyApplication.getViewModel().extra.postValue(true);
             }
 
             @Override
-            public void o(@NonNull @NotNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull @NotNull RefreshLayout refreshLayout) {
 
             }
         });

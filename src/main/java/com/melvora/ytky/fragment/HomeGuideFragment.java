@@ -22,9 +22,9 @@ import com.melvora.ytky.view.xrecyclerview.adapter.CommonAdapter;
 import com.melvora.ytky.view.xrecyclerview.anims.animators.SlideInDownAnimator;
 import com.melvora.ytky.view.xrecyclerview.holder.BaseViewHolder;
 
-import e2.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import f2.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,15 +51,15 @@ public class HomeGuideFragment extends ErshuBaseFragment<HomeGuideViewModel> {
     private String guideKey;
 
     private void stopRefreshAndLoad() {
-        binding.refreshLayout.G();
-        binding.refreshLayout.f();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
     }
 
     @Override
     protected void initEvents() {
         // The placeholder gets a 150 dp offset and is posted as the loading state before the first
         // article request.
-        viewModel.placeholder.setOffset(DensityUtil2.dp2px(context, 150.0F));
+        viewModel.placeholder.setEmptyImage(DensityUtil2.dp2px(context, 150.0F));
         viewModel.loadingState.postValue(viewModel.placeholder);
         viewModel.loadArticles(viewModel.getClassify());
     }
@@ -78,13 +78,13 @@ public class HomeGuideFragment extends ErshuBaseFragment<HomeGuideViewModel> {
             }
         });
 
-        binding.refreshLayout.F(new e_2() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void o(@NonNull @NotNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull @NotNull RefreshLayout refreshLayout) {
             }
 
             @Override
-            public void q(@NonNull @NotNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
                 // Reloads the whole list for the saved classify. There is no page number, so
                 // nothing is appended.
                 viewModel.loadArticles(viewModel.getClassify());
@@ -96,11 +96,11 @@ public class HomeGuideFragment extends ErshuBaseFragment<HomeGuideViewModel> {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
                 // The offset is 0 only when the parent's app bar is fully expanded and negative
-                // once it scrolls up. z gets true only at 0.
+                // once it scrolls up. setEnableRefresh gets true only at 0.
                 if (i < 0) {
-                    binding.refreshLayout.z(false);
+                    binding.refreshLayout.setEnableRefresh(false);
                 } else {
-                    binding.refreshLayout.z(true);
+                    binding.refreshLayout.setEnableRefresh(true);
                 }
             }
         });
@@ -122,9 +122,9 @@ public class HomeGuideFragment extends ErshuBaseFragment<HomeGuideViewModel> {
             }
         };
 
-        binding.refreshLayout.z(true);
+        binding.refreshLayout.setEnableRefresh(true);
         //取消加载更多功能
-        binding.refreshLayout.c0(false);
+        binding.refreshLayout.setEnableLoadMore(false);
         //列表动画
         binding.recyclerView.setItemAnimator(new SlideInDownAnimator());
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));

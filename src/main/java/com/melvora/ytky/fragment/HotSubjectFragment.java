@@ -31,9 +31,9 @@ import com.melvora.ytky.view.xrecyclerview.adapter.CommonAdapter;
 import com.melvora.ytky.view.xrecyclerview.anims.animators.SlideInDownAnimator;
 import com.melvora.ytky.view.xrecyclerview.holder.BaseViewHolder;
 
-import e2.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import f2.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,8 +63,8 @@ public class HotSubjectFragment extends ErshuBaseFragment<HotSubjectViewModel> {
 
     private void stopRefreshAndLoad() {
 
-        binding.refreshLayout.G();
-        binding.refreshLayout.f();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -83,15 +83,15 @@ public class HotSubjectFragment extends ErshuBaseFragment<HotSubjectViewModel> {
             }
         });
 
-        binding.refreshLayout.F(new e_2() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void o(@NonNull @NotNull j_2 refreshLayout) {
-                // Asks for the page after viewModel.page. q always restarts from page 1.
+            public void onLoadMore(@NonNull @NotNull RefreshLayout refreshLayout) {
+                // Asks for the page after viewModel.page. onRefresh always restarts from page 1.
                 viewModel.loadTopics(viewModel.page + 1);
             }
 
             @Override
-            public void q(@NonNull @NotNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
                 viewModel.loadTopics(1);
             }
         });
@@ -257,15 +257,15 @@ public class HotSubjectFragment extends ErshuBaseFragment<HotSubjectViewModel> {
         };
 
 
-        binding.refreshLayout.z(true);
+        binding.refreshLayout.setEnableRefresh(true);
         //停止加载更多
-        binding.refreshLayout.c0(false);
+        binding.refreshLayout.setEnableLoadMore(false);
         //动画效果
         binding.recyclerView.setItemAnimator(new SlideInDownAnimator());
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         binding.recyclerView.setAdapter(adapter);
 
-        binding.refreshLayout.Q(true);
+        binding.refreshLayout.setEnableAutoLoadMore(true);
 
 
     }
@@ -320,8 +320,8 @@ public class HotSubjectFragment extends ErshuBaseFragment<HotSubjectViewModel> {
         viewModel.refreshing.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean refreshing) {
-                // c0 is set false in initViews, and each refreshing emission overrides that value.
-                binding.refreshLayout.c0(refreshing);
+                // Load-more is set off in initViews, and each refreshing emission overrides that value.
+                binding.refreshLayout.setEnableLoadMore(refreshing);
             }
         });
 

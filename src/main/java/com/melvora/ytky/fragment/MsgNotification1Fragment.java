@@ -39,9 +39,9 @@ import com.melvora.ytky.view.xrecyclerview.adapter.CommonAdapter;
 import com.melvora.ytky.view.xrecyclerview.anims.animators.SlideInDownAnimator;
 import com.melvora.ytky.view.xrecyclerview.holder.BaseViewHolder;
 
-import refreshlayout.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import refreshlistener.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -133,7 +133,7 @@ public class MsgNotification1Fragment extends ErshuBaseFragment<MsgNotification1
         });
         // App-wide refresh event: 0 reloads this comment list from offset 0. Value 1 is handled by
         // MsgNotification2Fragment.
-        MyApplication.getViewModel().refreshEvent.observe(this, new Observer<Integer>() {
+        MyApplication.getViewModel().countDataP.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer value) {//0 评论刷新 1 点赞刷新
                 if (value == 0) {
@@ -154,7 +154,7 @@ public class MsgNotification1Fragment extends ErshuBaseFragment<MsgNotification1
         binding.recyclerView.setItemAnimator(new SlideInDownAnimator());
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         binding.recyclerView.setAdapter(adapter);
-        binding.refreshLayout.setEnableAutoLoad(true);
+        binding.refreshLayout.setEnableAutoLoadMore(true);
     }
 
     class NotificationAdapter extends CommonAdapter<MsgCommentListBean.MsgListBean> {
@@ -340,7 +340,7 @@ public class MsgNotification1Fragment extends ErshuBaseFragment<MsgNotification1
             }
         });
 
-        binding.refreshLayout.setOnRefreshListener(new RefreshListener() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull @NotNull RefreshLayout refreshLayout) {
                 // Load-more continues from viewModel.currentCount; pull-to-refresh restarts at 0.

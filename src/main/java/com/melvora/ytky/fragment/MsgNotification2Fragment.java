@@ -29,9 +29,9 @@ import com.melvora.ytky.view.xrecyclerview.adapter.CommonAdapter;
 import com.melvora.ytky.view.xrecyclerview.anims.animators.SlideInDownAnimator;
 import com.melvora.ytky.view.xrecyclerview.holder.BaseViewHolder;
 
-import refreshlayout.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import refreshlistener.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -118,7 +118,7 @@ public class MsgNotification2Fragment extends ErshuBaseFragment<MsgNotification2
                 }
             }
         });
-        MyApplication.getViewModel().refreshEvent.observe(this, new Observer<Integer>() {
+        MyApplication.getViewModel().countDataP.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer value) {//0 评论刷新 1 点赞刷新
                 // App-wide refresh event: 1 reloads likes from offset 0. Value 0 belongs to
@@ -146,7 +146,7 @@ public class MsgNotification2Fragment extends ErshuBaseFragment<MsgNotification2
                         .putExtra("position", position), 200);
             }
         });
-        binding.refreshLayout.setOnRefreshListener(new RefreshListener() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull @NotNull RefreshLayout refreshLayout) {
                 // Load-more continues from viewModel.currentCount; refresh restarts at 0.
@@ -226,7 +226,7 @@ public class MsgNotification2Fragment extends ErshuBaseFragment<MsgNotification2
         binding.recyclerView.setItemAnimator(new SlideInDownAnimator());
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         binding.recyclerView.setAdapter(adapter);
-        binding.refreshLayout.setEnableAutoLoad(true);
+        binding.refreshLayout.setEnableAutoLoadMore(true);
     }
 
     private void finishRefreshing() {

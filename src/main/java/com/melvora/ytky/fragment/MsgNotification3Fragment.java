@@ -29,9 +29,9 @@ import com.melvora.ytky.view.xrecyclerview.adapter.CommonAdapter;
 import com.melvora.ytky.view.xrecyclerview.anims.animators.SlideInDownAnimator;
 import com.melvora.ytky.view.xrecyclerview.holder.BaseViewHolder;
 
-import e2.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import f2.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,8 +63,8 @@ public class MsgNotification3Fragment extends ErshuBaseFragment<MsgNotification3
     boolean isFirstLoad = true;
 
     private void reloadList() {
-        binding.refreshLayout.G();
-        binding.refreshLayout.f();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
     }
 
     /**
@@ -131,15 +131,15 @@ public class MsgNotification3Fragment extends ErshuBaseFragment<MsgNotification3
 
         });
 
-        // o continues from viewModel.currentCount, while q starts again from offset 0.
-        binding.refreshLayout.F(new e_2() {
+        // onLoadMore continues from viewModel.currentCount, while onRefresh restarts from offset 0.
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void o(@NonNull @NotNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull @NotNull RefreshLayout refreshLayout) {
                 viewModel.loadFounderList(viewModel.currentCount);
             }
 
             @Override
-            public void q(@NonNull @NotNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
                 viewModel.loadFounderList(0);
             }
         });
@@ -195,12 +195,12 @@ public class MsgNotification3Fragment extends ErshuBaseFragment<MsgNotification3
             }
         };
 
-        binding.refreshLayout.z(true);
-        binding.refreshLayout.c0(true);
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setEnableLoadMore(true);
         binding.recyclerView.setItemAnimator(new SlideInDownAnimator());
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         binding.recyclerView.setAdapter(adapter);
-        binding.refreshLayout.Q(true);
+        binding.refreshLayout.setEnableAutoLoadMore(true);
     }
 
     @Override

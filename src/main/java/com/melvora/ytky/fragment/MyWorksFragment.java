@@ -31,9 +31,9 @@ import com.melvora.ytky.view.xrecyclerview.adapter.CommonAdapter;
 import com.melvora.ytky.view.xrecyclerview.anims.animators.SlideInDownAnimator;
 import com.melvora.ytky.view.xrecyclerview.holder.BaseViewHolder;
 
-import e2.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import f2.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -133,8 +133,8 @@ public class MyWorksFragment extends ErshuBaseFragment<MyWorksViewModel> impleme
     }
 
     private void finishRefreshing() {
-        binding.refreshLayout.G();
-        binding.refreshLayout.f();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
     }
     @SuppressLint("NewApi")
     private void stopPlay(ImageView imageView){
@@ -172,32 +172,32 @@ public class MyWorksFragment extends ErshuBaseFragment<MyWorksViewModel> impleme
             }
 
         });
-        binding.refreshLayout.F(new e_2() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void q(@NonNull @NotNull j_2 layout) {
+            public void onRefresh(@NonNull @NotNull RefreshLayout layout) {
                 // A pull-down reloads from offset 0. A load-more requests from
                 // viewModel.currentCount onward.
                 viewModel.loadWorks(viewModel.getTargetId(),0);
             }
 
             @Override
-            public void o(@NonNull @NotNull j_2 layout) {
+            public void onLoadMore(@NonNull @NotNull RefreshLayout layout) {
                 viewModel.loadWorks(viewModel.getTargetId(), viewModel.currentCount);
             }
         });
 
-        // Only allow the refresh layout's c0 mode once the parent's app bar is fully collapsed
+        // Only allow the refresh layout's load-more once the parent's app bar is fully collapsed
         ((Fragment4)getParentFragment()).binding.appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // An offset of 0 means the parent app bar is fully expanded. Minus the header
                 // height means fully collapsed. Every offset in between falls to the else branch.
                 if (verticalOffset == 0){
-                    binding.refreshLayout.c0(false);
+                    binding.refreshLayout.setEnableLoadMore(false);
                 }else if (verticalOffset == -((Fragment4)getParentFragment()).binding.headerLayout.getHeight()){
-                    binding.refreshLayout.c0(true);
+                    binding.refreshLayout.setEnableLoadMore(true);
                 }else {
-                    binding.refreshLayout.c0(false);
+                    binding.refreshLayout.setEnableLoadMore(false);
                 }
             }
 
@@ -284,8 +284,8 @@ public class MyWorksFragment extends ErshuBaseFragment<MyWorksViewModel> impleme
 
             }
         };
-        binding.refreshLayout.z(false);
-        binding.refreshLayout.c0(true);
+        binding.refreshLayout.setEnableRefresh(false);
+        binding.refreshLayout.setEnableLoadMore(true);
         binding.recycler.setItemAnimator(new SlideInDownAnimator());
         binding.recycler.setLayoutManager(new LinearLayoutManager(context));
         binding.recycler.setAdapter(adapter);

@@ -14,9 +14,9 @@ import com.melvora.ytky.view.xrecyclerview.adapter.CommonAdapter;
 import com.melvora.ytky.view.xrecyclerview.anims.animators.SlideInDownAnimator;
 import com.melvora.ytky.view.xrecyclerview.holder.BaseViewHolder;
 
-import e2.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import f2.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,16 +46,16 @@ public class NoteFragment extends ErshuBaseFragment<NoteViewModel> {
             }
 
         });
-        binding.refreshLayout.F(new e_2() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void q(@NonNull @NotNull j_2 layout) {
+            public void onRefresh(@NonNull @NotNull RefreshLayout layout) {
                 // A pull-down resets page to 1 and a load-more advances it by one. No request is
                 // issued from either.
                 page=1;
             }
 
             @Override
-            public void o(@NonNull @NotNull j_2 layout) {
+            public void onLoadMore(@NonNull @NotNull RefreshLayout layout) {
                 page++;
             }
         });
@@ -75,13 +75,13 @@ public class NoteFragment extends ErshuBaseFragment<NoteViewModel> {
 
             }
         };
-        binding.refreshLayout.z(false);
-        binding.refreshLayout.c0(false);
+        binding.refreshLayout.setEnableRefresh(false);
+        binding.refreshLayout.setEnableLoadMore(false);
         binding.recycler.setItemAnimator(new SlideInDownAnimator());
         binding.recycler.setLayoutManager(new LinearLayoutManager(context));
         binding.recycler.setAdapter(adapter);
 
-        binding.refreshLayout.Q(true);
+        binding.refreshLayout.setEnableAutoLoadMore(true);
     }
 
     @Override

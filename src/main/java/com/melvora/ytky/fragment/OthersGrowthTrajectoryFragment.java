@@ -31,7 +31,7 @@ public class OthersGrowthTrajectoryFragment extends ErshuBaseFragment<GrowthTraj
     protected View createRootView() {
         binding = FragmentGrowthTrajectoryOthersBinding.inflate(getLayoutInflater());
         // The loading helper wraps only contentView, not the whole root.
-        loadHelpView = new LoadHelpView(binding.contentView);
+        loadHelpView = new LoadHelpView(binding.llParent);
         return binding.getRoot();
     }
 
@@ -60,7 +60,7 @@ public class OthersGrowthTrajectoryFragment extends ErshuBaseFragment<GrowthTraj
 
     @Override
     protected void initViews() {
-        viewModel.setTargetId(userId);
+        viewModel.saveTargetId(userId);
     }
 
     @Override
@@ -76,66 +76,66 @@ public class OthersGrowthTrajectoryFragment extends ErshuBaseFragment<GrowthTraj
                     // The tallest bar is 190 dp. For example, count 30 with max 60 gives 30 * 190
                     // / 60 = 95 dp, and an average of 45.5 gives about 144 dp.
                     int max = worksCount.getMaxCount() > 0 ? worksCount.getMaxCount() : 100;
-                    binding.tv14.setText(worksCount.getSurpass() + "%");
-                    LinearLayout.LayoutParams params11 = (LinearLayout.LayoutParams) binding.v11.getLayoutParams();
+                    binding.tv1_4.setText(worksCount.getSurpass() + "%");
+                    LinearLayout.LayoutParams params11 = (LinearLayout.LayoutParams) binding.v1_1.getLayoutParams();
                     params11.height = DensityUtil2.dp2px(context, (float) (worksCount.getCount() * 190 / max));
-                    binding.v11.setLayoutParams(params11);
-                    binding.tv11.setText(worksCount.getCount() + "");
+                    binding.v1_1.setLayoutParams(params11);
+                    binding.tv1_1.setText(worksCount.getCount() + "");
 
-                    LinearLayout.LayoutParams params12 = (LinearLayout.LayoutParams) binding.v12.getLayoutParams();
+                    LinearLayout.LayoutParams params12 = (LinearLayout.LayoutParams) binding.v1_2.getLayoutParams();
                     // The average goes through Double, so its height keeps its fraction.
                     params12.height = DensityUtil2.dp2px(context, (float) (Double.valueOf(worksCount.getAverageCount()) * 190 / max));
-                    binding.v12.setLayoutParams(params12);
-                    binding.tv12.setText(worksCount.getAverageCount() + "");
+                    binding.v1_2.setLayoutParams(params12);
+                    binding.tv1_2.setText(worksCount.getAverageCount() + "");
 
-                    LinearLayout.LayoutParams params13 = (LinearLayout.LayoutParams) binding.v13.getLayoutParams();
+                    LinearLayout.LayoutParams params13 = (LinearLayout.LayoutParams) binding.v1_3.getLayoutParams();
                     // With a positive max this bar equals max * 190 / max, or 190 dp. With max 0
                     // or less it is maxCount * 190 / 100, which is 0 dp for a max of 0.
                     params13.height = DensityUtil2.dp2px(context, (float) (worksCount.getMaxCount() * 190 / max));
-                    binding.v13.setLayoutParams(params13);
-                    binding.tv13.setText(worksCount.getMaxCount() + "");
+                    binding.v1_3.setLayoutParams(params13);
+                    binding.tv1_3.setText(worksCount.getMaxCount() + "");
                 }
                 GrowthTrajectoryBean.WorksDurationBean worksDuration = growthTrajectoryBean.getWorksDuration();
                 if (worksDuration != null) {
                     // This uses the same scaling as the works count section, but against this
                     // section's own max.
                     int max = worksDuration.getMaxCount() > 0 ? worksDuration.getMaxCount() : 100;
-                    binding.tv24.setText(worksDuration.getSurpass() + "%");
-                    LinearLayout.LayoutParams params11 = (LinearLayout.LayoutParams) binding.v21.getLayoutParams();
+                    binding.tv2_4.setText(worksDuration.getSurpass() + "%");
+                    LinearLayout.LayoutParams params11 = (LinearLayout.LayoutParams) binding.v2_1.getLayoutParams();
                     params11.height = DensityUtil2.dp2px(context, (float) (worksDuration.getCount() * 190 / max));
-                    binding.v21.setLayoutParams(params11);
-                    binding.tv21.setText(worksDuration.getCount() + "");
+                    binding.v2_1.setLayoutParams(params11);
+                    binding.tv2_1.setText(worksDuration.getCount() + "");
 
-                    LinearLayout.LayoutParams params12 = (LinearLayout.LayoutParams) binding.v22.getLayoutParams();
+                    LinearLayout.LayoutParams params12 = (LinearLayout.LayoutParams) binding.v2_2.getLayoutParams();
                     params12.height = DensityUtil2.dp2px(context, (float) (Double.valueOf(worksDuration.getAverageCount()) * 190 / max));
-                    binding.v22.setLayoutParams(params12);
-                    binding.tv22.setText(worksDuration.getAverageCount() + "");
+                    binding.v2_2.setLayoutParams(params12);
+                    binding.tv2_2.setText(worksDuration.getAverageCount() + "");
 
-                    LinearLayout.LayoutParams params13 = (LinearLayout.LayoutParams) binding.v23.getLayoutParams();
+                    LinearLayout.LayoutParams params13 = (LinearLayout.LayoutParams) binding.v2_3.getLayoutParams();
                     params13.height = DensityUtil2.dp2px(context, (float) (worksDuration.getMaxCount() * 190 / max));
-                    binding.v23.setLayoutParams(params13);
-                    binding.tv23.setText(worksDuration.getMaxCount() + "");
+                    binding.v2_3.setLayoutParams(params13);
+                    binding.tv2_3.setText(worksDuration.getMaxCount() + "");
                 }
                 GrowthTrajectoryBean.AureoleDurationBean aureoleDuration = growthTrajectoryBean.getAureoleDuration();
                 if (aureoleDuration != null) {
                     // This uses the same scaling as the works count section, but against this
                     // section's own max.
                     int max = aureoleDuration.getMaxCount() > 0 ? aureoleDuration.getMaxCount() : 100;
-                    binding.tv34.setText(aureoleDuration.getSurpass() + "%");
-                    LinearLayout.LayoutParams params11 = (LinearLayout.LayoutParams) binding.v31.getLayoutParams();
+                    binding.tv3_4.setText(aureoleDuration.getSurpass() + "%");
+                    LinearLayout.LayoutParams params11 = (LinearLayout.LayoutParams) binding.v3_1.getLayoutParams();
                     params11.height = DensityUtil2.dp2px(context, (float) (aureoleDuration.getCount() * 190 / max));
-                    binding.v31.setLayoutParams(params11);
-                    binding.tv31.setText(aureoleDuration.getCount() + "");
+                    binding.v3_1.setLayoutParams(params11);
+                    binding.tv3_1.setText(aureoleDuration.getCount() + "");
 
-                    LinearLayout.LayoutParams params12 = (LinearLayout.LayoutParams) binding.v32.getLayoutParams();
+                    LinearLayout.LayoutParams params12 = (LinearLayout.LayoutParams) binding.v3_2.getLayoutParams();
                     params12.height = DensityUtil2.dp2px(context, (float) (Double.valueOf(aureoleDuration.getAverageCount()) * 190 / max));
-                    binding.v32.setLayoutParams(params12);
-                    binding.tv32.setText(aureoleDuration.getAverageCount() + "");
+                    binding.v3_2.setLayoutParams(params12);
+                    binding.tv3_2.setText(aureoleDuration.getAverageCount() + "");
 
-                    LinearLayout.LayoutParams params13 = (LinearLayout.LayoutParams) binding.v33.getLayoutParams();
+                    LinearLayout.LayoutParams params13 = (LinearLayout.LayoutParams) binding.v3_3.getLayoutParams();
                     params13.height = DensityUtil2.dp2px(context, (float) (aureoleDuration.getMaxCount() * 190 / max));
-                    binding.v33.setLayoutParams(params13);
-                    binding.tv33.setText(aureoleDuration.getMaxCount() + "");
+                    binding.v3_3.setLayoutParams(params13);
+                    binding.tv3_3.setText(aureoleDuration.getMaxCount() + "");
                 }
             }
         });

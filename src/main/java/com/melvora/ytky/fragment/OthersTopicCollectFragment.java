@@ -22,9 +22,9 @@ import com.melvora.ytky.view.xrecyclerview.adapter.CommonAdapter;
 import com.melvora.ytky.view.xrecyclerview.anims.animators.SlideInDownAnimator;
 import com.melvora.ytky.view.xrecyclerview.holder.BaseViewHolder;
 
-import e2.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import f2.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +53,7 @@ public class OthersTopicCollectFragment extends ErshuBaseFragment<SubjectCollect
     @Override
     protected View createRootView() {
         binding = FragmentSubjectCollectBinding.inflate(getLayoutInflater());
-        loadHelpView = new LoadHelpView(binding.recyclerView);
+        loadHelpView = new LoadHelpView(binding.recycler);
         return binding.getRoot();
     }
 
@@ -81,19 +81,19 @@ public class OthersTopicCollectFragment extends ErshuBaseFragment<SubjectCollect
                 // Reads the field, which the observer replaces with each new list, so positions
                 // match what the adapter shows.
                 MyCollectlistBean.CollectListBean collectListBean = collectList.get(position);
-                openActivity(new Intent(context, TopicExerciseActivity.class).putExtra("topicId", collectListBean.getTopicId() + ""));
+                launchActivity(new Intent(context, TopicExerciseActivity.class).putExtra("topicId", collectListBean.getTopicId() + ""));
             }
         });
 
-        binding.refreshLayout.F(new e_2() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void o(@NonNull @NotNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull @NotNull RefreshLayout refreshLayout) {
                 // Continues from the view model's currentCount.
                 viewModel.loadCollectList(viewModel.getTargetId(), viewModel.currentCount, "1");
             }
 
             @Override
-            public void q(@NonNull @NotNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
                 // Starts again from offset 0.
                 viewModel.loadCollectList(viewModel.getTargetId(), 0, "1");
             }
@@ -103,11 +103,11 @@ public class OthersTopicCollectFragment extends ErshuBaseFragment<SubjectCollect
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 if (verticalOffset == 0) {
-                    binding.refreshLayout.c0(false);
-                } else if (verticalOffset == -((OthersMainPageActivity) getActivity()).binding.headerLayout.getHeight()) {
-                    binding.refreshLayout.c0(true);
+                    binding.refreshLayout.setEnableLoadMore(false);
+                } else if (verticalOffset == -((OthersMainPageActivity) getActivity()).binding.toolbarLayout.getHeight()) {
+                    binding.refreshLayout.setEnableLoadMore(true);
                 } else {
-                    binding.refreshLayout.c0(false);
+                    binding.refreshLayout.setEnableLoadMore(false);
                 }
             }
         });
@@ -118,8 +118,8 @@ public class OthersTopicCollectFragment extends ErshuBaseFragment<SubjectCollect
      * are made each time.
      */
     private void finishRefreshing() {
-        binding.refreshLayout.G();
-        binding.refreshLayout.f();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -138,7 +138,7 @@ public class OthersTopicCollectFragment extends ErshuBaseFragment<SubjectCollect
                 textView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        openActivity(new Intent(context, TopicCategoryActivity.class)
+                        launchActivity(new Intent(context, TopicCategoryActivity.class)
                                 .putExtra("labelZh", collectListBean.getCategoryLabel())
                                 .putExtra("labelEn", collectListBean.getCategoryLabelEn())
                                 .putExtra("image", collectListBean.getCategoryLabelImage())
@@ -147,12 +147,12 @@ public class OthersTopicCollectFragment extends ErshuBaseFragment<SubjectCollect
                 });
             }
         };
-        binding.refreshLayout.z(false);
+        binding.refreshLayout.setEnableRefresh(false);
         // Starts false, matching the offset-0 case of the app bar listener.
-        binding.refreshLayout.c0(false);
-        binding.recyclerView.setItemAnimator(new SlideInDownAnimator());
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        binding.recyclerView.setAdapter(adapter);
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.recycler.setItemAnimator(new SlideInDownAnimator());
+        binding.recycler.setLayoutManager(new LinearLayoutManager(context));
+        binding.recycler.setAdapter(adapter);
     }
 
     @Override

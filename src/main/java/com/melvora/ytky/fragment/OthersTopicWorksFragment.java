@@ -518,7 +518,7 @@ public class OthersTopicWorksFragment extends ErshuBaseFragment<OthersTopicWorks
                     }
                     // Posts a shared refresh event so other screens holding this like state
                     // reload.
-                    MyApplication.getViewModel().refreshEvent.postValue(true);
+                    MyApplication.getViewModel().collectChanged.postValue(true);
                 }
             }
         });

@@ -32,9 +32,9 @@ import com.melvora.ytky.view.xrecyclerview.adapter.CommonAdapter;
 import com.melvora.ytky.view.xrecyclerview.anims.animators.SlideInDownAnimator;
 import com.melvora.ytky.view.xrecyclerview.holder.BaseViewHolder;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import listener.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -186,7 +186,7 @@ public class OthersWorksCollectFragment extends ErshuBaseFragment<WorksCollectVi
                     .putExtra("position", position), 200);
             }
         });
-        binding.refreshLayout.setOnRefreshLoadMoreListener(new RefreshListener() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
                 // Refresh reloads from offset 0. Load-more continues from viewModel.currentCount.
@@ -210,7 +210,7 @@ public class OthersWorksCollectFragment extends ErshuBaseFragment<WorksCollectVi
                 if (i == 0) {
                     //展开状态
                     binding.refreshLayout.setEnableLoadMore(false);
-                } else if (i == -((OthersMainPageActivity) getActivity()).binding.headerLayout.getHeight()) {
+                } else if (i == -((OthersMainPageActivity) getActivity()).binding.toolbarLayout.getHeight()) {
                     //折叠状态
                     binding.refreshLayout.setEnableLoadMore(true);
                 } else {
@@ -322,10 +322,10 @@ public class OthersWorksCollectFragment extends ErshuBaseFragment<WorksCollectVi
             }
         });
 
-        MyApplication.getInstance().errorState.observe(this, new Observer<Boolean>() {
+        MyApplication.getViewModel().collectChanged.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
-                // A true global errorState reloads the list from offset 0.
+                // A true global collectChanged reloads the list from offset 0.
                 if (aBoolean) {
                     viewModel.loadCollectList(viewModel.getTargetId(), 0, "2");
                 }

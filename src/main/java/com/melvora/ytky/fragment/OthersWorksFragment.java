@@ -32,9 +32,9 @@ import com.melvora.ytky.view.xrecyclerview.adapter.CommonAdapter;
 import com.melvora.ytky.view.xrecyclerview.anims.animators.SlideInDownAnimator;
 import com.melvora.ytky.view.xrecyclerview.holder.BaseViewHolder;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import listener.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -182,7 +182,7 @@ public class OthersWorksFragment extends ErshuBaseFragment<MyWorksViewModel> imp
                     .putExtra("position", position), 200);
             }
         });
-        binding.refreshLayout.setOnRefreshLoadMoreListener(new RefreshListener() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
                 // Refresh reloads from offset 0. Load-more continues from viewModel.currentCount.
@@ -205,7 +205,7 @@ public class OthersWorksFragment extends ErshuBaseFragment<MyWorksViewModel> imp
                 if (i == 0) {
                     //展开状态
                     binding.refreshLayout.setEnableLoadMore(false);
-                } else if (i == -((OthersMainPageActivity) getActivity()).binding.headerLayout.getHeight()) {
+                } else if (i == -((OthersMainPageActivity) getActivity()).binding.toolbarLayout.getHeight()) {
                     //折叠状态
                     binding.refreshLayout.setEnableLoadMore(true);
                 } else {
@@ -312,8 +312,8 @@ public class OthersWorksFragment extends ErshuBaseFragment<MyWorksViewModel> imp
             }
         });
 
-        // A true global emptyState reloads the works from offset 0.
-        MyApplication.getInstance().emptyState.observe(this, new Observer<Boolean>() {
+        // A true global refreshWorks reloads the works from offset 0.
+        MyApplication.getViewModel().refreshWorks.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 if (aBoolean) {

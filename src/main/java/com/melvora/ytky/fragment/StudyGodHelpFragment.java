@@ -28,9 +28,9 @@ import com.melvora.ytky.view.xrecyclerview.adapter.CommonAdapter;
 import com.melvora.ytky.view.xrecyclerview.anims.animators.SlideInDownAnimator;
 import com.melvora.ytky.view.xrecyclerview.holder.BaseViewHolder;
 
-import e2.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import f2.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -142,14 +142,14 @@ public class StudyGodHelpFragment extends ErshuBaseFragment<TopicExerciseViewMod
             }
         });
 
-        binding.refreshLayout.F(new e_2() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void o(@NonNull @NotNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull @NotNull RefreshLayout refreshLayout) {
                 page++;
             }
 
             @Override
-            public void q(@NonNull @NotNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
                 page = 1;
             }
         });
@@ -192,14 +192,14 @@ public class StudyGodHelpFragment extends ErshuBaseFragment<TopicExerciseViewMod
                 }
             }
         };
-        binding.refreshLayout.z(false);
-        binding.refreshLayout.c0(false);
+        binding.refreshLayout.setEnableRefresh(false);
+        binding.refreshLayout.setEnableLoadMore(false);
         //动画
         binding.recycler.setItemAnimator(new SlideInDownAnimator());
         //布局管理器
         binding.recycler.setLayoutManager(new LinearLayoutManager(context));
         binding.recycler.setAdapter(adapter);
-        binding.refreshLayout.Q(true);
+        binding.refreshLayout.setEnableAutoLoadMore(true);
     }
 
     @Override

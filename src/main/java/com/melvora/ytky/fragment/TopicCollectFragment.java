@@ -26,9 +26,9 @@ import com.melvora.ytky.view.xrecyclerview.adapter.CommonAdapter;
 import com.melvora.ytky.view.xrecyclerview.anims.animators.SlideInDownAnimator;
 import com.melvora.ytky.view.xrecyclerview.holder.BaseViewHolder;
 
-import e2.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import f2.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,18 +91,18 @@ public class TopicCollectFragment extends ErshuBaseFragment<SubjectCollectViewMo
             @Override
             public void onChanged(TopicCollectBean topicCollectBean) {
                 // Marks the topic as no longer collected and broadcasts it to every observer of
-                // dismissEvent.
+                // topicCollectLiveData.
                 TopicSiftBean bean = new TopicSiftBean();
                 bean.setId(topicCollectBean.getTopicId());
                 bean.setIsCollect(false);
                 //远程刷新收藏列表
-                MyApplication.getViewModel().dismissEvent.postValue(bean);
+                MyApplication.getViewModel().topicCollectLiveData.postValue(bean);
             }
         });
 
         // This fragment observes the event it posts itself, so removing a collected topic also
         // reloads its own list from offset 0. The bean content is not used.
-        MyApplication.getViewModel().dismissEvent.observe(this, topicSiftBean -> {
+        MyApplication.getViewModel().topicCollectLiveData.observe(this, topicSiftBean -> {
             LogUtil.logMessage("远程刷新");
             viewModel.loadCollectList(viewModel.getTargetId(), 0, "1");
         });
@@ -120,15 +120,15 @@ public class TopicCollectFragment extends ErshuBaseFragment<SubjectCollectViewMo
             }
         });
 
-        binding.refreshLayout.F(new e_2() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void o(@NonNull @NotNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull @NotNull RefreshLayout refreshLayout) {
                 // Continues from viewModel.currentCount as the offset.
                 viewModel.loadCollectList(viewModel.getTargetId(), viewModel.currentCount, "1");
             }
 
             @Override
-            public void q(@NonNull @NotNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
                 // Restarts from offset 0.
                 viewModel.loadCollectList(viewModel.getTargetId(), 0, "1");
             }
@@ -141,12 +141,12 @@ public class TopicCollectFragment extends ErshuBaseFragment<SubjectCollectViewMo
                 // Passes true only when the offset equals minus the header height. For example, a
                 // 300 px header needs an offset of -300. Any other offset passes false.
                 if (verticalOffset == 0)
-                    binding.refreshLayout.c0(false);
+                    binding.refreshLayout.setEnableLoadMore(false);
                 else if (verticalOffset == -((Fragment4) getParentFragment().getParentFragment()).binding.headerLayout.getHeight()) {
                     //开启上拉加载
-                    binding.refreshLayout.c0(true);
+                    binding.refreshLayout.setEnableLoadMore(true);
                 } else
-                    binding.refreshLayout.c0(false);
+                    binding.refreshLayout.setEnableLoadMore(false);
             }
         });
 
@@ -156,8 +156,8 @@ public class TopicCollectFragment extends ErshuBaseFragment<SubjectCollectViewMo
      * Called when viewModel.loading posts true.
      */
     private void reloadData() {
-        binding.refreshLayout.G();
-        binding.refreshLayout.f();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -195,8 +195,8 @@ public class TopicCollectFragment extends ErshuBaseFragment<SubjectCollectViewMo
                 });
             }
         };
-        binding.refreshLayout.z(false);
-        binding.refreshLayout.c0(false);
+        binding.refreshLayout.setEnableRefresh(false);
+        binding.refreshLayout.setEnableLoadMore(false);
         //动画
         binding.recycler.setItemAnimator(new SlideInDownAnimator());
         //布局管理器

@@ -34,9 +34,9 @@ import com.app.util.DateUtil;
 import com.app.util.TimeUtils;
 import com.app.util.ToastUtils;
 import com.app.util.AudioRecorder;
-import com.app.util.FileUtil;
+import com.app.util.BitmapUtil;
 import com.app.util.GlideImageLoader;
-import com.app.util.DensityUtil;
+import com.app.util.DensityUtil2;
 import com.app.util.DebugLog;
 import com.app.util.PrefsUtil;
 
@@ -88,7 +88,7 @@ public class TopicExerciseFragment extends ErshuBaseFragment<TopicExerciseViewMo
     @Override
     protected View createRootView() {
         binding = FragmentTopicExerciseBinding.inflate(getLayoutInflater());
-        loadHelpView = new LoadHelpView(binding.parentLayout);
+        loadHelpView = new LoadHelpView(binding.llParent);
         return binding.getRoot();
     }
 
@@ -113,9 +113,9 @@ public class TopicExerciseFragment extends ErshuBaseFragment<TopicExerciseViewMo
     @SuppressLint("NewApi")
     @Override
     public void onClick(View view) {
-        if (view == binding.foreignersSayLayout) {
+        if (view == binding.llForeignersSay) {
             launchActivity(new Intent(context, ForeignersSayActivity.class).putExtra("topicId", viewModel.getTopicId()));
-        } else if (view == binding.studyGodHelpLayout) {
+        } else if (view == binding.llStudyGodHelp) {
             StudyGodHelpPopup studyGodHelpPopup = new StudyGodHelpPopup(context, viewModel.getTopicId());
             new XPopup.Builder(context)
                     .isViewMode(true)
@@ -130,7 +130,7 @@ public class TopicExerciseFragment extends ErshuBaseFragment<TopicExerciseViewMo
                 return;
             }
             lastClickTime = System.currentTimeMillis();
-            binding.isPublishWorksText.setVisibility(View.GONE);
+            binding.tvIsPublishWorks.setVisibility(View.GONE);
 
             // practiceDuration stays 0 until a segment of at least 1 s is kept, so the start time
             // is taken again on each click until then.
@@ -197,7 +197,7 @@ public class TopicExerciseFragment extends ErshuBaseFragment<TopicExerciseViewMo
                     stopPlayback();
 
                     // 删除当前分段的文件
-                    FileUtil.deleteFile(segmentFiles.get(currentSegment));
+                    BitmapUtil.deleteFile(segmentFiles.get(currentSegment).getPath());
 
                     // 删除
                     segmentFiles.remove(currentSegment);
@@ -217,8 +217,8 @@ public class TopicExerciseFragment extends ErshuBaseFragment<TopicExerciseViewMo
                     }
 
                     // 更新
-                    binding.totalDurationText.setText(TimeUtils.formatDuration(totalDuration));
-                    binding.playingDurationText.setText(TimeUtils.formatDuration(totalDuration));
+                    binding.tvTotalDuration.setText(TimeUtils.formatDuration(totalDuration));
+                    binding.tvPalyingDuration.setText(TimeUtils.formatDuration(totalDuration));
                     binding.seekBar.setMax((int) totalDuration);
 
                     // 刷新
@@ -256,7 +256,7 @@ public class TopicExerciseFragment extends ErshuBaseFragment<TopicExerciseViewMo
             } else if (tag.equals("2")) {
                 showPauseIcon();
             }
-        } else if (view == binding.publishWorksLayout) {
+        } else if (view == binding.llPublishWorks) {
             // Tag "1" on the record icon means a recording is in progress.
             if (binding.recordingStatusIcon.getTag().equals("1")) {
                 ToastUtils.showCustomToast("正在录音中，请先结束录音");
@@ -284,20 +284,20 @@ public class TopicExerciseFragment extends ErshuBaseFragment<TopicExerciseViewMo
             json.put("endTime", endTime);
 
             launchActivity(new Intent(context, PublishWorksActivity.class).putExtra("jsonStr", json.toJSONString()));
-        } else if (view == binding.articleLayout) {
+        } else if (view == binding.llArticle) {
             launchActivity(new Intent(context, BaseWebActivity.class).putExtra("title", "如何高效练习").putExtra("url", efficientPracticeUrl));
         }
     }
 
     @Override
     protected void initEvents() {
-        binding.foreignersSayLayout.setOnClickListener(this);
-        binding.studyGodHelpLayout.setOnClickListener(this);
+        binding.llForeignersSay.setOnClickListener(this);
+        binding.llStudyGodHelp.setOnClickListener(this);
         binding.recordingStatusIcon.setOnClickListener(this);
         binding.deleteIcon.setOnClickListener(this);
         binding.playIcon.setOnClickListener(this);
-        binding.publishWorksLayout.setOnClickListener(this);
-        binding.articleLayout.setOnClickListener(this);
+        binding.llPublishWorks.setOnClickListener(this);
+        binding.llArticle.setOnClickListener(this);
 
         binding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -330,7 +330,7 @@ public class TopicExerciseFragment extends ErshuBaseFragment<TopicExerciseViewMo
                 seekTo(segmentStartPositions.get(currentSegment));
             }
         });
-        binding.recordingGrid.setAdapter(adapter);
+        binding.gvRecording.setAdapter(adapter);
     }
 
     @RequiresApi(api = 16)
@@ -338,13 +338,13 @@ public class TopicExerciseFragment extends ErshuBaseFragment<TopicExerciseViewMo
     protected void initViews() {
         viewModel.setTopicId(topicTitle);
         recorder = AudioRecorder.getInstance();
-        recorder.setRecordListener(this);
+        recorder.setListener(this);
         // The publish hint stays visible until the "isPublishWorks" preference is true.
         boolean isPublishWorks = PrefsUtil.getBoolean2(context, "isPublishWorks", false);
         if (isPublishWorks) {
-            binding.isPublishWorksText.setVisibility(View.GONE);
+            binding.tvIsPublishWorks.setVisibility(View.GONE);
         } else {
-            binding.isPublishWorksText.setVisibility(View.VISIBLE);
+            binding.tvIsPublishWorks.setVisibility(View.VISIBLE);
         }
 
     }
@@ -358,38 +358,38 @@ public class TopicExerciseFragment extends ErshuBaseFragment<TopicExerciseViewMo
         if (recorder.isPlaying())
             showPlayIcon();
 
-        binding.articleLayout.setVisibility(View.GONE);
+        binding.llArticle.setVisibility(View.GONE);
         binding.recordingStatusIcon.setTag("1");
-        binding.secondText.setText("0s");
+        binding.tvSecond.setText("0s");
         GlideImageLoader.loadImageResource(context, R.drawable.ic_record_ing1, binding.recordingStatusIcon);
         recorder.startRecording();
-        binding.secondText.setVisibility(View.VISIBLE);
+        binding.tvSecond.setVisibility(View.VISIBLE);
 
         // With earlier segments saved, the progress and publish areas stay visible while the next
         // segment records; on the first segment they stay hidden.
         if (segmentFiles.size() > 0) {
-            binding.textTipText.setText("点击结束录音");
-            binding.recordingProgressLayout.setVisibility(View.VISIBLE);
+            binding.tvTextTip.setText("点击结束录音");
+            binding.llRecordingProgressbar.setVisibility(View.VISIBLE);
             binding.deleteIcon.setVisibility(View.INVISIBLE);
             binding.playIcon.setVisibility(View.INVISIBLE);
-            binding.publishButtonLayout.setVisibility(View.VISIBLE);
+            binding.llPublishBtn.setVisibility(View.VISIBLE);
         } else {
-            binding.textTipText.setText("点击结束录音");
-            binding.recordingProgressLayout.setVisibility(View.GONE);
+            binding.tvTextTip.setText("点击结束录音");
+            binding.llRecordingProgressbar.setVisibility(View.GONE);
             binding.deleteIcon.setVisibility(View.INVISIBLE);
             binding.playIcon.setVisibility(View.INVISIBLE);
-            binding.publishButtonLayout.setVisibility(View.GONE);
+            binding.llPublishBtn.setVisibility(View.GONE);
         }
     }
 
     private void stopRecording() {
         binding.recordingStatusIcon.setTag("0");
         GlideImageLoader.loadImageResource(context, R.drawable.ic_recording_start, binding.recordingStatusIcon);
-        binding.secondText.setVisibility(View.GONE);
-        binding.textTipText.setText("点击继续录音");
-        binding.recordingProgressLayout.setVisibility(View.VISIBLE);
+        binding.tvSecond.setVisibility(View.GONE);
+        binding.tvTextTip.setText("点击继续录音");
+        binding.llRecordingProgressbar.setVisibility(View.VISIBLE);
         binding.playIcon.setVisibility(View.VISIBLE);
-        binding.publishButtonLayout.setVisibility(View.VISIBLE);
+        binding.llPublishBtn.setVisibility(View.VISIBLE);
 
         recorder.stopRecording();
     }
@@ -402,8 +402,8 @@ public class TopicExerciseFragment extends ErshuBaseFragment<TopicExerciseViewMo
 
     @Override
     public void onRecordFinished(File file) {
-        binding.articleLayout.setVisibility(View.VISIBLE);
-        binding.secondText.setText("0s");
+        binding.llArticle.setVisibility(View.VISIBLE);
+        binding.tvSecond.setText("0s");
         try {
             MediaPlayer mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(file.getAbsolutePath());
@@ -462,8 +462,8 @@ public class TopicExerciseFragment extends ErshuBaseFragment<TopicExerciseViewMo
             mediaPlayer.setDataSource(recordFile.getAbsolutePath());
             mediaPlayer.prepare();
             totalDuration = mediaPlayer.getDuration();
-            binding.playingDurationText.setText("0:00");
-            binding.totalDurationText.setText(TimeUtils.formatDuration(totalDuration));
+            binding.tvPalyingDuration.setText("0:00");
+            binding.tvTotalDuration.setText(TimeUtils.formatDuration(totalDuration));
             binding.seekBar.setMax((int) totalDuration);
         } catch (IOException e) {
 
@@ -477,7 +477,7 @@ public class TopicExerciseFragment extends ErshuBaseFragment<TopicExerciseViewMo
     @Override
     public void onPlayCompleted() {
         stopPlayback();
-        binding.playingDurationText.setText(binding.totalDurationText.getText());
+        binding.tvPalyingDuration.setText(binding.tvTotalDuration.getText());
         binding.seekBar.setProgress(binding.seekBar.getMax());
     }
 
@@ -487,10 +487,10 @@ public class TopicExerciseFragment extends ErshuBaseFragment<TopicExerciseViewMo
         // Positions past the seek bar maximum are clamped so the label shows the total rather than
         // a larger time.
         if (currentPosition > binding.seekBar.getMax()) {
-            binding.playingDurationText.setText(binding.totalDurationText.getText());
+            binding.tvPalyingDuration.setText(binding.tvTotalDuration.getText());
             binding.seekBar.setProgress(binding.seekBar.getMax());
         } else {
-            binding.playingDurationText.setText(TimeUtils.formatDuration(currentPosition));
+            binding.tvPalyingDuration.setText(TimeUtils.formatDuration(currentPosition));
             binding.seekBar.setProgress((int) currentPosition);
         }
         updateSegmentIndex(currentPosition);
@@ -498,7 +498,7 @@ public class TopicExerciseFragment extends ErshuBaseFragment<TopicExerciseViewMo
 
     @Override
     public void onProgress(int second) {
-        binding.secondText.setText(second + "s");
+        binding.tvSecond.setText(second + "s");
     }
 
     private void updateSegmentIndex(long currentPosition) {
@@ -541,14 +541,14 @@ public class TopicExerciseFragment extends ErshuBaseFragment<TopicExerciseViewMo
     // Adjust the top margin of the recording button layout
     private void adjustListTopMargin() {
         /*根据分段的数量来调整间隔*/
-        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.recordingButtonLayout.getLayoutParams();
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.llRecordingBtn.getLayoutParams();
         // The extra 45 dp top margin applies only above 4 segments.
         if (segmentFiles.size() > 4) {
-            layoutParams.topMargin = DensityUtil.dpToPx(context, 45.0F);
+            layoutParams.topMargin = DensityUtil2.dpToPx(context, 45.0F);
         } else {
             layoutParams.topMargin = 0;
         }
-        binding.recordingButtonLayout.setLayoutParams(layoutParams);
+        binding.llRecordingBtn.setLayoutParams(layoutParams);
     }
 
     @SuppressLint("NewApi")
@@ -602,7 +602,7 @@ public class TopicExerciseFragment extends ErshuBaseFragment<TopicExerciseViewMo
 
         // recorder comes from getInstance and may be shared, so the listener is attached again on
         // each resume to send callbacks back to this fragment.
-        recorder.setRecordListener(this);
+        recorder.setListener(this);
 
     }
 
@@ -617,7 +617,7 @@ public class TopicExerciseFragment extends ErshuBaseFragment<TopicExerciseViewMo
         }
 
         // 定位并高亮新的选定图像
-        View viewAt = binding.recordingGrid.getChildAt(position);
+        View viewAt = binding.gvRecording.getChildAt(position);
         RecordingAdapter.RecordingViewHolder viewHolder = (RecordingAdapter.RecordingViewHolder) viewAt.getTag();
 
         viewAt.setBackgroundColor(context.getResources().getColor(R.color.main_color));
@@ -647,11 +647,11 @@ public class TopicExerciseFragment extends ErshuBaseFragment<TopicExerciseViewMo
 
     private void resetRecordingUi() {
         GlideImageLoader.loadImageResource(context, R.drawable.ic_recording_start, binding.recordingStatusIcon);
-        binding.textTipText.setText("点击开始录音");
-        binding.recordingProgressLayout.setVisibility(View.INVISIBLE);
+        binding.tvTextTip.setText("点击开始录音");
+        binding.llRecordingProgressbar.setVisibility(View.INVISIBLE);
         binding.deleteIcon.setVisibility(View.INVISIBLE);
         binding.playIcon.setVisibility(View.INVISIBLE);
-        binding.publishButtonLayout.setVisibility(View.GONE);
+        binding.llPublishBtn.setVisibility(View.GONE);
         adapter.selectedView = null;
         adapter.selectedImage = null;
     }

@@ -31,9 +31,9 @@ import com.melvora.ytky.view.xrecyclerview.adapter.CommonAdapter;
 import com.melvora.ytky.view.xrecyclerview.anims.animators.SlideInDownAnimator;
 import com.melvora.ytky.view.xrecyclerview.holder.BaseViewHolder;
 
-import e2.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import f2.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -149,16 +149,16 @@ public class WorksCollectFragment extends ErshuBaseFragment<WorksCollectViewMode
                 startActivityForResult(new Intent(context, WorksDetailActivity.class).putExtra("worksId", "" + bean.getWorksId()).putExtra("position", position), 200);
             }
         });
-        binding.refreshLayout.F(new e_2() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void o(@NonNull @NotNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull @NotNull RefreshLayout refreshLayout) {
                 // The load starts from the ViewModel's currentCount instead of 0, so it continues
                 // after what is already shown.
                 viewModel.loadCollectList(viewModel.getTargetId(), viewModel.currentCount, "2");
             }
 
             @Override
-            public void q(@NonNull @NotNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
                 // Offset 0 reloads the list from the start.
                 viewModel.loadCollectList(viewModel.getTargetId(), 0, "2");
             }
@@ -169,14 +169,14 @@ public class WorksCollectFragment extends ErshuBaseFragment<WorksCollectViewMode
 
                 if(verticalOffset==0)//0表示展开状态
                 {
-                    binding.refreshLayout.c0(false);
+                    binding.refreshLayout.setEnableLoadMore(false);
                 }else if(verticalOffset==(-((Fragment4)getParentFragment().getParentFragment()).binding.headerLayout.getHeight()))//完全折叠状态
                 {
-                    // c0 gets true only when the offset equals minus the header height. Every
+                    // Load-more is enabled only when the offset equals minus the header height. Every
                     // other offset sets it to false.
-                    binding.refreshLayout.c0(true);
+                    binding.refreshLayout.setEnableLoadMore(true);
                 } else {
-                    binding.refreshLayout.c0(false);
+                    binding.refreshLayout.setEnableLoadMore(false);
                 }
 
             }
@@ -249,8 +249,8 @@ public class WorksCollectFragment extends ErshuBaseFragment<WorksCollectViewMode
 
             }
         };
-        binding.refreshLayout.z(false);
-        binding.refreshLayout.c0(false);
+        binding.refreshLayout.setEnableRefresh(false);
+        binding.refreshLayout.setEnableLoadMore(false);
         binding.recyclerView.setItemAnimator(new SlideInDownAnimator());
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         binding.recyclerView.setAdapter(adapter);
@@ -268,7 +268,7 @@ public class WorksCollectFragment extends ErshuBaseFragment<WorksCollectViewMode
                 adapter.notifyDataSetChanged();
             }
         });
-        viewModel.refreshFinished.observe(this, new Observer<Boolean>() {
+        viewModel.loading.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 if(aBoolean) {
@@ -293,8 +293,8 @@ public class WorksCollectFragment extends ErshuBaseFragment<WorksCollectViewMode
         return WorksCollectViewModel.class;
     }
     private void finishRefreshing() {
-        binding.refreshLayout.G();
-        binding.refreshLayout.f();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
     }
     @Override
     protected void initViews() {

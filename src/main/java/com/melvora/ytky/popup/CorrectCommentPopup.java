@@ -36,9 +36,9 @@ import com.melvora.ytky.view.xrecyclerview.holder.BaseViewHolder;
 import com.melvora.ytky.view.xrecyclerview.recyclerview.HRecyclerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import refresh.RefreshLayout;
-import listener.OnRefreshListener;
-import adapter.MultiItemTypeSupport;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.melvora.ytky.view.xrecyclerview.adapter.MultiItemTypeSupport;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -208,15 +208,15 @@ public class CorrectCommentPopup<T extends CommentView> extends BottomPopupView 
                 });
             }
         };
-        refreshLayout.z(false);
-        refreshLayout.c0(true);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(true);
         recyclerView.setItemAnimator(new SlideInDownAnimator());
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(adapter);
-        refreshLayout.Q(true);
-        refreshLayout.g(new OnRefreshListener() {
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Asks for the page after the last one received, for example page 3 after page 2,
                 // with 20 items per page.
                 viewModel.loadFilteredCommentList(bizId, "1", 0, currentPage + 1, 20);
@@ -310,14 +310,14 @@ public class CorrectCommentPopup<T extends CommentView> extends BottomPopupView 
                 }
                 // 评论列表，处理分页
                 currentPage = workListBean.getCurrent();
-                refreshLayout.f();
+                refreshLayout.finishLoadMore();
                 commentCountView.setText(workListBean.getTotal() + " 条订正");
                 // current >= pages marks the last page. The same check runs for every page
                 // received.
                 if (workListBean.getCurrent() >= workListBean.getPages()) {
-                    refreshLayout.c0(false);
+                    refreshLayout.setEnableLoadMore(false);
                 } else {
-                    refreshLayout.c0(true);
+                    refreshLayout.setEnableLoadMore(true);
                 }
                 List<WorksCommentListBean.RecordsBean> records = workListBean.getRecords();
                 if (records != null && records.size() > 0) {

@@ -32,7 +32,7 @@ import com.app.util.DateUtil;
 import com.app.util.DensityUtil2;
 import com.app.util.GlideImageLoader;
 import com.app.util.KeyboardUtils2;
-import com.app.util.ScreenUtils;
+import com.app.util.DeviceUtils;
 import com.app.util.ToastUtils;
 import com.melvora.ytky.view.xrecyclerview.adapter.CommonAdapter;
 import com.melvora.ytky.view.xrecyclerview.anims.animators.SlideInDownAnimator;
@@ -222,8 +222,8 @@ public class DeskMsgPopup extends BottomPopupView {
                 recyclerView.scrollToPosition(messages.size() - 1);
             }
         });
-        // Any login state change reloads page 1 so the list matches the current user.
-        MyApplication.getViewModel().loginState.observe(((ErshuBaseActivity) context), new Observer<Boolean>() {
+        // A desk message push reloads page 1.
+        MyApplication.getViewModel().flagDataO.observe(((ErshuBaseActivity) context), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 viewModel.loadMsgList(deskDetail.getDeskNo(), 1);
@@ -398,7 +398,7 @@ public class DeskMsgPopup extends BottomPopupView {
      */
     public void expand() {
         expanded = true;
-        animateHeight(popupLayout, DensityUtil2.dp2px(context, 578f), ScreenUtils.getScreenHeight(context), parentLayout, true);
+        animateHeight(popupLayout, DensityUtil2.dp2px(context, 578f), DeviceUtils.getScreenHeight(context), parentLayout, true);
         viewModel.loadMsgList(deskDetail.getDeskNo(), 1);
     }
 

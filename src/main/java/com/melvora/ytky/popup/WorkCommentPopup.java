@@ -35,8 +35,9 @@ import com.melvora.ytky.view.xrecyclerview.holder.BaseViewHolder;
 import com.melvora.ytky.view.xrecyclerview.recyclerview.HRecyclerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import e2.j_2;
-import v1.MultiItemTypeSupport;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.melvora.ytky.view.xrecyclerview.adapter.MultiItemTypeSupport;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,7 +81,7 @@ public class WorkCommentPopup<T extends CommentView> extends BottomPopupView {
         adapter = new MultiItemCommonAdapter(context, comments, new MultiItemTypeSupport<WorksCommentListBean.RecordsBean>() {
 
             @Override
-            public int getLayoutId(int position, WorksCommentListBean.RecordsBean feedListBean) {
+            public int getItemViewType(int position, WorksCommentListBean.RecordsBean feedListBean) {
                 if (feedListBean.isChild()) {
                     return R.layout.item_work_comment_child;
 
@@ -89,10 +90,9 @@ public class WorkCommentPopup<T extends CommentView> extends BottomPopupView {
                 }
             }
 
-            // Each position is its own view type, so getLayoutId picks the child or top-level
-            // layout per row.
+            // The view type is the row's layout, so getLayoutId returns it unchanged.
             @Override
-            public int getViewType(int position) {
+            public int getLayoutId(int position) {
                 return position;
             }
         }) {
@@ -212,16 +212,16 @@ public class WorkCommentPopup<T extends CommentView> extends BottomPopupView {
             }
         };
 
-        refreshLayout.z(false);
-        refreshLayout.c0(true);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(true);
         recyclerView.setItemAnimator(new SlideInDownAnimator());
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(adapter);
-        refreshLayout.Q(true);
+        refreshLayout.setEnableAutoLoadMore(true);
         // 上拉加载下一页
-        refreshLayout.g(new f2.b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
         @Override
-        public void o(@NonNull j_2 refreshLayout) {
+        public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
             // Requests the page after currentPage. currentPage only advances when the answer
             // arrives in the comment list observer.
             presenter.loadFilteredCommentList(bizId, "1", 0, currentPage + 1, 20);
@@ -303,13 +303,13 @@ public class WorkCommentPopup<T extends CommentView> extends BottomPopupView {
                 // it. An empty or null page leaves the list unchanged.
                 if (bean.getBizType().equals("1")) {
                     currentPage = bean.getCurrent();
-                    refreshLayout.f();
+                    refreshLayout.finishLoadMore();
                     commentCount.setText(bean.getTotal() + " 条评论");
                     if (bean.getCurrent() >= bean.getPages()) {
-                        refreshLayout.c0(false);
+                        refreshLayout.setEnableLoadMore(false);
 
                     } else {
-                        refreshLayout.c0(true);
+                        refreshLayout.setEnableLoadMore(true);
                     }
 
                     List<WorksCommentListBean.RecordsBean> records = bean.getRecords();

@@ -29,7 +29,7 @@ public abstract class BaseObserver<T> implements Observer<BaseResponse<T>> {
         } else if (tBaseResponse.getCode() == 2012) { //token过期
             // postValue rather than setValue, because onNext may run off the main thread when no
             // observeOn is applied.
-            MyApplication.getViewModel().tokenExpired.postValue(true);
+            MyApplication.getViewModel().loginExpired.postValue(true);
             DebugLog.logMessage("onNext_token过期");
             onFailure(null,tBaseResponse.getCode(),tBaseResponse.message);
         }else if(tBaseResponse.getCode() == 2004){//其他设备登录

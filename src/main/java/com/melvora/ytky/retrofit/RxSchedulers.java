@@ -84,6 +84,6 @@ public class RxSchedulers {
     private static ObservableSource applyObservableSchedulersWithFragment(RxFragment rxFragment, Observable observable) {
         return observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(rxFragment.l());
+                .compose(rxFragment.bindToLifecycle());
     }
 }

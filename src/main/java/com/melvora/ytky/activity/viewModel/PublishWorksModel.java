@@ -101,13 +101,13 @@ public class PublishWorksModel extends BaseViewModel {
     public void uploadFile(File file, String fileName, String addr) {
         QiniuUploader.uploadFile(application, file, fileName, addr, new QiniuUploader.UploadCallback() {
             @Override
-            public void onSuccess(String s) {
+            public void onFailure(String s) {
                 loadingVisible.postValue(false);
                 ToastUtils.showCustomToast(s);
             }
 
             @Override
-            public void onFailure(String s) {
+            public void onSuccess(String s) {
                 if (s != null) {
                     uploadUrl.postValue(s);
                 }

@@ -97,7 +97,7 @@ public class UserInfoViewModel extends BaseViewModel {
         loadingVisible.postValue(true);
         QiniuUploader.uploadFile(application, file, path, addr, new QiniuUploader.UploadCallback() {
             @Override
-            public void onFailure(String s) {
+            public void onSuccess(String s) {
                 loadingVisible.postValue(false);
                 if (s != null) {
                     avatarUrl.postValue(s);
@@ -105,7 +105,7 @@ public class UserInfoViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onSuccess(String s) {
+            public void onFailure(String s) {
                 loadingVisible.postValue(false);
             }
         });

@@ -254,7 +254,7 @@ public class WorksDetailViewModel extends BaseViewModel implements CommentView {
 
     @Override
     public void loadCommentList(String worksId, String focusId, int pageIndex) {
-        CommentRequests.fetchFocusedCommentList(this, worksId, focusId, pageIndex);
+        CommentRequests.fetchUserLike(this, worksId, focusId, pageIndex);
     }
 
     @Override
@@ -278,7 +278,7 @@ public class WorksDetailViewModel extends BaseViewModel implements CommentView {
 
     @Override
     public void loadReplyRecord(String worksId, String focusId, String commentId, int pageIndex) {
-        CommentRequests.fetchReplyRecordPage(this, worksId, focusId, commentId, pageIndex);
+        CommentRequests.fetchCommentRecord(this, worksId, focusId, commentId, pageIndex);
     }
 
     @Override

@@ -70,9 +70,9 @@ public class FeedbackViewModel extends BaseViewModel {
         });
     }
     public void uploadImage(File file, String path, String name, int index) {
-        QiniuUploader.uploadFile(context, file, path, name, new QiniuUploader.UploadCallback() {
+        QiniuUploader.uploadFile(application, file, path, name, new QiniuUploader.UploadCallback() {
             @Override
-            public void onFailure(String key) {
+            public void onSuccess(String key) {
                 loading.postValue(false);
                 if(key != null) {
                     UploadResult result = new UploadResult();
@@ -83,7 +83,7 @@ public class FeedbackViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onSuccess(String key) {
+            public void onFailure(String key) {
                 loading.postValue(false);
             }
         });

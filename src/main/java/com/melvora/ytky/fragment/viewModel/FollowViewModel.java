@@ -91,7 +91,7 @@ public class FollowViewModel extends BaseViewModel {
         ApiRequests.getFollowList(targetId, pageSize, page, followType, new BaseObserver<FollowBean>() {
             @Override
             public void onFailure(Throwable t, int code, String msg) {
-                refreshFinished.postValue(true);
+                loading.postValue(true);
                 // When rows are already shown, a failed load keeps them and only dismisses the
                 // loading state.
                 if(follows.getValue() != null && follows.getValue().size() > 0) {
@@ -108,7 +108,7 @@ public class FollowViewModel extends BaseViewModel {
             }
             @Override
             public void onSuccess(FollowBean t, int code, String msg) {
-                refreshFinished.postValue(true);
+                loading.postValue(true);
                 if(t == null || t.getFollowList() == null || t.getFollowList().size() == 0) {
                     // A null or empty page goes through onFailure with code 200 so it gets the
                     // same empty-state handling.

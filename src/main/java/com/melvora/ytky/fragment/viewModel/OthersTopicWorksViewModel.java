@@ -295,14 +295,14 @@ public class OthersTopicWorksViewModel extends BaseViewModel implements CommentV
      * 加载话题作品列表
      */
     public void loadTopicWorks(String topicId, int page) {
-        // The page size is fixed at 100 rather than the shared pageSize. currentPage follows the
+        // The page size is fixed at 100 rather than the shared pageSize. page follows the
         // response's current value.
         ApiRequests.getTopicWorksList(topicId, page, 100, new BaseObserver<OthersTopicWorksListBean>() {
             @Override
             public void onSuccess(OthersTopicWorksListBean result, int code, String msg) {
                 loading.postValue(true);
                 if (result != null && result.getRecords() != null && result.getRecords().size() > 0) {
-                    currentPage = result.getCurrent();
+                    OthersTopicWorksViewModel.this.page = result.getCurrent();
                     dismissEvent.postValue(null);
                     if (page == 1) {
                         topicWorks.postValue(result.getRecords());

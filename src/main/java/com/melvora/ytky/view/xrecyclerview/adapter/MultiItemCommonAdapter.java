@@ -7,7 +7,7 @@ import com.melvora.ytky.view.xrecyclerview.holder.BaseViewHolder;
 
 import java.util.List;
 
-import v1.MultiItemTypeSupport;
+import com.melvora.ytky.view.xrecyclerview.adapter.MultiItemTypeSupport;
 
 public abstract class MultiItemCommonAdapter<T> extends CommonAdapter<T> {
 

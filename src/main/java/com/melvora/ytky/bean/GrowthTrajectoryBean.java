@@ -1,0 +1,99 @@
+package com.melvora.ytky.bean;
+
+import java.io.Serializable;
+
+/**
+ * A user's growth record: works count, works duration and aureole duration, each as its own
+ * object, null when absent. averageCount is text the screens parse as a double; surpass is the
+ * share of users passed, in percent, shown as sent.
+ */
+public class GrowthTrajectoryBean implements Serializable {
+
+    private AureoleDurationBean aureoleDuration;
+    private WorksCountBean worksCount;
+    private WorksDurationBean worksDuration;
+
+    public AureoleDurationBean getAureoleDuration() {
+        return aureoleDuration;
+    }
+
+    public WorksCountBean getWorksCount() {
+        return worksCount;
+    }
+
+    public WorksDurationBean getWorksDuration() {
+        return worksDuration;
+    }
+
+    public static class AureoleDurationBean {
+
+        private int count;
+        private int maxCount;
+        private String averageCount;
+        private String surpass;
+
+        public int getCount() {
+            return count;
+        }
+
+        public int getMaxCount() {
+            return maxCount;
+        }
+
+        public String getAverageCount() {
+            return averageCount;
+        }
+
+        public String getSurpass() {
+            return surpass;
+        }
+    }
+
+    public static class WorksCountBean {
+
+        private int count;
+        private int maxCount;
+        private String averageCount;
+        private String surpass;
+
+        public int getCount() {
+            return count;
+        }
+
+        public int getMaxCount() {
+            return maxCount;
+        }
+
+        public String getAverageCount() {
+            return averageCount;
+        }
+
+        public String getSurpass() {
+            return surpass;
+        }
+    }
+
+    public static class WorksDurationBean {
+
+        private int count;
+        private int maxCount;
+        private String averageCount;
+        private String surpass;
+
+        public int getCount() {
+            return count;
+        }
+
+        public int getMaxCount() {
+            return maxCount;
+        }
+
+        public String getAverageCount() {
+            return averageCount;
+        }
+
+        public String getSurpass() {
+            return surpass;
+        }
+    }
+}
