@@ -6,10 +6,10 @@ import android.util.AttributeSet;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * The app's list view. Its own pull-to-refresh header and load-more footer are switched off: the
- * screens refresh and page their lists through the SmartRefreshLayout around them and set no
- * refresh or load-more listener here, and a screen whose list comes in one piece says so by
- * switching both off.
+ * The app's list view. Its screens refresh and page their lists through the SmartRefreshLayout
+ * around it and give it no refresh or load-more listener, so it builds no refresh header or
+ * load-more footer of its own and only keeps the two switches (off by default); a screen whose list
+ * comes in one piece turns both off.
  */
 public class HRecyclerView extends RecyclerView {
 

@@ -5,8 +5,8 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 /**
- * Root of layout_hrecyclerview_refresh_header: the frame that holds HRecyclerView's classic
- * pull-to-refresh header.
+ * Root view of layout_hrecyclerview_refresh_header, the classic pull-to-refresh header layout of
+ * the list kit.
  */
 public class ClassicRefreshHeaderView extends FrameLayout {
 
