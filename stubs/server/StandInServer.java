@@ -7,7 +7,8 @@
  * 3008 work deleted, 500 any other refusal). What only the operator's back office makes comes from
  * data.json beside this file (on the class path). It also serves the files that the Qiniu
  * replacement stores, under the domain it hands out with the upload token. Payment is a billing
- * stand-in: an order can be made, and every payment query answers unpaid.
+ * stand-in: an order can be made, and no payment is ever taken, so every payment query answers
+ * failed (payStatus 3; 2 would be paid).
  */
 package server;
 
@@ -83,7 +84,7 @@ public class StandInServer {
         final JSONObject me;
         final HttpExchange ex;
         final byte[] body;
-        final String token, device;
+        final String device;
 
         Req(HttpExchange ex, String name) throws IOException {
             this.ex = ex;
@@ -95,11 +96,12 @@ public class StandInServer {
             }
             if ("POST".equals(ex.getRequestMethod()) && !name.equals("moment/upload")) p.putAll(JSON.parseObject(new String(body, StandardCharsets.UTF_8)));
             JSONObject auth = JSON.parseObject(ex.getRequestHeaders().getFirst("Authentication"));
-            token = auth == null ? "" : auth.getString("accessToken");
+            String token = auth == null ? "" : auth.getString("accessToken");
             device = auth == null ? "" : auth.getString("deviceId");
             me = users.get(tokens.get(token));
             int code = revoked.getOrDefault(token, LOGIN_EXPIRED);
-            if (me == null && !open.contains(name)) throw new Fail(code, code == OTHER_DEVICE ? "账号已在其他设备登录" : "登录已过期，请重新登录");
+            if (me == null && !open.contains(name))
+                throw new Fail(code, code == OTHER_DEVICE ? "账号已在其他设备登录" : "登录已过期，请重新登录");
         }
 
         int uid() { return me.getIntValue("id"); }
@@ -367,6 +369,7 @@ public class StandInServer {
         JSONObject o = from == null ? obj("userId", 0, "memberLevel", 0, "isAureole", false, "nickname", data.getJSONObject("founder").get("nickname"),
                 "avatar", data.getJSONObject("founder").get("avatar")) : author(from, r.me);
         o.putAll(m);
+        o.keySet().removeAll(Arrays.asList("to", "from", "type", "time", "read"));
         o.putAll(obj("notifyTime", time(m.getLongValue("time")), "pushTime", time(m.getLongValue("time")), "isLike", liked(r.me, m.getIntValue("bizId"))));
         m.put("read", true);
         return o;
@@ -627,7 +630,8 @@ public class StandInServer {
         });
 
         route("GET", "kit/banner/list", r -> data.getJSONArray("banners"));
-        route("GET", "kit/article/list", r -> where(data.getJSONArray("kitArticles").toJavaList(JSONObject.class), a -> a.getString("classify").equals(r.s("classify")))
+        route("GET", "kit/article/list", r -> where(data.getJSONArray("kitArticles").toJavaList(JSONObject.class),
+                a -> a.getString("classify").equals(r.s("classify")))
                 .stream().peek(a -> a.put("readCount", count("kit:" + a.get("id")))).collect(Collectors.toList()));
         route("GET", "kit/article/detail", r -> {
             JSONObject a = find(data.getJSONArray("kitArticles").toJavaList(JSONObject.class), "id", r.s("articleId"));
@@ -699,8 +703,10 @@ public class StandInServer {
             studies.add(obj("userId", r.uid(), "topicId", r.s("topicId"), "seconds", r.i("studyDuration")));
             return null;
         });
-        route("GET", "topic/assist/note/list", r -> where(data.getJSONArray("studyNotes").toJavaList(JSONObject.class), n -> n.getString("topicId").equals(r.s("topicId"))));
-        route("GET", "topic/assist/extract/list", r -> where(notes, n -> n.getIntValue("userId") == r.uid() && String.valueOf(n.get("topicId")).equals(r.s("topicId"))));
+        route("GET", "topic/assist/note/list", r -> where(data.getJSONArray("studyNotes").toJavaList(JSONObject.class),
+                n -> n.getString("topicId").equals(r.s("topicId"))));
+        route("GET", "topic/assist/extract/list", r -> where(notes,
+                n -> n.getIntValue("userId") == r.uid() && String.valueOf(n.get("topicId")).equals(r.s("topicId"))));
         route("POST", "topic/assist", r -> {
             JSONObject n = r.s("id") == null ? null : find(notes, "id", r.s("id"));
             need(r.s("id") == null || n != null && n.getIntValue("userId") == r.uid(), "笔记不存在");
@@ -727,7 +733,8 @@ public class StandInServer {
                     "fluencyStar", fluency, "fluencyLabel", labels.get(fluency), "wordStar", word, "wordLabel", labels.get(word));
         });
         route("POST", "topic/works/list", r -> {
-            List<JSONObject> list = where(works, w -> w.getString("topicId").equals(r.s("topicId"))).stream().map(w -> worksJson(w, r.me)).collect(Collectors.toList());
+            List<JSONObject> list = where(works, w -> w.getString("topicId").equals(r.s("topicId")))
+                    .stream().map(w -> worksJson(w, r.me)).collect(Collectors.toList());
             list.sort(Comparator.comparingInt((JSONObject w) -> -w.getIntValue("worksId")));
             return page(list, r.i("pageNum"), r.i("pageSize"));
         });
@@ -761,10 +768,12 @@ public class StandInServer {
             need(w.getIntValue("userId") != r.uid(), "无法投票自己的作品");
             need(w.getBooleanValue("ranked"), "作品未上榜");
             int voteType = type.getIntValue("voteType");
-            boolean was = votes.removeIf(v -> v.getIntValue("worksId") == w.getIntValue("id") && v.getIntValue("userId") == r.uid() && v.getIntValue("voteType") == voteType);
+            boolean was = votes.removeIf(v -> v.getIntValue("worksId") == w.getIntValue("id") && v.getIntValue("userId") == r.uid()
+                    && v.getIntValue("voteType") == voteType);
             if (!was) {
                 votes.add(obj("worksId", w.get("id"), "userId", r.uid(), "voteType", voteType, "time", System.currentTimeMillis()));
-                message(w.getIntValue("userId"), r.uid(), "l", 6, "bizId", w.get("id"), "worksId", w.get("id"), "voteContent", type.get("voteTypeLabel"), "action", "给你的作品投了票");
+                message(w.getIntValue("userId"), r.uid(), "l", 6, "bizId", w.get("id"), "worksId", w.get("id"),
+                        "voteContent", type.get("voteTypeLabel"), "action", "给你的作品投了票");
             }
             return obj("status", !was, "statusDesc", was ? "已取消投票" : "投票成功");
         });
@@ -816,9 +825,9 @@ public class StandInServer {
 
         route("GET", "msg/notify/type", r -> Arrays.asList("c", "l", "f").stream().map(t -> obj("type", "c".equals(t) ? 1 : "l".equals(t) ? 2 : 3,
                 "unReadCount", where(inbox(r, t), m -> !m.getBooleanValue("read")).size())).collect(Collectors.toList()));
-        route("GET", "msg/comment/list", r -> after(inbox(r, "c").stream().map(m -> messageJson(m, r)).collect(Collectors.toList()), "id", r.i("lastId"), r.i("pageSize"), "msgList"));
-        route("GET", "msg/like/list", r -> after(inbox(r, "l").stream().map(m -> messageJson(m, r)).collect(Collectors.toList()), "id", r.i("lastId"), r.i("pageSize"), "msgList"));
-        route("GET", "msg/founder/list", r -> after(inbox(r, "f").stream().map(m -> messageJson(m, r)).collect(Collectors.toList()), "id", r.i("lastId"), r.i("pageSize"), "msgList"));
+        for (String[] box : new String[][]{{"msg/comment/list", "c"}, {"msg/like/list", "l"}, {"msg/founder/list", "f"}})
+            route("GET", box[0], r -> after(inbox(r, box[1]).stream().map(m -> messageJson(m, r)).collect(Collectors.toList()),
+                    "id", r.i("lastId"), r.i("pageSize"), "msgList"));
 
         route("GET", "desk/rule", r -> obj("ruleContent", data.getJSONObject("desk").get("ruleContent")));
         route("GET", "desk/ball", r -> {
@@ -877,8 +886,8 @@ public class StandInServer {
         route("POST", "desk/msg/list", r -> {
             JSONObject d = member(r, r.s("deskNo"));
             List<JSONObject> list = where(deskMsgs, m -> m.get("deskNo").equals(d.get("deskNo")));
-            list.sort(Comparator.comparingInt((JSONObject m) -> -m.getIntValue("id")));
-            if (!list.isEmpty()) counters.put("read:" + d.get("deskNo") + ":" + r.uid(), list.get(0).getIntValue("id"));
+            // Oldest first, as a conversation reads: the popup appends later pages and takes the last as the latest.
+            if (!list.isEmpty()) counters.put("read:" + d.get("deskNo") + ":" + r.uid(), list.get(list.size() - 1).getIntValue("id"));
             return page(list.stream().map(m -> deskMsgJson(m, r.me)).collect(Collectors.toList()), r.i("pageNum"), r.i("pageSize"));
         });
         route("POST", "desk/msg/leave", r -> {
@@ -904,7 +913,7 @@ public class StandInServer {
         route("GET", "member/payment/query", r -> {
             JSONObject order = find(orders, "orderNo", r.s("orderNo"));
             need(order != null && order.getIntValue("userId") == r.uid(), "订单不存在");
-            return obj("id", order.get("id"), "orderNo", order.get("orderNo"), "userId", r.uid(), "payStatus", 1);
+            return obj("id", order.get("id"), "orderNo", order.get("orderNo"), "userId", r.uid(), "payStatus", 3);
         });
     }
 }

@@ -1,16 +1,21 @@
 // Stand-in for Umeng push (its SDK is Android-native code that can't run here, and no push
-// server can be reached): registration and aliases answer through their failure callbacks. The
-// agent keeps the handlers the app registers; UmengMessageService hands them each push that
-// reaches the app and each tap on its notification.
+// server can be reached): registration gives this device a token made here, and an alias bound to
+// it is kept in the app's "push" preferences, under its type. The agent keeps the handlers the app
+// registers; UmengMessageService hands them each push that reaches the app and each tap on its
+// notification.
 package com.umeng.message;
 
 import android.content.Context;
+
+import java.util.UUID;
 
 import com.umeng.message.api.UPushAliasCallback;
 import com.umeng.message.api.UPushRegisterCallback;
 
 public class PushAgent {
     private static PushAgent instance;
+    private final String deviceToken = UUID.randomUUID().toString();
+    private Context context;
 
     UmengMessageHandler messageHandler;
     UmengNotificationClickHandler clickHandler;
@@ -19,6 +24,7 @@ public class PushAgent {
         if (instance == null) {
             instance = new PushAgent();
         }
+        instance.context = context.getApplicationContext();
         return instance;
     }
 
@@ -26,7 +32,7 @@ public class PushAgent {
     }
 
     public void register(UPushRegisterCallback callback) {
-        callback.onFailure("-1", "push service not reachable");
+        callback.onSuccess(deviceToken);
     }
 
     public void setMessageHandler(UmengMessageHandler handler) {
@@ -44,6 +50,7 @@ public class PushAgent {
     }
 
     public void setAlias(String alias, String type, UPushAliasCallback callback) {
-        callback.onMessage(false, "push service not reachable");
+        context.getSharedPreferences("push", Context.MODE_PRIVATE).edit().putString(type, alias).apply();
+        callback.onMessage(true, alias);
     }
 }

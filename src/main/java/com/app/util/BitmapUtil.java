@@ -6,6 +6,8 @@ import android.os.Build;
 import android.os.Environment;
 import android.util.Base64;
 
+import com.melvora.ytky.application.MyApplication;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -103,8 +105,8 @@ public class BitmapUtil {
 
     //保存到应用数据目录
     public static String saveBitmapToAppDir(Bitmap bitmap, String jpgName) throws IOException {
-        String fileDir = "/data/data/"+
-                PackageUtils.getPackageName2() + "/";
+        // The app's data dir, /data/data/<package>/ on a phone, asked of Android: the host keeps it elsewhere.
+        String fileDir = MyApplication.getInstance().getFilesDir().getParent() + "/";
         if (!BitmapUtil.fileExists(fileDir)) {
             BitmapUtil.openStorageFile(fileDir);
         }

@@ -201,7 +201,6 @@ public class MainActivity extends ErshuBaseActivity<MainViewModel> implements Vi
         // A fragment not yet in the manager is added to the container. One already added is only
         // shown, so its state is kept.
         if (!targetFragment.isAdded() && !targetFragment.isHidden()) {
-            fragmentTransaction.remove(targetFragment);
             fragmentTransaction.add(R.id.fl_Content, targetFragment);
         } else {
             //显示需要显示的Fragment

@@ -155,6 +155,7 @@ public abstract class ErshuBaseActivity<VM extends BaseViewModel> extends AppCom
                             public void cancel() {
                                 dialog.dismiss();
                                 MyApplication.getInstance().clearLoginInfo();
+                                MyApplication.getViewModel().loginExpired.postValue(false);
                                 ActivityStack.finishAll();
                             }
                         });
@@ -185,6 +186,7 @@ public abstract class ErshuBaseActivity<VM extends BaseViewModel> extends AppCom
                             public void cancel() {
                                 dialog.dismiss();
                                 MyApplication.getInstance().clearLoginInfo();
+                                MyApplication.getViewModel().otherDeviceLogin.postValue(false);
                                 ActivityStack.finishAll();
                             }
                         });

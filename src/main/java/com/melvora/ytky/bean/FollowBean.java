@@ -28,7 +28,7 @@ public class FollowBean implements Serializable {
         private int followStatus;
         private String langLevelLabel;
         private int memberLevel;
-        private String nickName;
+        private String nickname;
         private int userId;
         private int worksCount;
 
@@ -53,7 +53,7 @@ public class FollowBean implements Serializable {
         }
 
         public String getNickName() {
-            return nickName;
+            return nickname;
         }
 
         public int getUserId() {

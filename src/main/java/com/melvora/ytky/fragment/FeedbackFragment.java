@@ -220,7 +220,7 @@ public class FeedbackFragment extends ErshuBaseFragment<FeedbackViewModel> imple
             // With no images the feedback is sent at once with an empty URL list; otherwise only
             // index 0 is uploaded here and the uploadResult observer chains the rest.
             if (imagePaths.size() == 0) {
-                viewModel.submitFeedback("", uploadedUrls, binding.etContent.getText().toString());
+                viewModel.submitFeedback((String) binding.tvLabel.getTag(), uploadedUrls, binding.etContent.getText().toString());
             } else {
 
                 // Each upload gets its own key from the prefix, the current time and the jpg
@@ -307,7 +307,7 @@ public class FeedbackFragment extends ErshuBaseFragment<FeedbackViewModel> imple
                 uploadedUrls.add(result.getUrl());
                 if (result.getIndex() == imagePaths.size() - 1) {
 
-                    viewModel.submitFeedback("", uploadedUrls, binding.etContent.getText().toString());
+                    viewModel.submitFeedback((String) binding.tvLabel.getTag(), uploadedUrls, binding.etContent.getText().toString());
                 } else {
                     viewModel.uploadImage(new File(imagePaths.get(result.getIndex() + 1)),
                             QiniuUploader.feedbackPathPrefix + System.currentTimeMillis() + QiniuUploader.jpgExtension,
