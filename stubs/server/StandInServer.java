@@ -6,7 +6,8 @@
  * ({"code", "message", "data"}: 200 success, 2012 login expired, 2004 another device logged in,
  * 3008 work deleted, 500 any other refusal). What only the operator's back office makes comes from
  * data.json beside this file (on the class path). It also serves the files that the Qiniu
- * replacement stores, under the domain it hands out with the upload token. Payment is a billing
+ * replacement stores, under the domain it hands out with the upload token, and the agreement pages
+ * (web/agreement/N) that the app opens in its web view. Payment is a billing
  * stand-in: an order can be made, and no payment is ever taken, so every payment query answers
  * failed (payStatus 3; 2 would be paid).
  */
@@ -135,6 +136,9 @@ public class StandInServer {
         if (path.startsWith(files)) {
             File file = new File(uploadDir, path.substring(files.length()));
             if (file.isFile()) out = Files.readAllBytes(file.toPath());
+        } else if (path.startsWith("/api/web/agreement/") && data.getJSONObject("agreements").containsKey(path.substring(19))) {
+            out = data.getJSONObject("agreements").getString(path.substring(19)).getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "text/html;charset=utf-8");
         } else if (path.startsWith("/api/") && routes.containsKey(ex.getRequestMethod() + " " + path.substring(5))) {
             String name = path.substring(5);
             JSONObject reply = obj("code", OK, "message", "success");
@@ -603,7 +607,7 @@ public class StandInServer {
             String word = String.valueOf(r.s("enText")).trim().toLowerCase();
             JSONObject entry = data.getJSONObject("words").getJSONObject(word);
             if (entry == null) return obj("src", word, "isReturn", false);
-            JSONObject o = obj("src", word, "isReturn", true);
+            JSONObject o = obj("src", word);
             o.putAll(entry);
             return o;
         });

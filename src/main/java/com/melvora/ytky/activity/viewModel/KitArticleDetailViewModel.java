@@ -61,7 +61,7 @@ public class KitArticleDetailViewModel extends BaseViewModel {
      */
     public void submitComment(String articleId, String content, String parentCommentId) {
         loadingVisible.postValue(true);
-        ApiRequests.postKitComment(articleId, content, parentCommentId, new BaseObserver<Object>() {
+        ApiRequests.postKitComment(articleId, parentCommentId, content, new BaseObserver<Object>() {
             @Override
             public void onFailure(Throwable e, int code, String errorMsg) {
                 loadingVisible.postValue(false);
