@@ -187,8 +187,6 @@ public class WorksCollectFragment extends ErshuBaseFragment<WorksCollectViewMode
 
     @Override
     protected void initData() {
-        // The list is always loaded for the logged-in user. The user id is stored as a string.
-        viewModel.setTargetId("" + MyApplication.getInstance().getLoginBean().getUserId());
         player = AmrPlayer.getInstance();
         // The player is a shared instance, so this fragment becomes its listener and gets the
         // onProgress and onComplete callbacks.
@@ -298,6 +296,8 @@ public class WorksCollectFragment extends ErshuBaseFragment<WorksCollectViewMode
     }
     @Override
     protected void initViews() {
+        // The list is always loaded for the logged-in user. The user id is stored as a string.
+        viewModel.setTargetId("" + MyApplication.getInstance().getLoginBean().getUserId());
         viewModel.loadCollectList(viewModel.getTargetId(), 0, "2");
     }
 

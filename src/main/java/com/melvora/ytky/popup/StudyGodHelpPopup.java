@@ -111,8 +111,11 @@ public class StudyGodHelpPopup extends BottomPopupView  {
 
         LogUtil.logMessage("onShowonShowonShow");
 
-        // Every show sets the shared loading state to true. Nothing in this class sets it back.
+        // Every show sets the shared loading state to true, the ready signal of the first page,
+        // and memberLoadedEvent, the one of the second (MyTakeNoteFragment). Each page resets its
+        // own signal once it has taken it.
         MyApplication.getViewModel().loadingState.postValue(true);
+        MyApplication.getViewModel().memberLoadedEvent.postValue(true);
     }
 
     private void bindIndicator(ViewPager2 pager ,MagicIndicator indicator){

@@ -1,0 +1,152 @@
+package com.melvora.ytky.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.app.util.PrefsUtil;
+import com.melvora.ytky.AppHost;
+import com.melvora.ytky.R;
+import com.melvora.ytky.bean.UserInfoBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import api.ApiRequests;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import server.StandInServer;
+
+/** Jobs 2 and 3: logging in by SMS code; one-click and WeChat login, which end in their failure branches here. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginJobsTest {
+
+    @Before
+    public void pointAtServer() throws Exception {
+        AppHost.pointAppAtServer();
+        // Requests run as soon as they are made, so each answer is on the main looper when the tap returns.
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.trampoline());
+    }
+
+    @After
+    public void resetSchedulers() {
+        RxJavaPlugins.reset();
+    }
+
+    @Test
+    public void aNewUserLogsInByCodeAndGoesOnToSetUp() {
+        String mobile = ProfileJobsTest.newMobile();
+        InputCodeActivity input = sendCode(openLogin(), mobile);
+        assertTrue(AppHost.visibleTexts(input).contains("验证码已发送至 " + mobile.substring(0, 3) + "****" + mobile.substring(7)));
+
+        enterCode(input, StandInServer.lastCode(mobile));
+
+        Activity setUp = AppHost.next(input);
+        assertTrue(setUp instanceof UserInfoActivity);
+        assertEquals(mobile, ((UserInfoActivity) setUp).viewModel.getPhone());
+        assertTrue(AppHost.visibleTexts(setUp).contains("下一步"));
+        assertTrue(input.isFinishing());
+    }
+
+    @Test
+    public void aKnownUserLogsInToTheMainScreenAndTheLoginIsSentWithLaterRequests() {
+        String mobile = ProfileJobsTest.newMobile();
+        ProfileJobsTest.signUp(mobile, "Known");
+        InputCodeActivity input = sendCode(openLogin(), mobile);
+
+        enterCode(input, StandInServer.lastCode(mobile));
+
+        assertTrue(AppHost.next(input) instanceof MainActivity);
+        assertFalse(PrefsUtil.getString2(input, "login_token").isEmpty());
+        UserInfoBean me = ProfileJobsTest.call(o -> ApiRequests.getMyUserDetail(o));
+        assertEquals("Known", me.getNickName());
+    }
+
+    @Test
+    public void oneClickAndWeChatLoginEndInTheirFailureBranchesAndSmsLoginStillWorks() {
+        LoginActivity login = openLogin();
+        AppHost.tap("登录");
+        assertEquals(View.GONE, login.binding.llOne.getVisibility());
+        assertEquals(View.VISIBLE, login.binding.llTwo.getVisibility());
+
+        login.binding.tvWechatLogin.performClick();
+        AppHost.tap("确定");
+        assertEquals("请安装微信客户端", toast());
+        assertNull(shadowOf(login).getNextStartedActivity());
+
+        String mobile = ProfileJobsTest.newMobile();
+        InputCodeActivity input = sendCode(login, mobile);
+        enterCode(input, StandInServer.lastCode(mobile));
+        assertTrue(AppHost.next(input) instanceof UserInfoActivity);
+    }
+
+    @Test
+    public void theCodeIsSentOnlyWithTheTermsTickedAndAnElevenDigitMobileTheServerAccepts() {
+        LoginActivity login = openLogin();
+        login.binding.sendCodeText.performClick();
+        assertNull(toast());
+        login.binding.etMobile.setText("13700000000");
+        login.binding.sendCodeText.performClick();
+        assertEquals("请仔细阅读协议并勾选", toast());
+
+        login.binding.rlCheck2.performClick();
+        login.binding.etMobile.setText("1370000");
+        login.binding.sendCodeText.performClick();
+        assertEquals("请输入11位手机号", toast());
+        login.binding.etMobile.setText("23700000000");
+        login.binding.sendCodeText.performClick();
+        AppHost.idle();
+        assertEquals("请输入正确的手机号", toast());
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void aWrongCodeIsRefusedByTheServer() {
+        String mobile = ProfileJobsTest.newMobile();
+        InputCodeActivity input = sendCode(openLogin(), mobile);
+        String code = StandInServer.lastCode(mobile);
+
+        enterCode(input, code.equals("0000") ? "1111" : "0000");
+
+        assertEquals("验证码错误", toast());
+        assertNull(shadowOf(input).getNextStartedActivity());
+        assertFalse(input.isFinishing());
+    }
+
+    /** Starts the app, accepts the permission statement and follows it to the login screen. */
+    static LoginActivity openLogin() {
+        Activity splash = AppHost.launch();
+        AppHost.tap("同意");
+        AppHost.advance(1500);
+        return (LoginActivity) AppHost.next(splash);
+    }
+
+    /** On the login screen: the mobile typed, the terms ticked, the code sent. */
+    static InputCodeActivity sendCode(LoginActivity login, String mobile) {
+        login.binding.etMobile.setText(mobile);
+        login.binding.rlCheck2.performClick();
+        login.binding.sendCodeText.performClick();
+        AppHost.idle();
+        return (InputCodeActivity) AppHost.next(login);
+    }
+
+    static void enterCode(InputCodeActivity input, String code) {
+        ((TextView) input.findViewById(R.id.et_code)).setText(code);
+        AppHost.idle();
+    }
+
+    static String toast() {
+        return ShadowToast.getLatestToast() == null ? null
+                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast)).getText().toString();
+    }
+}
