@@ -177,6 +177,10 @@ public final class AppHost {
         if (view == null) {
             throw new AssertionError("no view shows \"" + text + "\"");
         }
+        // A finger on a label reaches the row or button that holds it.
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
         view.performClick();
         idle();
     }
