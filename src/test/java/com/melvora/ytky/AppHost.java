@@ -17,6 +17,9 @@ import android.widget.TextView;
 
 import com.app.util.PrefsUtil;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -44,6 +47,8 @@ public final class AppHost {
     public static String pointAppAtServer() throws IOException {
         String baseUrl = StandInServer.start();
         PrefsUtil.putString2(RuntimeEnvironment.getApplication(), "baseUrl", baseUrl);
+        // Requests run as they are made, so each answer is on the main looper when idle() returns.
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.trampoline());
         return baseUrl;
     }
 

@@ -242,7 +242,7 @@ public class CorrectCommentPopup<T extends CommentView> extends BottomPopupView 
                     // 如果二级评论已经展开，手动添加到集合中，否则不添加
                     if (parentBean.getReplyCount() > 0 && !parentBean.isExpand()) {
                         // 刷新二级评论
-                        viewModel.loadFilteredCommentList(parentBean.getId() + "", "3", record.getPosition(), 1, 200);
+                        viewModel.loadFilteredCommentList(parentBean.getId() + "", "2", record.getPosition(), 1, 200);
                     } else {
                         record.setChild(true);
                         // The reply is placed directly below that row, for example at index 4 when

@@ -454,7 +454,7 @@ public class WorkCommentPopup<T extends CommentView> extends BottomPopupView {
                 String id = bizId.split("_")[0];
                 int position = Integer.parseInt(bizId.split("_")[1]);
                 String type = id.equals(WorkCommentPopup.this.bizId) ? "1" : "3";
-                showSendDialog(WorkCommentPopup.this.bizId, type, inputText.getText().toString(), "说点什么..", position);
+                showSendDialog(id, type, inputText.getText().toString(), "说点什么..", position);
             }
         });
 

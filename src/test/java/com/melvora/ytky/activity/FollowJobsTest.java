@@ -1,0 +1,144 @@
+package com.melvora.ytky.activity;
+
+import static com.melvora.ytky.fragment.MeJobsTest.call;
+import static com.melvora.ytky.fragment.MeJobsTest.inRow;
+import static com.melvora.ytky.fragment.MeJobsTest.newUser;
+import static com.melvora.ytky.fragment.MeJobsTest.publish;
+import static com.melvora.ytky.fragment.MeJobsTest.startMain;
+import static com.melvora.ytky.fragment.MeJobsTest.toast;
+import static com.melvora.ytky.fragment.MeJobsTest.use;
+import static com.melvora.ytky.fragment.MeJobsTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.melvora.ytky.AppHost;
+import com.melvora.ytky.R;
+import com.melvora.ytky.application.MyApplication;
+import com.melvora.ytky.bean.FollowBean;
+import com.melvora.ytky.bean.FollowingBean;
+import com.melvora.ytky.bean.LoginBean;
+import com.melvora.ytky.bean.TopicCollectBean;
+import com.melvora.ytky.bean.UserLikeBean;
+import com.melvora.ytky.fragment.MeJobsTest;
+import com.melvora.ytky.retrofit.BaseObserver;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import api.ApiRequests;
+
+/** Jobs 19 and 20: followings and followers, follow and unfollow; another user's page. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2400dp")
+public class FollowJobsTest {
+
+    @Before
+    public void pointAtServer() throws Exception {
+        AppHost.pointAppAtServer();
+    }
+
+    @Test
+    public void fansListFollowsBackAndUnfollowsAndTheServerKeepsIt() {
+        LoginBean me = newUser("阿明"), fan1 = newUser("粉丝甲"), fan2 = newUser("粉丝乙");
+        follow(fan1, me);
+        follow(fan2, me);
+        follow(me, fan1);
+        MainActivity main = startMain(me);
+        main.findViewById(R.id.ll_tab4).performClick();
+        AppHost.idle();
+        main.findViewById(R.id.ll_fans).performClick();
+        FollowActivity follows = (FollowActivity) AppHost.next(main);
+        View fans = follows.adapter.fragmentCache.get(1).getView();
+        waitFor(() -> MeJobsTest.find(fans, "粉丝乙") != null);
+        assertEquals(1, follows.binding.viewPager.getCurrentItem());
+        assertEquals("已互粉", button(fans, "粉丝甲").getText().toString());
+        assertEquals("回关", button(fans, "粉丝乙").getText().toString());
+        assertEquals("已互粉", button(follows.adapter.fragmentCache.get(0).getView(), "粉丝甲").getText().toString());
+
+        button(fans, "粉丝乙").performClick();
+        waitFor(() -> "已互粉".equals(button(fans, "粉丝乙").getText().toString()));
+        button(fans, "粉丝甲").performClick();
+        waitFor(() -> "回关".equals(button(fans, "粉丝甲").getText().toString()));
+        assertEquals(List.of("粉丝乙"), names(me, "0"));
+        assertEquals(List.of("粉丝乙", "粉丝甲"), names(me, "1"));
+    }
+
+    @Test
+    public void anotherUsersPageShowsTheirWorksCollectionsAndGrowthAndFollowsThem() {
+        LoginBean me = newUser("访客"), star = newUser("达人");
+        int mine = publish(me, 3);
+        publish(star, 1);
+        publish(star, 2);
+        call((BaseObserver<UserLikeBean> o) -> ApiRequests.likeUser("" + mine, "1", o));
+        call((BaseObserver<TopicCollectBean> o) -> ApiRequests.collectTopic("4", o));
+        follow(star, me);
+        MainActivity main = startMain(me);
+        main.findViewById(R.id.ll_tab4).performClick();
+        AppHost.idle();
+        main.findViewById(R.id.ll_fans).performClick();
+        FollowActivity follows = (FollowActivity) AppHost.next(main);
+        View fans = follows.adapter.fragmentCache.get(1).getView();
+        waitFor(() -> MeJobsTest.find(fans, "达人") != null);
+        inRow(fans, "达人", R.id.iv_head).performClick();
+        OthersMainPageActivity page = (OthersMainPageActivity) AppHost.next(follows);
+        waitFor(() -> "达人".contentEquals(page.binding.tvName.getText()));
+
+        List<String> texts = AppHost.visibleTexts(page);
+        assertTrue(texts.toString(), texts.containsAll(List.of("What did you have for breakfast?", "Describe your favourite room.")));
+        MeJobsTest.tapRow(" 吃灰收藏");
+        assertTrue(AppHost.visibleTexts(page).contains("Tell us about a trip you enjoyed."));
+        page.findViewById(R.id.tv_subject_collect).performClick();
+        AppHost.idle();
+        assertTrue(AppHost.visibleTexts(page).contains("How do you ask for directions?"));
+        MeJobsTest.tapRow(" 成长轨迹");
+        waitFor(() -> "2".contentEquals(((TextView) page.findViewById(R.id.tv1_1)).getText()));
+
+        assertEquals("回关", page.binding.tvFollow.getText().toString());
+        page.binding.tvFollow.performClick();
+        waitFor(() -> "已互粉".contentEquals(page.binding.tvFollow.getText()));
+        assertEquals(List.of("达人"), names(me, "0"));
+    }
+
+    @Test
+    public void followingOneselfIsRefusedAndTheButtonStays() {
+        LoginBean me = newUser("自己");
+        use(me);
+        OthersMainPageActivity page = (OthersMainPageActivity) AppHost.start(new Intent(MyApplication.getInstance(), OthersMainPageActivity.class)
+                .putExtra("userId", "" + me.getUserId()));
+        waitFor(() -> "关注".contentEquals(page.binding.tvFollow.getText()));
+        page.binding.tvFollow.performClick();
+        waitFor(() -> "不能关注自己".equals(toast()));
+        assertEquals("关注", page.binding.tvFollow.getText().toString());
+        assertEquals(List.of(), names(me, "0"));
+    }
+
+    /** The follower follows (or, if already following, unfollows) the other user, as the follow buttons do. */
+    static void follow(LoginBean follower, LoginBean other) {
+        use(follower);
+        call((BaseObserver<FollowingBean> o) -> ApiRequests.getFollowing("" + other.getUserId(), o));
+    }
+
+    /** The names in the user's list as the server keeps it: "0" followings, "1" fans, newest first. */
+    static List<String> names(LoginBean user, String type) {
+        FollowBean list = call(o -> ApiRequests.getFollowList("" + user.getUserId(), 20, 0, type, o));
+        List<String> names = new ArrayList<>();
+        for (FollowBean.FollowListBean item : list.getFollowList()) {
+            names.add(item.getNickName());
+        }
+        return names;
+    }
+
+    static TextView button(View list, String name) {
+        return (TextView) inRow(list, name, R.id.tv_follow);
+    }
+}
