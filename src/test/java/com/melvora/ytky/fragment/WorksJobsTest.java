@@ -1,0 +1,389 @@
+package com.melvora.ytky.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.app.util.PrefsUtil;
+import com.melvora.ytky.AppHost;
+import com.melvora.ytky.R;
+import com.melvora.ytky.activity.MsgNotificationActivity;
+import com.melvora.ytky.activity.WorksDetailActivity;
+import com.melvora.ytky.application.MyApplication;
+import com.melvora.ytky.bean.LoginBean;
+import com.melvora.ytky.bean.MyWorkslistBean;
+import com.melvora.ytky.bean.PublishTopicWorksBean;
+import com.melvora.ytky.bean.WorksDetailBean;
+import com.melvora.ytky.retrofit.BaseObserver;
+
+import java.util.Arrays;
+import java.util.function.Consumer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import api.ApiRequests;
+import server.StandInServer;
+
+/** Jobs 16 and 17: the works tab (rank list) and a work's detail screen with its comments. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h3000dp") // tall enough that the rank list lays out every row
+public class WorksJobsTest {
+
+    @Before
+    public void pointAtServer() throws Exception {
+        AppHost.pointAppAtServer();
+        // The device plays every recording for 12 s.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(12000, 0));
+    }
+
+    @Test
+    public void worksTabListsRankedWorksAndPlaysLikesFollowsAndVotes() {
+        LoginBean author = newUser("作者"), fan = newUser("听众");
+        use(author);
+        int first = publish(1, "16 first"), second = publish(3, "16 second");
+        call(o -> ApiRequests.getWorksRank("" + first, o));
+        detail(second, 0);
+        tapOn("申请上榜");
+        tapOn("确定");
+        await("上榜申请审核中");
+
+        use(fan);
+        worksTab();
+        assertNotNull(rowOf("16 first"));
+        View row = rowOf("16 second");
+        row.findViewById(R.id.iv_play).performClick();
+        assertEquals("1", row.findViewById(R.id.iv_play).getTag());
+        AppHost.advance(13000);
+        assertEquals("0", row.findViewById(R.id.iv_play).getTag());
+        row.findViewById(R.id.ll_like).performClick();
+        row.findViewById(R.id.tv_follow).performClick();
+        await("已关注");
+        row.findViewById(R.id.ll_vote).performClick();
+        tapOn("发音标准");
+        await("已投票(1)");
+        assertEquals("1", ((TextView) row.findViewById(R.id.tv_likeCount)).getText().toString());
+
+        WorksDetailBean seen = call(o -> ApiRequests.getWorksDetail("" + second, o));
+        assertTrue(seen.isIsLike());
+        assertEquals(1, seen.getLikeCount());
+        assertEquals(1, seen.getVoteCount());
+        assertEquals(2, seen.getFollowStatus());
+    }
+
+    @Test
+    public void workDetailPlaysLikesCollectsFollowsSharesAndDeletesAnOwnWork() {
+        LoginBean author = newUser("作者"), fan = newUser("听众");
+        use(author);
+        int work = publish(1, "first");
+        use(fan);
+        Activity screen = detail(work, 0);
+        screen.findViewById(R.id.iv_play).performClick();
+        assertEquals("1", screen.findViewById(R.id.iv_play).getTag());
+        AppHost.advance(13000);
+        assertEquals("0", screen.findViewById(R.id.iv_play).getTag());
+        tapOn("喜欢");
+        screen.findViewById(R.id.iv_collect).performClick();
+        tapOn("关注");
+        await("关注成功");
+        screen.findViewById(R.id.iv_share).performClick();
+        tapOn("微信");
+        assertEquals("WEIXIN 不可用", toast());
+        WorksDetailBean seen = call(o -> ApiRequests.getWorksDetail("" + work, o));
+        assertTrue(seen.isIsLike() && seen.isCollect());
+        assertEquals(2, seen.getFollowStatus());
+
+        use(author);
+        Activity mine = detail(work, 3);
+        mine.findViewById(R.id.iv_delete).performClick();
+        tapOn("确认");
+        for (int i = 0; i < 200 && !mine.isFinishing(); i++) {
+            AppHost.advance(10);
+        }
+        assertEquals(201, shadowOf(mine).getResultCode());
+        assertEquals(3, shadowOf(mine).getResultIntent().getIntExtra("position", -1));
+        MyWorkslistBean left = call(o -> ApiRequests.getUserWorksList("" + author.getUserId(), 20, 0, o));
+        assertTrue(left.getWorksList().isEmpty());
+    }
+
+    @Test
+    public void commentsAndCorrectionsPageOpenRepliesAndReachTheAuthor() {
+        LoginBean author = newUser("作者"), fan = newUser("听众");
+        use(author);
+        int work = publish(4, "ask");
+        use(fan);
+        for (int i = 0; i < 21; i++) {
+            String text = "c" + i;
+            call(o -> ApiRequests.postWorksComment("" + work, "1", text, o));
+        }
+        Activity screen = detail(work, 0);
+        screen.findViewById(R.id.ll_comment).performClick();
+        await("21 条评论");
+        send(screen, R.id.tv_text, R.id.et_text, "Nice work", R.id.iv_send);
+        await("Nice work");
+        assertEquals("评论成功", toast());
+        close(screen);
+        screen.findViewById(R.id.ll_correct).performClick();
+        await("0 条订正");
+        send(screen, R.id.tv_text1, R.id.et_text1, "Say ask", R.id.tv_send);
+        await("Say ask");
+        assertEquals("订正成功", toast());
+        close(screen);
+
+        use(author);
+        Activity mine = detail(work, 0);
+        mine.findViewById(R.id.ll_comment).performClick();
+        await("22 条评论");
+        tapOn("回复");
+        send(mine, 0, R.id.et_text, "Thanks", R.id.iv_send);
+        await("Thanks");
+        assertEquals("回复成功", toast());
+        close(mine);
+        mine.findViewById(R.id.ll_comment).performClick();
+        tapOn("展开1条回复");
+        await("Thanks");
+        RecyclerView list = top(mine).findViewById(R.id.recycler);
+        assertEquals(21, list.getAdapter().getItemCount());
+        list.scrollBy(0, 100000);
+        for (int i = 0; i < 200 && list.getAdapter().getItemCount() < 23; i++) {
+            AppHost.advance(10);
+        }
+        assertEquals(23, list.getAdapter().getItemCount());
+        close(mine);
+        mine.findViewById(R.id.ll_correct).performClick();
+        tapOn("回复");
+        send(mine, 0, R.id.et_text, "Got it", R.id.iv_send);
+        await("Got it");
+        close(mine);
+
+        Activity messages = AppHost.start(new Intent(MyApplication.getInstance(), MsgNotificationActivity.class));
+        await("Say ask");
+        assertTrue(AppHost.visibleTexts(messages).containsAll(Arrays.asList("订正了你的作品", "Say ask")));
+    }
+
+    @Test
+    public void aVoteOnOnesOwnWorkIsRefusedAndASecondTapWithdrawsAVote() {
+        LoginBean author = newUser("作者"), fan = newUser("听众");
+        use(author);
+        int work = publish(6, "16 mine");
+        call(o -> ApiRequests.getWorksRank("" + work, o));
+        detail(work, 0);
+        tapOn("投票");
+        tapOn("发音标准");
+        assertEquals("无法投票自己的作品", toast());
+        worksTab();
+        rowOf("16 mine").findViewById(R.id.ll_vote).performClick();
+        tapOn("表达地道");
+        assertEquals("无法投票自己的作品", toast());
+        WorksDetailBean seen = call(o -> ApiRequests.getWorksDetail("" + work, o));
+        assertEquals(0, seen.getVoteCount());
+
+        use(fan);
+        Activity main = worksTab();
+        tapOn("16 mine");
+        Activity topic = AppHost.next(main);
+        ((ViewPager) topic.findViewById(R.id.vp)).setCurrentItem(1);
+        tapOn("投票");
+        tapOn("内容有趣");
+        await("投票(1)");
+        assertEquals("投票成功", toast());
+        tapOn("内容有趣");
+        await("已取消投票");
+        assertEquals("已取消投票", toast());
+        seen = call(o -> ApiRequests.getWorksDetail("" + work, o));
+        assertEquals(0, seen.getVoteCount());
+    }
+
+    @Test
+    public void aBlankCommentIsRefusedAndADeletedWorkLeavesTheRankListAndShowsAsDeleted() {
+        LoginBean author = newUser("作者"), fan = newUser("听众");
+        use(author);
+        int work = publish(5, "16 gone");
+        call(o -> ApiRequests.getWorksRank("" + work, o));
+        Activity mine = detail(work, 0);
+        mine.findViewById(R.id.iv_delete).performClick();
+        tapOn("取消");
+        assertFalse(mine.isFinishing());
+
+        use(fan);
+        Activity screen = detail(work, 0);
+        screen.findViewById(R.id.ll_comment).performClick();
+        await("0 条评论");
+        send(screen, R.id.tv_text, R.id.et_text, "   ", R.id.iv_send);
+        await("请输入评论内容");
+        assertNotNull(AppHost.viewWithText("暂无评论,赶紧去发一条吧~"));
+        close(screen);
+
+        worksTab();
+        View row = rowOf("16 gone");
+        RecyclerView list = (RecyclerView) row.getParent();
+        int listed = list.getAdapter().getItemCount();
+        use(author);
+        call(o -> ApiRequests.deleteUserWorks("" + work, o));
+        use(fan);
+        row.findViewById(R.id.ll_comment).performClick();
+        await("该作品已删除");
+        assertEquals(listed - 1, list.getAdapter().getItemCount());
+        Activity gone = detail(work, 0);
+        await("该作品已删除");
+        assertTrue(AppHost.visibleTexts(gone).contains("该作品已删除"));
+        assertFalse(AppHost.visibleTexts(gone).contains("16 gone"));
+    }
+
+    // ---------- what a user does ----------
+
+    /** Starts the app with the stored login and opens the works tab. */
+    static Activity worksTab() {
+        PrefsUtil.putBoolean2(MyApplication.getInstance(), "isfirst_PermissionStatement", true);
+        Activity splash = AppHost.launch();
+        AppHost.advance(1500);
+        Activity main = AppHost.next(splash);
+        main.findViewById(R.id.ll_tab3).performClick();
+        AppHost.idle();
+        return main;
+    }
+
+    /** Opens a work's detail screen as the lists do. */
+    static Activity detail(int worksId, int position) {
+        Activity screen = AppHost.start(new Intent(MyApplication.getInstance(), WorksDetailActivity.class)
+                .putExtra("worksId", "" + worksId).putExtra("position", position));
+        await("作品详情");
+        return screen;
+    }
+
+    /** Taps the input bar of the popup on top (if any), types into the send popup and taps send. */
+    static void send(Activity screen, int bar, int input, String text, int sendButton) {
+        if (bar != 0) {
+            top(screen).findViewById(bar).performClick();
+            AppHost.idle();
+        }
+        ((EditText) top(screen).findViewById(input)).setText(text);
+        top(screen).findViewById(sendButton).performClick();
+        AppHost.idle();
+    }
+
+    /** Closes the popup on top with its close icon. */
+    static void close(Activity screen) {
+        top(screen).findViewById(R.id.iv_colse).performClick();
+        AppHost.idle();
+    }
+
+    /** The popup shown last over the screen. */
+    static View top(Activity screen) {
+        ViewGroup decor = (ViewGroup) screen.getWindow().getDecorView();
+        return decor.getChildAt(decor.getChildCount() - 1);
+    }
+
+    /** Waits for answers until the text shows (on screen or in a toast); fails if it never does. */
+    static void await(String text) {
+        for (int i = 0; AppHost.viewWithText(text) == null && !text.equals(toast()); i++) {
+            assertTrue("never shown: " + text, i < 300);
+            AppHost.advance(10);
+        }
+    }
+
+    /** Taps the text once it shows. */
+    static void tapOn(String text) {
+        await(text);
+        AppHost.tap(text);
+    }
+
+    /** The list row that shows the text. */
+    static View rowOf(String text) {
+        await(text);
+        View view = AppHost.viewWithText(text);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    // ---------- the server side, through the app's own request classes ----------
+
+    static int seq;
+
+    /** Registers a new user the way the app does: SMS code, login, register. */
+    static LoginBean newUser(String nickname) {
+        String mobile = "136" + String.format("%08d", (System.nanoTime() / 1000 + seq++) % 100000000);
+        call(o -> ApiRequests.sendSms(mobile, "1", o));
+        LoginBean verify = call(o -> ApiRequests.login(mobile + ":" + StandInServer.lastCode(mobile), 3, o));
+        JSONObject p = new JSONObject();
+        p.put("mobile", mobile);
+        p.put("nickname", nickname);
+        p.put("birthday", "2000-01-01");
+        p.put("gender", "0");
+        p.put("langLevelId", 2);
+        p.put("verifyToken", verify.getVerifyToken());
+        p.put("classifyList", new JSONArray(Arrays.asList(1, 2)));
+        return call(o -> ApiRequests.register(p, o));
+    }
+
+    /** Makes the user the stored login, as InputCodeActivity does after a login. */
+    static void use(LoginBean user) {
+        MyApplication.getInstance().clearLoginInfo();
+        AppHost.idle();
+        MyApplication.getInstance().saveLoginBean(user);
+    }
+
+    /** Publishes a work with the body PublishWorksActivity sends. */
+    static int publish(int topicId, String title) {
+        JSONObject p = new JSONObject();
+        p.put("topicId", topicId);
+        p.put("voiceUrl", "http://127.0.0.1/file/" + title + ".amr");
+        p.put("title", title);
+        p.put("voiceLen", 12);
+        p.put("practiceLen", 60);
+        PublishTopicWorksBean bean = call(o -> ApiRequests.publishTopicWorks(p, o));
+        return bean.getWorksId();
+    }
+
+    /** Runs one request of ApiRequests and answers its data (fails on a refusal). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    static <T> T call(Consumer<BaseObserver> request) {
+        Object[] result = new Object[2];
+        request.accept(new BaseObserver<Object>() {
+            @Override
+            public void onSuccess(Object t, int code, String message) {
+                result[0] = t;
+                result[1] = "ok";
+            }
+
+            @Override
+            public void onFailure(Throwable e, int code, String message) {
+                result[1] = code + " " + message;
+            }
+        });
+        for (int i = 0; i < 500 && result[1] == null; i++) {
+            AppHost.idle();
+        }
+        assertEquals("ok", result[1]);
+        return (T) result[0];
+    }
+
+    /** The text of the toast shown last: the app's own toast view, or a plain one. */
+    static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : toast.getView() == null ? ShadowToast.getTextOfLatestToast()
+                : ((TextView) toast.getView().findViewById(R.id.tv_toast)).getText().toString();
+    }
+}
