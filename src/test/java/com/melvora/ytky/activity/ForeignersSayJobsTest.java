@@ -1,0 +1,110 @@
+package com.melvora.ytky.activity;
+
+import static com.melvora.ytky.fragment.PracticeJobsTest.click;
+import static com.melvora.ytky.fragment.PracticeJobsTest.find;
+import static com.melvora.ytky.fragment.PracticeJobsTest.hostPlaysFor;
+import static com.melvora.ytky.fragment.PracticeJobsTest.launchLoggedIn;
+import static com.melvora.ytky.fragment.PracticeJobsTest.logIn;
+import static com.melvora.ytky.fragment.PracticeJobsTest.myNotes;
+import static com.melvora.ytky.fragment.PracticeJobsTest.newMobile;
+import static com.melvora.ytky.fragment.PracticeJobsTest.open;
+import static com.melvora.ytky.fragment.PracticeJobsTest.playing;
+import static com.melvora.ytky.fragment.PracticeJobsTest.row;
+import static com.melvora.ytky.fragment.PracticeJobsTest.shows;
+import static com.melvora.ytky.fragment.PracticeJobsTest.tap;
+import static com.melvora.ytky.fragment.PracticeJobsTest.text;
+import static com.melvora.ytky.fragment.PracticeJobsTest.toast;
+import static com.melvora.ytky.fragment.PracticeJobsTest.type;
+import static com.melvora.ytky.fragment.PracticeJobsTest.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.text.Layout;
+import android.view.View;
+import android.widget.TextView;
+
+import com.melvora.ytky.AppHost;
+import com.melvora.ytky.R;
+import com.melvora.ytky.view.WordTextview;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/** Job 13: foreign speakers' articles, played paragraph by paragraph, with word look-up and notes. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as on a device, for pressing a word
+public class ForeignersSayJobsTest {
+
+    @Before
+    public void pointAtServer() throws Exception {
+        AppHost.pointAppAtServer();
+    }
+
+    /** The article screen of topic 1's first article, reached from the topic's article list. */
+    static Activity openArticle() {
+        logIn(newMobile());
+        launchLoggedIn();
+        Activity list = open(ForeignersSayActivity.class, "topicId", "1");
+        View first = row(list, R.id.recycler, 0);
+        assertEquals("A quick breakfast", text(first, R.id.tv_title));
+        assertEquals("18词", text(first, R.id.tv_wordCount));
+        click(first);
+        return AppHost.next(list);
+    }
+
+    /** Long-presses a word of a paragraph where a finger would. */
+    static void longPress(Activity screen, int paragraph, String word) {
+        WordTextview text = (WordTextview) row(screen, R.id.recycler, paragraph).findViewById(R.id.tv_textEn);
+        Layout layout = text.getLayout();
+        int offset = text.getText().toString().indexOf(word) + 1;
+        int line = layout.getLineForOffset(offset);
+        assertTrue(text.performLongClick(layout.getPrimaryHorizontal(offset) + text.getTotalPaddingLeft(),
+                (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f + text.getTotalPaddingTop()));
+        AppHost.idle();
+    }
+
+    @Test
+    public void anArticlePlaysParagraphByParagraphTranslatesAWordAndKeepsNotes() {
+        hostPlaysFor(3000);
+        Activity screen = openArticle();
+        until(() -> shows(screen, "I usually have toast and a cup of tea.") && shows(screen, "0:06"));
+
+        click(find(screen, R.id.iv_play));
+        assertTrue(playing());
+        int highlight = screen.getResources().getColor(R.color.main_color);
+        until(() -> ((TextView) row(screen, R.id.recycler, 1).findViewById(R.id.tv_textEn)).getCurrentTextColor() == highlight);
+        AppHost.advance(3100); // the first paragraph ends and the second one starts
+        until(() -> ((TextView) row(screen, R.id.recycler, 2).findViewById(R.id.tv_textEn)).getCurrentTextColor() == highlight);
+        AppHost.advance(3100);
+        until(() -> "0".equals(find(screen, R.id.iv_play).getTag()) && shows(screen, "0:06"));
+
+        longPress(screen, 1, "toast");
+        until(() -> shows(screen, "[ təʊst，toʊst ]") && shows(screen, "n. 吐司; 烤面包片;\n"));
+        assertTrue(shows(screen, "toast"));
+
+        click(find(screen, R.id.iv_takenote));
+        click(find(screen, R.id.tv_save));
+        assertEquals("标题不能为空", toast());
+        type(screen.getWindow().getDecorView(), R.id.et_text, "At breakfast");
+        type(screen.getWindow().getDecorView(), R.id.et_text2, "a cup of tea");
+        click(find(screen, R.id.tv_save));
+        until(() -> myNotes("1").equals(List.of("At breakfast")) && shows(screen, "a cup of tea"));
+        click(find(screen, R.id.iv_delete));
+        tap(screen, "确定");
+        until(() -> myNotes("1").isEmpty());
+    }
+
+    @Test
+    public void aWordTheDictionaryLacksShowsTheEmptyView() {
+        Activity screen = openArticle();
+        longPress(screen, 2, "cook");
+        until(() -> shows(screen, "cook") && screen.getWindow().getDecorView().findViewById(R.id.ll_content).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, find(screen, R.id.ll_empty).getVisibility());
+    }
+}

@@ -1,0 +1,576 @@
+package com.melvora.ytky.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.melvora.ytky.AppHost;
+import com.melvora.ytky.R;
+import com.melvora.ytky.activity.DeskDetailActivity;
+import com.melvora.ytky.activity.DeskRuleActivity;
+import com.melvora.ytky.activity.ForeignersSayActivity;
+import com.melvora.ytky.activity.MsgNotificationActivity;
+import com.melvora.ytky.activity.OpenMemberActivity;
+import com.melvora.ytky.activity.PublishWorksActivity;
+import com.melvora.ytky.activity.StartClockInActivity;
+import com.melvora.ytky.activity.StudyGodHelpActivity;
+import com.melvora.ytky.activity.TopicCategoryActivity;
+import com.melvora.ytky.activity.TopicExerciseActivity;
+import com.melvora.ytky.application.MyApplication;
+import com.melvora.ytky.base.BaseWebActivity;
+import com.melvora.ytky.bean.DeskStatusBean;
+import com.melvora.ytky.bean.LoginBean;
+import com.melvora.ytky.bean.MyCollectlistBean;
+import com.melvora.ytky.bean.PublishTopicWorksBean;
+import com.melvora.ytky.bean.SmsSendBean;
+import com.melvora.ytky.bean.TakeNoteBean;
+import com.melvora.ytky.retrofit.BaseObserver;
+import com.app.util.AudioRecorder;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+import java.util.function.IntSupplier;
+import java.util.function.Consumer;
+import java.util.stream.Collectors;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import api.ApiRequests;
+import server.StandInServer;
+
+/**
+ * Jobs 11, 12 and 14: the practice tab, topic practice with its recordings, and the study notes.
+ * Its static helpers serve the article and publish job tests too.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PracticeJobsTest {
+    static int lastMobile;
+    static final List<ShadowMediaPlayer> players = new ArrayList<>();
+    static final Map<String, Integer> lengths = new HashMap<>();
+    static IntSupplier mergedLength;
+
+    @Before
+    public void pointAtServer() throws Exception {
+        AppHost.pointAppAtServer();
+    }
+
+    // ---------- helpers ----------
+
+    public static String newMobile() {
+        return String.format("1370%07d", (System.currentTimeMillis() / 1000 * 10 + ++lastMobile) % 10000000);
+    }
+
+    /** Sends one of the app's own requests and waits for its answer; a refusal fails the test. */
+    @SuppressWarnings("unchecked")
+    public static <T> T call(Consumer<BaseObserver<T>> request) {
+        Object[] out = new Object[1];
+        request.accept(new BaseObserver<T>() {
+            @Override
+            public void onSuccess(T t, int code, String message) {
+                out[0] = t == null ? "" : t;
+            }
+
+            @Override
+            public void onFailure(Throwable e, int code, String message) {
+                out[0] = new AssertionError(code + " " + message);
+            }
+        });
+        until(() -> out[0] != null);
+        if (out[0] instanceof AssertionError) {
+            throw (AssertionError) out[0];
+        }
+        return (T) out[0];
+    }
+
+    /** Registers a new user with the app's requests and stores the login, as the login screens do. */
+    public static LoginBean logIn(String mobile) {
+        call((BaseObserver<SmsSendBean> o) -> ApiRequests.sendSms(mobile, "1", o));
+        call((BaseObserver<LoginBean> o) -> ApiRequests.login(mobile + ":" + StandInServer.lastCode(mobile), 3, o));
+        JSONObject user = new JSONObject();
+        user.put("mobile", mobile);
+        user.put("nickname", "u" + mobile.substring(7));
+        user.put("gender", 1);
+        user.put("langLevelId", 2);
+        user.put("classifyList", new JSONArray());
+        LoginBean login = call((BaseObserver<LoginBean> o) -> ApiRequests.register(user, o));
+        MyApplication.getInstance().saveLoginBean(login);
+        return login;
+    }
+
+    /** The app's start with a stored login: the launcher's statement accepted, then MainActivity. */
+    public static Activity launchLoggedIn() {
+        Activity splash = AppHost.launch();
+        AppHost.tap("同意");
+        AppHost.advance(1500);
+        return AppHost.next(splash);
+    }
+
+    public static Activity open(Class<? extends Activity> screen, String key, String value) {
+        return AppHost.start(new Intent(MyApplication.getInstance(), screen).putExtra(key, value));
+    }
+
+    /** Runs the app (its looper, its clock and the server's answers) until the condition holds. */
+    public static void until(BooleanSupplier done) {
+        for (int i = 0; i < 300; i++) {
+            if (done.getAsBoolean()) {
+                return;
+            }
+            AppHost.advance(20);
+        }
+        throw new AssertionError("not reached");
+    }
+
+    /** Whether the screen (its window, its popups and dialogs) shows the text. */
+    public static boolean shows(Activity screen, String text) {
+        return AppHost.visibleTexts(screen).contains(text);
+    }
+
+    /** The visible view with the id in the screen's topmost window that has one. */
+    public static View find(Activity screen, int id) {
+        List<View> windows = AppHost.windows(screen);
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View view = findIn(windows.get(i), id);
+            if (view != null) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view of the screen that shows the text. */
+    public static void tap(Activity screen, String text) {
+        List<View> windows = AppHost.windows(screen);
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View view = withText(windows.get(i), text);
+            if (view != null) {
+                click(view);
+                return;
+            }
+        }
+        throw new AssertionError("no view shows " + text);
+    }
+
+    static View withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static View findIn(View view, int id) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view.getId() == id) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
+                View found = findIn(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static void click(View view) {
+        view.performClick();
+        AppHost.idle();
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static void type(View root, int id, String text) {
+        ((EditText) findIn(root, id)).setText(text);
+    }
+
+    /** The row at a position of the visible list with the id, once the list has laid it out. */
+    public static View row(Activity screen, int listId, int position) {
+        RecyclerView[] list = new RecyclerView[1];
+        until(() -> (list[0] = (RecyclerView) find(screen, listId)) != null && list[0].findViewHolderForAdapterPosition(position) != null);
+        return list[0].findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    public static View fragmentView(Activity screen, Class<? extends Fragment> type) {
+        for (Fragment fragment : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        return null;
+    }
+
+    /** The text of the app's latest toast (its own layout, or a plain one). */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        View view = toast == null ? null : toast.getView();
+        return view != null ? ((TextView) view.findViewById(R.id.tv_toast)).getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The screen that the activity started last, once it has started one. */
+    public static Intent nextStarted(Activity from) {
+        until(() -> startedNext(from) != null);
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    /** The next screen the activity started, the system's permission questions left out. */
+    static Intent startedNext(Activity from) {
+        Intent next;
+        while ((next = shadowOf(from).peekNextStartedActivity()) != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+            shadowOf(from).getNextStartedActivity();
+        }
+        return next;
+    }
+
+    /**
+     * The host's media player decodes nothing, so it is told each source's length: what the test
+     * recorded is as long as it was recorded, another file of the recorder's (the exercise
+     * screen's merge of its segments) as long as those segments, anything else as given here.
+     */
+    public static void hostPlaysFor(int millis) {
+        players.clear();
+        lengths.clear();
+        mergedLength = () -> millis;
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(lengths.computeIfAbsent(pathOf(source),
+                path -> path.endsWith("ytky.mp3") ? mergedLength.getAsInt() : millis), 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+    }
+
+    static String pathOf(DataSource source) {
+        try {
+            Field path = DataSource.class.getDeclaredField("dataSource");
+            path.setAccessible(true);
+            return (String) path.get(source);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The exercise screen of a topic; its merged recording is as long as the segments it holds. */
+    static View exercise(Activity screen) {
+        for (Fragment fragment : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof TopicExerciseFragment) {
+                List<File> parts = ((TopicExerciseFragment) fragment).segmentFiles;
+                mergedLength = () -> parts.stream().mapToInt(part -> lengths.get(part.getPath())).sum();
+                return fragment.getView();
+            }
+        }
+        return null;
+    }
+
+    static void pause(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static boolean playing() {
+        return players.get(players.size() - 1).getState() == ShadowMediaPlayer.State.STARTED;
+    }
+
+    /** Answers the system's permission request of the screen. */
+    public static void answerPermission(Activity screen, boolean grant) {
+        ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
+        if (grant) {
+            shadowOf(screen.getApplication()).grantPermissions(request.requestedPermissions);
+        }
+        screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED});
+        AppHost.idle();
+    }
+
+    static void search(Activity main, String keyword) {
+        EditText box = (EditText) find(main, R.id.et_search);
+        box.setText(keyword);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppHost.idle();
+    }
+
+    static List<Integer> collectedTopics(LoginBean me) {
+        return call((BaseObserver<MyCollectlistBean> o) -> ApiRequests.getUserCollectList("" + me.getUserId(), 20, 0, "1", o))
+                .getCollectList().stream().map(MyCollectlistBean.CollectListBean::getTopicId).collect(Collectors.toList());
+    }
+
+    public static List<String> myNotes(String topicId) {
+        return call((BaseObserver<List<TakeNoteBean>> o) -> ApiRequests.getTakeNoteList(topicId, o))
+                .stream().map(TakeNoteBean::getTitle).collect(Collectors.toList());
+    }
+
+    /** Taps the record button of the exercise screen, lets the microphone run, and taps it again. */
+    static void recordSegment(View exercise, int millis) {
+        tapRecord(exercise);
+        record(millis);
+        tapRecord(exercise);
+    }
+
+    /** The microphone records for a while: the host writes nothing, the length is noted. */
+    static void record(int millis) {
+        lengths.put(AudioRecorder.getInstance().getOutputPath(), millis);
+        AppHost.advance(millis);
+    }
+
+    /** Taps the record button; it ignores a tap within 200 ms (of the wall clock) of the one before. */
+    static void tapRecord(View exercise) {
+        pause(250);
+        click(findIn(exercise, R.id.iv_recording_status));
+    }
+
+    /** The recorded segments the list holds. */
+    static int segments(View exercise) {
+        return ((GridView) findIn(exercise, R.id.gv_recording)).getAdapter().getCount();
+    }
+
+    /** The row of a segment, once the list has laid it out. */
+    static View segment(View exercise, int position) {
+        GridView list = (GridView) findIn(exercise, R.id.gv_recording);
+        until(() -> list.getChildCount() > position);
+        return list.getChildAt(position);
+    }
+
+    // ---------- job 11: the practice tab ----------
+
+    @Test
+    public void practiceTabSearchesCollectsAndOpensTheCategoryTheMessagesAndTheDeskMate() {
+        LoginBean me = logIn(newMobile());
+        call((BaseObserver<Object> o) -> ApiRequests.createTopic("我的新话题", o)); // the server answers with a message
+        Activity main = launchLoggedIn();
+        until(() -> "1".equals(text(main.getWindow().getDecorView(), R.id.tv_point)));
+
+        search(main, "TRIP");
+        until(() -> main.findViewById(R.id.vp).getVisibility() == View.GONE);
+        View row = row(main, R.id.recycler, 0);
+        assertEquals("Tell us about a trip you enjoyed.", text(row, R.id.tv_title));
+        assertEquals("#旅行出游", text(row, R.id.tv_categoryName));
+        click(findIn(row, R.id.iv_collect));
+        until(() -> collectedTopics(me).equals(List.of(3)));
+        click(findIn(row(main, R.id.recycler, 0), R.id.iv_collect));
+        until(() -> collectedTopics(me).isEmpty());
+
+        click(findIn(row(main, R.id.recycler, 0), R.id.tv_categoryName));
+        Activity category = AppHost.start(nextStarted(main));
+        assertTrue(category instanceof TopicCategoryActivity);
+        until(() -> shows(category, "How do you ask for directions?"));
+
+        click(main.findViewById(R.id.tv_point));
+        assertEquals(MsgNotificationActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+
+        click(main.findViewById(R.id.rl_clockin));
+        assertEquals(DeskRuleActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+        call((BaseObserver<Object> o) -> ApiRequests.applyDesk(o));
+        // Waiting for a mate (1), or matched at once with one who was waiting (3).
+        int status = call((BaseObserver<DeskStatusBean> o) -> ApiRequests.getDeskStatus(o)).getStatus();
+        click(main.findViewById(R.id.rl_clockin));
+        assertEquals((status == 1 ? StartClockInActivity.class : DeskDetailActivity.class).getName(), nextStarted(main).getComponent().getClassName());
+        if (status == 1) {
+            call((BaseObserver<Object> o) -> ApiRequests.cancelDesk(o)); // leaves no one waiting for the other tests
+        }
+    }
+
+    @Test
+    public void aBlankSearchIsRefusedAndASearchWithoutMatchesShowsTheEmptyView() {
+        logIn(newMobile());
+        Activity main = launchLoggedIn();
+
+        search(main, "   ");
+        assertEquals("请输入搜索内容", toast());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.vp).getVisibility());
+        search(main, "no such topic");
+        until(() -> shows(main, "暂无数据") && main.findViewById(R.id.vp).getVisibility() == View.GONE);
+    }
+
+    // ---------- job 12: topic practice ----------
+
+    @Test
+    public void topicPracticeRecordsWithPermissionThenListsPlaysAndDeletesTheSegments() {
+        hostPlaysFor(4000);
+        logIn(newMobile());
+        launchLoggedIn();
+        Activity screen = open(TopicExerciseActivity.class, "topicId", "1");
+        until(() -> shows(screen, "What did you have for breakfast?"));
+        View exercise = exercise(screen);
+
+        tapRecord(exercise);
+        tap(screen, "确定"); // the app's explanation, then the system's question
+        answerPermission(screen, true);
+        assertTrue(shows(screen, "点击结束录音"));
+        record(2500);
+        assertEquals("2s", text(exercise, R.id.tv_second));
+        tapRecord(exercise);
+        recordSegment(exercise, 3000); // no question the second time
+        until(() -> segments(exercise) == 2);
+        assertEquals("0:05", text(exercise, R.id.tv_totalDuration));
+
+        click(segment(exercise, 0));
+        assertTrue(playing());
+        assertEquals("1", findIn(exercise, R.id.iv_play).getTag());
+        AppHost.advance(5600);
+        assertEquals("0", findIn(exercise, R.id.iv_play).getTag()); // played to its end
+        pause(150); // a last progress report of the player's timer thread may still be on its way
+        AppHost.idle();
+
+        // The last segment, once selected, offers deleting it. Tapped at once: the host's player
+        // reports position 0 until a seek has landed, which would move the selection back.
+        segment(exercise, 1).performClick();
+        findIn(exercise, R.id.iv_delete).performClick();
+        tap(screen, "删除");
+        until(() -> segments(exercise) == 1 && "0:02".equals(text(exercise, R.id.tv_totalDuration)));
+    }
+
+    @Test
+    public void topicPracticeOpensTheGuideFromTheDictionaryTheArticlesTheStudyNotesAndOthersWorks() {
+        hostPlaysFor(4000);
+        logIn(newMobile());
+        JSONObject work = new JSONObject();
+        work.put("topicId", "1");
+        work.put("title", "Toast every day");
+        work.put("voiceUrl", "https://files.example/other.mp3");
+        work.put("voiceLen", "20");
+        call((BaseObserver<PublishTopicWorksBean> o) -> ApiRequests.publishTopicWorks(work, o));
+        logIn(newMobile());
+        launchLoggedIn();
+        Activity screen = open(TopicExerciseActivity.class, "topicId", "1");
+        View exercise = exercise(screen);
+
+        click(findIn(exercise, R.id.ll_article));
+        Intent guide = nextStarted(screen);
+        assertEquals(BaseWebActivity.class.getName(), guide.getComponent().getClassName());
+        assertEquals("https://guide.example/practice", guide.getStringExtra("url"));
+        click(findIn(exercise, R.id.ll_foreigners_say));
+        Intent articles = nextStarted(screen);
+        assertEquals(ForeignersSayActivity.class.getName(), articles.getComponent().getClassName());
+        assertEquals("1", articles.getStringExtra("topicId"));
+
+        click(findIn(exercise, R.id.ll_study_god_help));
+        until(() -> shows(screen, "Useful expressions") && shows(screen, "I grabbed a quick bite before work."));
+        click(find(screen, R.id.iv_colse));
+
+        tap(screen, " 听听别人");
+        View others = fragmentView(screen, OthersTopicWorksFragment.class);
+        until(() -> shows(screen, "Toast every day"));
+        until(() -> "喜欢".equals(text(others, R.id.tv_likeCount))); // the pager has selected the work
+        click(findIn(others, R.id.iv_play));
+        assertTrue(playing());
+    }
+
+    @Test
+    public void recordingRulesRefuseAShortPublishDropATooShortSegmentAndFollowADeniedPermission() {
+        hostPlaysFor(4000);
+        logIn(newMobile());
+        launchLoggedIn();
+        Activity screen = open(TopicExerciseActivity.class, "topicId", "2");
+        View exercise = exercise(screen);
+
+        tapRecord(exercise);
+        tap(screen, "确定");
+        answerPermission(screen, false); // denied for good: the app opens its settings page
+        assertEquals("录音权限被拒绝,请到手机设置中打开!", toast());
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, nextStarted(screen).getAction());
+        assertEquals("0", findIn(exercise, R.id.iv_recording_status).getTag());
+
+        shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        recordSegment(exercise, 4000);
+        click(findIn(exercise, R.id.ll_publishWorks));
+        assertEquals("录音总时长需要大于15秒", toast());
+        assertNull(startedNext(screen));
+
+        recordSegment(exercise, 500);
+        assertEquals("录制的时间过短", toast());
+        until(() -> segments(exercise) == 1);
+
+        recordSegment(exercise, 12000);
+        click(findIn(exercise, R.id.ll_publishWorks));
+        Intent publish = nextStarted(screen);
+        assertEquals(PublishWorksActivity.class.getName(), publish.getComponent().getClassName());
+        JSONObject json = JSON.parseObject(publish.getStringExtra("jsonStr"));
+        assertEquals("2", json.getString("topicId"));
+        assertEquals("16", json.getString("voiceLen"));
+        assertEquals("Describe your favourite room.", json.getString("topicTitle"));
+    }
+
+    // ---------- job 14: study notes ----------
+
+    @Test
+    public void studyHelpShowsTheTopicsNotesAndSavesAndDeletesMine() {
+        logIn(newMobile());
+        launchLoggedIn(); // stores the member state: a new user is on trial
+        Activity screen = open(TopicExerciseActivity.class, "topicId", "1");
+        click(findIn(fragmentView(screen, TopicExerciseFragment.class), R.id.ll_study_god_help));
+        until(() -> shows(screen, "Useful expressions") && shows(screen, "上班前我随便吃了点。"));
+
+        tap(screen, " 我摘取的");
+        View mine = fragmentView(screen, MyTakeNoteFragment.class);
+        until(() -> shows(screen, "你还没摘取任何内容，可以到“老外说”摘取表达，也可以自己写练习大纲哦"));
+        assertEquals(View.GONE, mine.findViewById(R.id.ll_member_tip).getVisibility());
+        click(findIn(mine, R.id.tv_save));
+        assertEquals("标题不能为空", toast());
+        type(mine, R.id.et_text, "Breakfast words");
+        type(mine, R.id.et_text2, "toast, tea");
+        click(findIn(mine, R.id.tv_save));
+        until(() -> myNotes("1").equals(List.of("Breakfast words")) && shows(screen, "toast, tea"));
+
+        click(findIn(mine, R.id.iv_delete));
+        tap(screen, "确定");
+        until(() -> myNotes("1").isEmpty());
+    }
+
+    @Test
+    public void aNonMembersStudyHelpShowsTheMemberTipThatOpensOpenMember() {
+        logIn(newMobile()); // MainActivity has stored no member state: no membership, no trial
+        Activity screen = AppHost.start(new Intent(MyApplication.getInstance(), StudyGodHelpActivity.class));
+        until(() -> shows(screen, "Useful expressions"));
+        View help = fragmentView(screen, StudyGodHelpFragment.class);
+        assertEquals(View.VISIBLE, help.findViewById(R.id.ll_member_tip).getVisibility());
+        click(help.findViewById(R.id.ll_openMember));
+        assertEquals(OpenMemberActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
+    }
+}
