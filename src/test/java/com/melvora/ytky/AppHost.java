@@ -3,17 +3,30 @@ package com.melvora.ytky;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.app.util.PrefsUtil;
 
@@ -21,22 +34,28 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
 /**
  * Does the host's part for the start command and the job tests: the stand-in server on loopback,
  * the "baseUrl" preference pointed at it, activities started as Android starts them, and what a
- * person sees (the visible texts, a picture of each window).
+ * person sees (the visible texts, a picture of each window), and what the device keeps for the app
+ * (its task list, its picture store).
  */
 public final class AppHost {
 
@@ -49,7 +68,47 @@ public final class AppHost {
         PrefsUtil.putString2(RuntimeEnvironment.getApplication(), "baseUrl", baseUrl);
         // Requests run as they are made, so each answer is on the main looper when idle() returns.
         RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.trampoline());
+        keepTaskListInStep();
         return baseUrl;
+    }
+
+    /** Makes the device's task list name the screen being started, or back on top, as Android's does (the host keeps none). */
+    private static void keepTaskListInStep() {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityManager manager = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
+        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle state) {
+                onActivityResumed(activity);
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+                ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+                task.topActivity = activity.getComponentName();
+                shadowOf(manager).setTasks(Collections.singletonList(task));
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle state) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+            }
+        });
     }
 
     /** Starts the activity that the manifest names as the launcher, as the home screen does. */
@@ -99,6 +158,29 @@ public final class AppHost {
     public static void advance(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
         idle();
+    }
+
+    /** Lets what is due run, then the clock move on 10 ms a step (3 s at most) until the condition holds; answers whether it does. */
+    public static boolean runUntil(BooleanSupplier condition) {
+        idle();
+        for (int step = 0; step < 300 && !condition.getAsBoolean(); step++) {
+            advance(10);
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** Lets the app run until the condition holds (answers, delayed posts); fails the test if it never does. */
+    public static void waitFor(BooleanSupplier condition) {
+        if (!runUntil(condition)) {
+            throw new AssertionError("the condition never held");
+        }
+    }
+
+    /** The text of the toast shown last: the app's own toast view, or a plain one; null if none was shown. */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : toast.getView() == null ? ShadowToast.getTextOfLatestToast()
+                : ((TextView) toast.getView().findViewById(R.id.tv_toast)).getText().toString();
     }
 
     /** The windows on screen, bottom first: by window type (activity, dialog, popup), then by age. */
@@ -158,7 +240,8 @@ public final class AppHost {
         return null;
     }
 
-    private static View findText(View view, String text) {
+    /** The first visible view under the root that shows the text. */
+    public static View findText(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
@@ -190,6 +273,25 @@ public final class AppHost {
         idle();
     }
 
+    /** The view with the id in the list row (under the root) that shows the text. */
+    public static View inRow(View root, String text, int id) {
+        View row = findText(root, text);
+        while (row.findViewById(id) == null) {
+            row = (View) row.getParent();
+        }
+        return row.findViewById(id);
+    }
+
+    /** Taps the row or tab that shows the text: the nearest view that listens for clicks. */
+    public static void tapRow(String text) {
+        View view = viewWithText(text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle();
+    }
+
     /** Draws the screen's windows, bottom first, into one PNG the size of the screen. */
     public static File screenshot(Activity screen, String name) throws IOException {
         List<View> windows = windows(screen);
@@ -209,5 +311,75 @@ public final class AppHost {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    /** A picture taken with the phone's camera: a file in the picture store, its content readable by its store address. */
+    public static File takePicture() throws IOException {
+        Robolectric.setupContentProvider(Pictures.class, MediaStore.AUTHORITY);
+        Application app = RuntimeEnvironment.getApplication();
+        File picture = new File(app.getExternalCacheDir(), "IMG_" + System.nanoTime() + ".png");
+        Bitmap bitmap = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(40, 120, 200));
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Pictures.files.add(picture);
+        shadowOf(app.getContentResolver()).registerInputStreamSupplier(
+                ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Pictures.files.size()), () -> {
+                    try {
+                        return new FileInputStream(picture);
+                    } catch (FileNotFoundException e) {
+                        throw new IllegalStateException(e);
+                    }
+                });
+        return picture;
+    }
+
+    /** The phone's picture store (MediaStore): the pictures taken, newest first, by id, path and name (or the one named). */
+    public static class Pictures extends ContentProvider {
+        static final List<File> files = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            String[] columns = projection != null ? projection
+                    : new String[]{MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA, MediaStore.Images.Media.DISPLAY_NAME};
+            MatrixCursor cursor = new MatrixCursor(columns);
+            for (int i = files.size() - 1; i >= 0; i--) {
+                File file = files.get(i);
+                if (args == null || args[0].equals(file.getName())) {
+                    MatrixCursor.RowBuilder row = cursor.newRow();
+                    for (String column : columns) {
+                        row.add(column.equals(MediaStore.Images.Media._ID) ? (Object) (i + 1)
+                                : column.equals(MediaStore.Images.Media.DATA) ? file.getPath() : file.getName());
+                    }
+                }
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 }

@@ -1,8 +1,8 @@
 package com.melvora.ytky;
 
-import static com.melvora.ytky.activity.MembershipJobTest.newUser;
-import static com.melvora.ytky.activity.MembershipJobTest.openMainAs;
-import static com.melvora.ytky.activity.MembershipJobTest.waitFor;
+import static com.melvora.ytky.AppHost.waitFor;
+import static com.melvora.ytky.JobSteps.newUser;
+import static com.melvora.ytky.JobSteps.startMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -31,7 +31,7 @@ public class LoadViewsTest {
 
     @Test
     public void anEmptyListShowsTheEmptyView() {
-        Activity main = openMainAs(newUser("空空"));
+        Activity main = startMain(newUser("空空"));
         main.findViewById(R.id.ll_tab4).performClick();
         AppHost.idle();
         main.findViewById(R.id.ll_follow).performClick();
@@ -43,7 +43,7 @@ public class LoadViewsTest {
 
     @Test
     public void aFailedRequestShowsTheErrorViewWhoseRetryLoadsAgain() {
-        Activity main = openMainAs(newUser("出错"));
+        Activity main = startMain(newUser("出错"));
         Activity article = AppHost.start(new Intent(main, ForeignersSayDetialActivity.class).putExtra("articleId", "0"));
         waitFor(() -> AppHost.visibleTexts(article).contains("加载失败"));
 

@@ -1,5 +1,11 @@
 package com.melvora.ytky.activity;
 
+import static com.melvora.ytky.AppHost.toast;
+import static com.melvora.ytky.AppHost.waitFor;
+import static com.melvora.ytky.JobSteps.call;
+import static com.melvora.ytky.JobSteps.newUser;
+import static com.melvora.ytky.JobSteps.publish;
+import static com.melvora.ytky.JobSteps.use;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,27 +16,21 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.app.util.PrefsUtil;
 import com.melvora.ytky.AppHost;
+import com.melvora.ytky.JobSteps;
 import com.melvora.ytky.R;
 import com.melvora.ytky.application.MyApplication;
 import com.melvora.ytky.bean.DeskMsgListBean;
 import com.melvora.ytky.bean.DeskStatusBean;
 import com.melvora.ytky.bean.LoginBean;
-import com.melvora.ytky.bean.PublishTopicWorksBean;
-import com.melvora.ytky.bean.SmsSendBean;
 import com.melvora.ytky.bean.WorksCommentListBean;
-import com.melvora.ytky.retrofit.BaseObserver;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
-import java.util.function.Consumer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -72,7 +72,7 @@ public class DeskMateJobTest {
         // A's waiting screen finds the mate on its next poll.
         use(a);
         Activity detailA = opens(() -> AppHost.advance(5100));
-        await(() -> AppHost.viewWithText("留言板") != null);
+        waitFor(() -> AppHost.viewWithText("留言板") != null);
         List<String> seenByA = AppHost.visibleTexts(detailA);
         assertTrue(seenByA.containsAll(Arrays.asList("乙", "甲", "差3个作品达标", "暂无可订正内容")));
         leaveMessage(detailA, "你好，同桌");
@@ -81,7 +81,7 @@ public class DeskMateJobTest {
 
         use(b);
         Activity detailB = fromPracticeTab();
-        await(() -> AppHost.viewWithText("你好，同桌") != null);
+        waitFor(() -> AppHost.viewWithText("你好，同桌") != null);
         assertTrue(AppHost.visibleTexts(detailB).containsAll(Arrays.asList("1个作品可订正", "去订正")));
         detailB.findViewById(R.id.ll_right).performClick();
         AppHost.idle();
@@ -97,7 +97,7 @@ public class DeskMateJobTest {
         use(a);
         int a2 = publish(2, "a2");
         Activity detailA2 = fromPracticeTab();
-        await(() -> AppHost.viewWithText("收到") != null);
+        waitFor(() -> AppHost.viewWithText("收到") != null);
         detailA2.findViewById(R.id.iv_scale).performClick();
         AppHost.advance(600);
         List<String> board = AppHost.visibleTexts(detailA2);
@@ -114,7 +114,7 @@ public class DeskMateJobTest {
         assertTrue(completeA instanceof DeskCompleteActivity);
         assertTrue(AppHost.visibleTexts(completeA).containsAll(Arrays.asList("未达标，补齐后才能再次匹配", "达标，获得7天光环")));
         assertTrue(opens(() -> AppHost.tap("我知道了")) instanceof DeskDetailActivity);
-        await(() -> AppHost.viewWithText("你上一轮还差1个作品未发布，2个作品未订正，需要补上后才能解锁哦") != null);
+        waitFor(() -> AppHost.viewWithText("你上一轮还差1个作品未发布，2个作品未订正，需要补上后才能解锁哦") != null);
 
         // B reached the standard and applies again, then cancels the wait.
         use(b);
@@ -122,7 +122,7 @@ public class DeskMateJobTest {
         Activity waitB = opens(() -> AppHost.tap("再次匹配"));
         assertTrue(waitB instanceof StartClockInActivity);
         AppHost.tap("取消匹配");
-        await(waitB::isFinishing);
+        waitFor(waitB::isFinishing);
         assertEquals("取消成功", toast());
         assertEquals(0, status().getStatus());
     }
@@ -140,19 +140,19 @@ public class DeskMateJobTest {
         AppHost.tap("开始匹配");
         Activity wait = opens(() -> AppHost.tap("继续匹配"));
         AppHost.tap("取消匹配");
-        await(wait::isFinishing);
+        waitFor(wait::isFinishing);
         assertEquals("取消成功", toast());
         assertEquals(0, status().getStatus());
 
         // Waiting again from the practice tab; a mate arrives before the cancel does.
-        DeskMateJobTest.<Object>call(o -> ApiRequests.applyDesk(o));
+        JobSteps.<Object>call(o -> ApiRequests.applyDesk(o));
         Activity waitAgain = fromPracticeTab();
         assertTrue(waitAgain instanceof StartClockInActivity);
         use(d);
-        DeskMateJobTest.<Object>call(o -> ApiRequests.applyDesk(o));
+        JobSteps.<Object>call(o -> ApiRequests.applyDesk(o));
         use(c);
         AppHost.tap("取消匹配");
-        await(() -> "当前没有在匹配".equals(toast()));
+        waitFor(() -> "当前没有在匹配".equals(toast()));
         assertFalse(waitAgain.isFinishing());
         assertTrue(opens(() -> AppHost.advance(5100)) instanceof DeskDetailActivity);
     }
@@ -161,19 +161,19 @@ public class DeskMateJobTest {
     public void anEmptyMessageIsNotSentAndABlankOneIsRefused() {
         LoginBean e = newUser("戊"), f = newUser("己");
         use(f);
-        DeskMateJobTest.<Object>call(o -> ApiRequests.applyDesk(o));
+        JobSteps.<Object>call(o -> ApiRequests.applyDesk(o));
         use(e);
-        DeskMateJobTest.<Object>call(o -> ApiRequests.applyDesk(o));
+        JobSteps.<Object>call(o -> ApiRequests.applyDesk(o));
         Activity detail = fromPracticeTab();
-        await(() -> AppHost.viewWithText("留言板") != null);
+        waitFor(() -> AppHost.viewWithText("留言板") != null);
 
         detail.findViewById(R.id.iv_send).performClick();
         AppHost.idle();
         assertNull(toast());
         leaveMessage(detail, "   ");
         assertEquals("请输入留言", toast());
-        String deskNo = DeskMateJobTest.<com.melvora.ytky.bean.DeskDetailBean>call(o -> ApiRequests.getDeskMate(o)).getDeskNo();
-        assertEquals(0, DeskMateJobTest.<DeskMsgListBean>call(o -> ApiRequests.getDeskMsgList(deskNo, 1, 500, o)).getTotal());
+        String deskNo = JobSteps.<com.melvora.ytky.bean.DeskDetailBean>call(o -> ApiRequests.getDeskMate(o)).getDeskNo();
+        assertEquals(0, JobSteps.<DeskMsgListBean>call(o -> ApiRequests.getDeskMsgList(deskNo, 1, 500, o)).getTotal());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_tip).getVisibility());
     }
 
@@ -190,7 +190,7 @@ public class DeskMateJobTest {
             // screens started earlier and not followed
         }
         action.run();
-        await(() -> app.peekNextStartedActivity() != null);
+        AppHost.runUntil(() -> app.peekNextStartedActivity() != null);
         Intent next = app.getNextStartedActivity();
         return next == null ? null : AppHost.start(next);
     }
@@ -200,7 +200,7 @@ public class DeskMateJobTest {
         ShadowToast.reset();
         ((EditText) detail.findViewById(R.id.et_text)).setText(text);
         detail.findViewById(R.id.iv_send).performClick();
-        await(() -> toast() != null);
+        waitFor(() -> toast() != null);
     }
 
     /** The round's days run out on the server's clock. */
@@ -215,82 +215,11 @@ public class DeskMateJobTest {
         }
     }
 
-    /** Lets answers arrive until the condition holds (a few seconds at most). */
-    static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            AppHost.idle();
-        }
-        AppHost.idle();
-    }
-
-    static int seq;
-
-    /** Registers a new user the way the app does: SMS code, login, register. */
-    static LoginBean newUser(String nickname) {
-        String mobile = "136" + String.format("%08d", (System.nanoTime() / 1000 + seq++) % 100000000);
-        DeskMateJobTest.<SmsSendBean>call(o -> ApiRequests.sendSms(mobile, "1", o));
-        LoginBean verify = DeskMateJobTest.<LoginBean>call(o -> ApiRequests.login(mobile + ":" + StandInServer.lastCode(mobile), 3, o));
-        JSONObject p = new JSONObject();
-        p.put("mobile", mobile);
-        p.put("nickname", nickname);
-        p.put("birthday", "2000-01-01");
-        p.put("gender", "0");
-        p.put("langLevelId", 2);
-        p.put("verifyToken", verify.getVerifyToken());
-        p.put("classifyList", new JSONArray(Arrays.asList(1, 2)));
-        return DeskMateJobTest.<LoginBean>call(o -> ApiRequests.register(p, o));
-    }
-
-    /** Makes the user the stored login, as the app does after a re-login. */
-    static void use(LoginBean user) {
-        MyApplication.getInstance().clearLoginInfo();
-        AppHost.idle();
-        MyApplication.getInstance().saveLoginBean(user);
-    }
-
-    static int publish(int topicId, String title) {
-        JSONObject p = new JSONObject();
-        p.put("topicId", topicId);
-        p.put("voiceUrl", "http://127.0.0.1/file/" + title + ".amr");
-        p.put("title", title);
-        p.put("voiceLen", 12);
-        p.put("practiceLen", 60);
-        return DeskMateJobTest.<PublishTopicWorksBean>call(o -> ApiRequests.publishTopicWorks(p, o)).getWorksId();
-    }
-
     static void review(int worksId) {
-        DeskMateJobTest.<WorksCommentListBean.RecordsBean>call(o -> ApiRequests.reviewWorks("" + worksId, "p", "v", o));
+        JobSteps.<WorksCommentListBean.RecordsBean>call(o -> ApiRequests.reviewWorks("" + worksId, "p", "v", o));
     }
 
     static DeskStatusBean status() {
-        return DeskMateJobTest.<DeskStatusBean>call(o -> ApiRequests.getDeskStatus(o));
-    }
-
-    /** Runs one request of ApiRequests and answers its data (fails on a refusal). */
-    static <T> T call(Consumer<BaseObserver<T>> request) {
-        Object[] result = new Object[2];
-        request.accept(new BaseObserver<T>() {
-            @Override
-            public void onSuccess(T t, int code, String message) {
-                result[0] = t;
-                result[1] = "ok";
-            }
-
-            @Override
-            public void onFailure(Throwable e, int code, String message) {
-                result[1] = code + " " + message;
-            }
-        });
-        for (int i = 0; i < 500 && result[1] == null; i++) {
-            AppHost.idle();
-        }
-        assertEquals("ok", result[1]);
-        @SuppressWarnings("unchecked") T t = (T) result[0];
-        return t;
-    }
-
-    static String toast() {
-        return ShadowToast.getLatestToast() == null ? null
-                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast)).getText().toString();
+        return JobSteps.<DeskStatusBean>call(o -> ApiRequests.getDeskStatus(o));
     }
 }

@@ -1,13 +1,13 @@
 package com.melvora.ytky.activity;
 
-import static com.melvora.ytky.fragment.MeJobsTest.call;
-import static com.melvora.ytky.fragment.MeJobsTest.inRow;
-import static com.melvora.ytky.fragment.MeJobsTest.newUser;
-import static com.melvora.ytky.fragment.MeJobsTest.publish;
-import static com.melvora.ytky.fragment.MeJobsTest.startMain;
-import static com.melvora.ytky.fragment.MeJobsTest.toast;
-import static com.melvora.ytky.fragment.MeJobsTest.use;
-import static com.melvora.ytky.fragment.MeJobsTest.waitFor;
+import static com.melvora.ytky.AppHost.inRow;
+import static com.melvora.ytky.AppHost.toast;
+import static com.melvora.ytky.AppHost.waitFor;
+import static com.melvora.ytky.JobSteps.call;
+import static com.melvora.ytky.JobSteps.newUser;
+import static com.melvora.ytky.JobSteps.publish;
+import static com.melvora.ytky.JobSteps.startMain;
+import static com.melvora.ytky.JobSteps.use;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -23,7 +23,6 @@ import com.melvora.ytky.bean.FollowingBean;
 import com.melvora.ytky.bean.LoginBean;
 import com.melvora.ytky.bean.TopicCollectBean;
 import com.melvora.ytky.bean.UserLikeBean;
-import com.melvora.ytky.fragment.MeJobsTest;
 import com.melvora.ytky.retrofit.BaseObserver;
 
 import java.util.ArrayList;
@@ -53,13 +52,8 @@ public class FollowJobsTest {
         follow(fan1, me);
         follow(fan2, me);
         follow(me, fan1);
-        MainActivity main = startMain(me);
-        main.findViewById(R.id.ll_tab4).performClick();
-        AppHost.idle();
-        main.findViewById(R.id.ll_fans).performClick();
-        FollowActivity follows = (FollowActivity) AppHost.next(main);
+        FollowActivity follows = openFans(me, "粉丝乙");
         View fans = follows.adapter.fragmentCache.get(1).getView();
-        waitFor(() -> MeJobsTest.find(fans, "粉丝乙") != null);
         assertEquals(1, follows.binding.viewPager.getCurrentItem());
         assertEquals("已互粉", button(fans, "粉丝甲").getText().toString());
         assertEquals("回关", button(fans, "粉丝乙").getText().toString());
@@ -76,31 +70,28 @@ public class FollowJobsTest {
     @Test
     public void anotherUsersPageShowsTheirWorksCollectionsAndGrowthAndFollowsThem() {
         LoginBean me = newUser("访客"), star = newUser("达人");
-        int mine = publish(me, 3);
-        publish(star, 1);
-        publish(star, 2);
+        use(me);
+        int mine = publish(3, "mine");
+        use(star);
+        publish(1, "star-1");
+        publish(2, "star-2");
         call((BaseObserver<UserLikeBean> o) -> ApiRequests.likeUser("" + mine, "1", o));
         call((BaseObserver<TopicCollectBean> o) -> ApiRequests.collectTopic("4", o));
         follow(star, me);
-        MainActivity main = startMain(me);
-        main.findViewById(R.id.ll_tab4).performClick();
-        AppHost.idle();
-        main.findViewById(R.id.ll_fans).performClick();
-        FollowActivity follows = (FollowActivity) AppHost.next(main);
+        FollowActivity follows = openFans(me, "达人");
         View fans = follows.adapter.fragmentCache.get(1).getView();
-        waitFor(() -> MeJobsTest.find(fans, "达人") != null);
         inRow(fans, "达人", R.id.iv_head).performClick();
         OthersMainPageActivity page = (OthersMainPageActivity) AppHost.next(follows);
         waitFor(() -> "达人".contentEquals(page.binding.tvName.getText()));
 
         List<String> texts = AppHost.visibleTexts(page);
         assertTrue(texts.toString(), texts.containsAll(List.of("What did you have for breakfast?", "Describe your favourite room.")));
-        MeJobsTest.tapRow(" 吃灰收藏");
+        AppHost.tapRow(" 吃灰收藏");
         assertTrue(AppHost.visibleTexts(page).contains("Tell us about a trip you enjoyed."));
         page.findViewById(R.id.tv_subject_collect).performClick();
         AppHost.idle();
         assertTrue(AppHost.visibleTexts(page).contains("How do you ask for directions?"));
-        MeJobsTest.tapRow(" 成长轨迹");
+        AppHost.tapRow(" 成长轨迹");
         waitFor(() -> "2".contentEquals(((TextView) page.findViewById(R.id.tv1_1)).getText()));
 
         assertEquals("回关", page.binding.tvFollow.getText().toString());
@@ -120,6 +111,17 @@ public class FollowJobsTest {
         waitFor(() -> "不能关注自己".equals(toast()));
         assertEquals("关注", page.binding.tvFollow.getText().toString());
         assertEquals(List.of(), names(me, "0"));
+    }
+
+    /** Starts the app as the user and opens the fans list from the Me tab, until the fan shows in it. */
+    static FollowActivity openFans(LoginBean user, String fan) {
+        MainActivity main = startMain(user);
+        main.findViewById(R.id.ll_tab4).performClick();
+        AppHost.idle();
+        main.findViewById(R.id.ll_fans).performClick();
+        FollowActivity follows = (FollowActivity) AppHost.next(main);
+        waitFor(() -> AppHost.findText(follows.adapter.fragmentCache.get(1).getView(), fan) != null);
+        return follows;
     }
 
     /** The follower follows (or, if already following, unfollows) the other user, as the follow buttons do. */

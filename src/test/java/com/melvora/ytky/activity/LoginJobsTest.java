@@ -1,5 +1,9 @@
 package com.melvora.ytky.activity;
 
+import static com.melvora.ytky.AppHost.toast;
+import static com.melvora.ytky.JobSteps.call;
+import static com.melvora.ytky.JobSteps.newMobile;
+import static com.melvora.ytky.JobSteps.register;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -15,16 +19,12 @@ import com.melvora.ytky.AppHost;
 import com.melvora.ytky.R;
 import com.melvora.ytky.bean.UserInfoBean;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import api.ApiRequests;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 import server.StandInServer;
 
 /** Jobs 2 and 3: logging in by SMS code; one-click and WeChat login, which end in their failure branches here. */
@@ -34,18 +34,11 @@ public class LoginJobsTest {
     @Before
     public void pointAtServer() throws Exception {
         AppHost.pointAppAtServer();
-        // Requests run as soon as they are made, so each answer is on the main looper when the tap returns.
-        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.trampoline());
-    }
-
-    @After
-    public void resetSchedulers() {
-        RxJavaPlugins.reset();
     }
 
     @Test
     public void aNewUserLogsInByCodeAndGoesOnToSetUp() {
-        String mobile = ProfileJobsTest.newMobile();
+        String mobile = newMobile();
         InputCodeActivity input = sendCode(openLogin(), mobile);
         assertTrue(AppHost.visibleTexts(input).contains("验证码已发送至 " + mobile.substring(0, 3) + "****" + mobile.substring(7)));
 
@@ -60,15 +53,15 @@ public class LoginJobsTest {
 
     @Test
     public void aKnownUserLogsInToTheMainScreenAndTheLoginIsSentWithLaterRequests() {
-        String mobile = ProfileJobsTest.newMobile();
-        ProfileJobsTest.signUp(mobile, "Known");
+        String mobile = newMobile();
+        register(mobile, "Known", 1);
         InputCodeActivity input = sendCode(openLogin(), mobile);
 
         enterCode(input, StandInServer.lastCode(mobile));
 
         assertTrue(AppHost.next(input) instanceof MainActivity);
         assertFalse(PrefsUtil.getString2(input, "login_token").isEmpty());
-        UserInfoBean me = ProfileJobsTest.call(o -> ApiRequests.getMyUserDetail(o));
+        UserInfoBean me = call(o -> ApiRequests.getMyUserDetail(o));
         assertEquals("Known", me.getNickName());
     }
 
@@ -84,7 +77,7 @@ public class LoginJobsTest {
         assertEquals("请安装微信客户端", toast());
         assertNull(shadowOf(login).getNextStartedActivity());
 
-        String mobile = ProfileJobsTest.newMobile();
+        String mobile = newMobile();
         InputCodeActivity input = sendCode(login, mobile);
         enterCode(input, StandInServer.lastCode(mobile));
         assertTrue(AppHost.next(input) instanceof UserInfoActivity);
@@ -112,7 +105,7 @@ public class LoginJobsTest {
 
     @Test
     public void aWrongCodeIsRefusedByTheServer() {
-        String mobile = ProfileJobsTest.newMobile();
+        String mobile = newMobile();
         InputCodeActivity input = sendCode(openLogin(), mobile);
         String code = StandInServer.lastCode(mobile);
 
@@ -143,10 +136,5 @@ public class LoginJobsTest {
     static void enterCode(InputCodeActivity input, String code) {
         ((TextView) input.findViewById(R.id.et_code)).setText(code);
         AppHost.idle();
-    }
-
-    static String toast() {
-        return ShadowToast.getLatestToast() == null ? null
-                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast)).getText().toString();
     }
 }

@@ -1,14 +1,14 @@
 package com.melvora.ytky.activity;
 
-import static com.melvora.ytky.fragment.MeJobsTest.call;
-import static com.melvora.ytky.fragment.MeJobsTest.find;
-import static com.melvora.ytky.fragment.MeJobsTest.inRow;
-import static com.melvora.ytky.fragment.MeJobsTest.newUser;
-import static com.melvora.ytky.fragment.MeJobsTest.publish;
-import static com.melvora.ytky.fragment.MeJobsTest.startMain;
-import static com.melvora.ytky.fragment.MeJobsTest.toast;
-import static com.melvora.ytky.fragment.MeJobsTest.use;
-import static com.melvora.ytky.fragment.MeJobsTest.waitFor;
+import static com.melvora.ytky.AppHost.findText;
+import static com.melvora.ytky.AppHost.inRow;
+import static com.melvora.ytky.AppHost.toast;
+import static com.melvora.ytky.AppHost.waitFor;
+import static com.melvora.ytky.JobSteps.call;
+import static com.melvora.ytky.JobSteps.newUser;
+import static com.melvora.ytky.JobSteps.publish;
+import static com.melvora.ytky.JobSteps.startMain;
+import static com.melvora.ytky.JobSteps.use;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -23,7 +23,6 @@ import com.melvora.ytky.bean.MsgLikeListBean;
 import com.melvora.ytky.bean.UserLikeBean;
 import com.melvora.ytky.bean.WorksCommentListBean;
 import com.melvora.ytky.retrofit.BaseObserver;
-
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,7 +45,8 @@ public class MessagesJobsTest {
     @Test
     public void messagesShowTheUnreadCountsCommentsToReplyAndLikeLikesAndFounderMessages() {
         LoginBean me = newUser("作者"), fan = newUser("听众"), critic = newUser("评委");
-        int works = publish(me, 1);
+        use(me);
+        int works = publish(1, "works-1");
         call((BaseObserver<Object> o) -> ApiRequests.createTopic("周末去哪儿", o));
         comment(fan, "" + works, "1", "说得真好");
         comment(critic, "" + works, "1", "发音很棒");
@@ -55,11 +55,11 @@ public class MessagesJobsTest {
         MainActivity main = startMain(me);
         main.findViewById(R.id.iv_msg).performClick();
         MsgNotificationActivity messages = (MsgNotificationActivity) AppHost.next(main);
-        waitFor(() -> find(page(messages, 0), "说得真好") != null);
+        waitFor(() -> findText(page(messages, 0), "说得真好") != null);
         assertEquals("2", messages.binding.tvPoint1.getText().toString());
         assertEquals("1", messages.binding.tvPoint2.getText().toString());
         assertEquals("1", messages.binding.tvPoint3.getText().toString());
-        assertTrue(find(page(messages, 0), "发音很棒") != null);
+        assertTrue(findText(page(messages, 0), "发音很棒") != null);
 
         inRow(page(messages, 0), "说得真好", R.id.ll_reply).performClick();
         AppHost.idle();
@@ -70,9 +70,9 @@ public class MessagesJobsTest {
         assertEquals("已点赞", ((TextView) inRow(page(messages, 0), "发音很棒", R.id.tv_like_num)).getText().toString());
 
         messages.binding.llMsg2.performClick();
-        waitFor(() -> find(page(messages, 1), "评委") != null);
+        waitFor(() -> findText(page(messages, 1), "评委") != null);
         messages.binding.llMsg3.performClick();
-        waitFor(() -> find(page(messages, 2), "周末去哪儿") != null);
+        waitFor(() -> findText(page(messages, 2), "周末去哪儿") != null);
 
         use(fan);
         MsgCommentListBean toFan = call(o -> ApiRequests.getMsgCommentList(20, 0, o));
@@ -85,13 +85,14 @@ public class MessagesJobsTest {
     @Test
     public void onlyTheListsReadLoseTheirUnreadCountsAndAnEmptyReplyIsNotSent() {
         LoginBean me = newUser("作者"), fan = newUser("听众");
-        int works = publish(me, 2);
+        use(me);
+        int works = publish(2, "works-2");
         comment(fan, "" + works, "1", "好听");
         call((BaseObserver<UserLikeBean> o) -> ApiRequests.likeUser("" + works, "1", o));
         MainActivity main = startMain(me);
         main.findViewById(R.id.iv_msg).performClick();
         MsgNotificationActivity messages = (MsgNotificationActivity) AppHost.next(main);
-        waitFor(() -> find(page(messages, 0), "好听") != null);
+        waitFor(() -> findText(page(messages, 0), "好听") != null);
         inRow(page(messages, 0), "好听", R.id.ll_reply).performClick();
         AppHost.idle();
         AppHost.windows().get(AppHost.windows().size() - 1).findViewById(R.id.iv_send).performClick();

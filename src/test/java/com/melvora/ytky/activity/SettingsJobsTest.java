@@ -1,9 +1,9 @@
 package com.melvora.ytky.activity;
 
-import static com.melvora.ytky.fragment.MeJobsTest.newUser;
-import static com.melvora.ytky.fragment.MeJobsTest.startMain;
-import static com.melvora.ytky.fragment.MeJobsTest.toast;
-import static com.melvora.ytky.fragment.MeJobsTest.waitFor;
+import static com.melvora.ytky.AppHost.toast;
+import static com.melvora.ytky.AppHost.waitFor;
+import static com.melvora.ytky.JobSteps.newUser;
+import static com.melvora.ytky.JobSteps.startMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -1,7 +1,8 @@
 package com.melvora.ytky.application;
 
-import static com.melvora.ytky.activity.MembershipJobTest.call;
-import static com.melvora.ytky.activity.MembershipJobTest.newUser;
+import static com.melvora.ytky.JobSteps.call;
+import static com.melvora.ytky.JobSteps.newUser;
+import static com.melvora.ytky.JobSteps.use;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -94,13 +95,6 @@ public class PushRoutingTest {
         call(ApiRequests::applyDesk);
         assertEquals(List.of(StartClockInActivity.class.getName()), screens(push("003", "001", true)));
         call(ApiRequests::cancelDesk);
-    }
-
-    /** Makes the user the stored login, as LoginActivity does after a login. */
-    static void use(LoginBean user) {
-        MyApplication.getInstance().clearLoginInfo();
-        AppHost.idle();
-        MyApplication.getInstance().saveLoginBean(user);
     }
 
     /** A push for the page and action reaches the app (and its notification is tapped); answers the screens opened, first first. */

@@ -1,9 +1,8 @@
 package com.melvora.ytky.base;
 
-import static com.melvora.ytky.activity.MembershipJobTest.keepTaskListInStep;
-import static com.melvora.ytky.activity.MembershipJobTest.newUser;
-import static com.melvora.ytky.activity.MembershipJobTest.openMainAs;
-import static com.melvora.ytky.activity.MembershipJobTest.waitFor;
+import static com.melvora.ytky.AppHost.waitFor;
+import static com.melvora.ytky.JobSteps.newUser;
+import static com.melvora.ytky.JobSteps.startMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -41,13 +40,12 @@ public class SessionEventsTest {
     public void pointAtServer() throws Exception {
         baseUrl = AppHost.pointAppAtServer();
         ActivityStack.activities.clear();
-        keepTaskListInStep();
     }
 
     @Test
     public void anotherDeviceLoggingInShowsTheDialogAndReLoginOpensLogin() throws Exception {
         LoginBean me = newUser("两台");
-        Activity main = openMainAs(me);
+        Activity main = startMain(me);
         loginOnAnotherPhone(me.getMobile());
 
         main.findViewById(R.id.ll_tab4).performClick();
@@ -63,7 +61,7 @@ public class SessionEventsTest {
     public void anExpiredLoginShowsTheDialogAndExitClearsItAndCloses() {
         LoginBean me = newUser("过期");
         me.setToken("expired-" + me.getToken());
-        Activity main = openMainAs(me);
+        Activity main = startMain(me);
         waitFor(() -> AppHost.viewWithText("登录已过期，请重新登录") != null);
         AppHost.tap("退出");
 

@@ -1,7 +1,11 @@
 package com.melvora.ytky.fragment;
 
-import static com.melvora.ytky.activity.MainScreenJobsTest.call;
-import static com.melvora.ytky.activity.MainScreenJobsTest.waitUntil;
+import static com.melvora.ytky.AppHost.toast;
+import static com.melvora.ytky.AppHost.waitFor;
+import static com.melvora.ytky.JobSteps.call;
+import static com.melvora.ytky.JobSteps.newMobile;
+import static com.melvora.ytky.JobSteps.register;
+import static com.melvora.ytky.JobSteps.use;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -17,7 +21,6 @@ import android.widget.TextView;
 import com.melvora.ytky.AppHost;
 import com.melvora.ytky.R;
 import com.melvora.ytky.activity.MainActivity;
-import com.melvora.ytky.activity.MainScreenJobsTest;
 import com.melvora.ytky.activity.TopicCategoryActivity;
 import com.melvora.ytky.application.MyApplication;
 import com.melvora.ytky.bean.MyCollectlistBean;
@@ -27,7 +30,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import api.ApiRequests;
 
@@ -40,10 +42,11 @@ public class HomeJobsTest {
         AppHost.pointAppAtServer();
     }
 
+    /** Registers a new user with the topic labels (none: every topic) and opens the main screen with that login. */
     static MainActivity mainScreen(Integer... labels) {
-        MainScreenJobsTest.logIn(labels);
-        MainActivity main = (MainActivity) AppHost.start(MainScreenJobsTest.mainIntent());
-        MainScreenJobsTest.settle();
+        use(register(newMobile(), "首页", labels));
+        MainActivity main = (MainActivity) AppHost.start(new Intent(MyApplication.getInstance(), MainActivity.class));
+        AppHost.advance(500);
         return main;
     }
 
@@ -62,15 +65,11 @@ public class HomeJobsTest {
         AppHost.idle();
     }
 
-    static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast)).getText().toString();
-    }
-
     @Test
     public void theHomeTabShowsBannersTabsAndGuidesAndOpeningAGuideCountsARead() {
         MainActivity main = mainScreen();
         AppHost.tap("首页");
-        waitUntil(() -> AppHost.viewWithText("Recording yourself") != null);
+        waitFor(() -> AppHost.viewWithText("Recording yourself") != null);
         Fragment1 home = (Fragment1) main.getSupportFragmentManager().getFragments().get(1);
 
         assertEquals(2, home.binding.llPoint.getChildCount());
@@ -84,7 +83,7 @@ public class HomeJobsTest {
         assertEquals("https://guide.example/articles/2", web.getStringExtra("url"));
 
         pull(((HomeGuideFragment) home.pagerAdapter.getItem(0)).binding.refreshLayout, 300);
-        waitUntil(() -> ((TextView) row.findViewById(R.id.tv_count)).getText().toString().equals("" + (reads + 1)));
+        waitFor(() -> ((TextView) row.findViewById(R.id.tv_count)).getText().toString().equals("" + (reads + 1)));
         assertEquals("" + (reads + 1), ((TextView) row.findViewById(R.id.tv_count)).getText().toString());
     }
 
@@ -94,11 +93,11 @@ public class HomeJobsTest {
         Fragment2 practice = practice(main);
         DefaultSubjectFragment picks = (DefaultSubjectFragment) practice.pagerAdapter.getItem(0);
         HotSubjectFragment hot = (HotSubjectFragment) practice.pagerAdapter.getItem(1);
-        waitUntil(() -> picks.topics.size() > 0 && hot.topics.size() > 0);
+        waitFor(() -> picks.topics.size() > 0 && hot.topics.size() > 0);
         TopicSiftBean first = picks.topics.get(0);
 
         picks.binding.recycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_collect).performClick();
-        waitUntil(first::isIsCollect);
+        waitFor(first::isIsCollect);
         assertTrue(hot.topics.stream().anyMatch(t -> t.getId() == first.getId() && t.isIsCollect()));
         MyCollectlistBean mine = call(o -> ApiRequests.getUserCollectList(
                 "" + MyApplication.getInstance().getLoginBean().getUserId(), 20, 0, "1", o));
@@ -106,13 +105,13 @@ public class HomeJobsTest {
 
         hot.viewModel.pageSize = 4; // the server holds fewer topics than a page of 20
         pull(hot.binding.refreshLayout, 300);
-        waitUntil(() -> hot.topics.size() == 4);
+        waitFor(() -> hot.topics.size() == 4);
         pull(hot.binding.refreshLayout, -300);
-        waitUntil(() -> hot.topics.size() > 4);
+        waitFor(() -> hot.topics.size() > 4);
         assertEquals(hot.topics.size(), hot.topics.stream().map(t -> t.getId()).distinct().count());
 
         practice.binding.pager.setCurrentItem(2);
-        waitUntil(() -> AppHost.viewWithText("日常生活") != null);
+        waitFor(() -> AppHost.viewWithText("日常生活") != null);
         AppHost.tap("日常生活");
         Intent category = shadowOf(main).getNextStartedActivity();
         assertEquals(TopicCategoryActivity.class.getName(), category.getComponent().getClassName());
@@ -123,7 +122,7 @@ public class HomeJobsTest {
     public void anEmptyTopicListFillsWithACreatedTopicAndABlankOneIsRefused() {
         MainActivity main = mainScreen(5);
         DefaultSubjectFragment picks = (DefaultSubjectFragment) practice(main).pagerAdapter.getItem(0);
-        waitUntil(() -> AppHost.viewWithText("刷新") != null);
+        waitFor(() -> AppHost.viewWithText("刷新") != null);
 
         AppHost.tap("发布");
         AppHost.tap("确定");
@@ -131,9 +130,9 @@ public class HomeJobsTest {
         String title = "Talking about money " + SystemClock.uptimeMillis();
         ((EditText) ((View) AppHost.viewWithText("确定").getParent()).findViewById(R.id.et_text)).setText(title);
         AppHost.tap("确定");
-        waitUntil(() -> "提交成功".equals(toast()));
+        waitFor(() -> "提交成功".equals(toast()));
         AppHost.tap("刷新");
-        waitUntil(() -> picks.topics.size() == 1);
+        waitFor(() -> picks.topics.size() == 1);
         assertEquals(title, picks.topics.get(0).getTitleZh());
     }
 
@@ -141,9 +140,9 @@ public class HomeJobsTest {
     public void aGuideTabWithNoArticlesShowsTheEmptyView() {
         MainActivity main = mainScreen();
         AppHost.tap("首页");
-        waitUntil(() -> AppHost.viewWithText(" 考试口语") != null);
+        waitFor(() -> AppHost.viewWithText(" 考试口语") != null);
         AppHost.tap(" 考试口语");
-        waitUntil(() -> AppHost.viewWithText("暂无数据~") != null);
+        waitFor(() -> AppHost.viewWithText("暂无数据~") != null);
         assertNotNull(AppHost.viewWithText("暂无数据~"));
     }
 }

@@ -1,5 +1,10 @@
 package com.melvora.ytky.fragment;
 
+import static com.melvora.ytky.AppHost.toast;
+import static com.melvora.ytky.JobSteps.call;
+import static com.melvora.ytky.JobSteps.newUser;
+import static com.melvora.ytky.JobSteps.publish;
+import static com.melvora.ytky.JobSteps.use;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,27 +17,24 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.alibaba.fastjson.JSONArray;
-import com.alibaba.fastjson.JSONObject;
-import com.app.util.PrefsUtil;
 import com.melvora.ytky.AppHost;
+import com.melvora.ytky.JobSteps;
 import com.melvora.ytky.R;
 import com.melvora.ytky.activity.MsgNotificationActivity;
 import com.melvora.ytky.activity.WorksDetailActivity;
 import com.melvora.ytky.application.MyApplication;
 import com.melvora.ytky.bean.LoginBean;
 import com.melvora.ytky.bean.MyWorkslistBean;
-import com.melvora.ytky.bean.PublishTopicWorksBean;
+import com.melvora.ytky.bean.WorksApplyUpBean;
+import com.melvora.ytky.bean.WorksCommentListBean;
+import com.melvora.ytky.bean.WorksDeleteBean;
 import com.melvora.ytky.bean.WorksDetailBean;
-import com.melvora.ytky.retrofit.BaseObserver;
 
 import java.util.Arrays;
-import java.util.function.Consumer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,10 +42,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowToast;
 
 import api.ApiRequests;
-import server.StandInServer;
 
 /** Jobs 16 and 17: the works tab (rank list) and a work's detail screen with its comments. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,14 +62,13 @@ public class WorksJobsTest {
         LoginBean author = newUser("作者"), fan = newUser("听众");
         use(author);
         int first = publish(1, "16 first"), second = publish(3, "16 second");
-        call(o -> ApiRequests.getWorksRank("" + first, o));
+        JobSteps.<WorksApplyUpBean>call(o -> ApiRequests.getWorksRank("" + first, o));
         detail(second, 0);
         tapOn("申请上榜");
         tapOn("确定");
         await("上榜申请审核中");
 
-        use(fan);
-        worksTab();
+        worksTab(fan);
         assertNotNull(rowOf("16 first"));
         View row = rowOf("16 second");
         row.findViewById(R.id.iv_play).performClick();
@@ -117,9 +116,7 @@ public class WorksJobsTest {
         Activity mine = detail(work, 3);
         mine.findViewById(R.id.iv_delete).performClick();
         tapOn("确认");
-        for (int i = 0; i < 200 && !mine.isFinishing(); i++) {
-            AppHost.advance(10);
-        }
+        AppHost.waitFor(mine::isFinishing);
         assertEquals(201, shadowOf(mine).getResultCode());
         assertEquals(3, shadowOf(mine).getResultIntent().getIntExtra("position", -1));
         MyWorkslistBean left = call(o -> ApiRequests.getUserWorksList("" + author.getUserId(), 20, 0, o));
@@ -134,7 +131,7 @@ public class WorksJobsTest {
         use(fan);
         for (int i = 0; i < 21; i++) {
             String text = "c" + i;
-            call(o -> ApiRequests.postWorksComment("" + work, "1", text, o));
+            JobSteps.<WorksCommentListBean.RecordsBean>call(o -> ApiRequests.postWorksComment("" + work, "1", text, o));
         }
         Activity screen = detail(work, 0);
         screen.findViewById(R.id.ll_comment).performClick();
@@ -165,9 +162,7 @@ public class WorksJobsTest {
         RecyclerView list = top(mine).findViewById(R.id.recycler);
         assertEquals(21, list.getAdapter().getItemCount());
         list.scrollBy(0, 100000);
-        for (int i = 0; i < 200 && list.getAdapter().getItemCount() < 23; i++) {
-            AppHost.advance(10);
-        }
+        AppHost.waitFor(() -> list.getAdapter().getItemCount() >= 23);
         assertEquals(23, list.getAdapter().getItemCount());
         close(mine);
         mine.findViewById(R.id.ll_correct).performClick();
@@ -186,20 +181,19 @@ public class WorksJobsTest {
         LoginBean author = newUser("作者"), fan = newUser("听众");
         use(author);
         int work = publish(6, "16 mine");
-        call(o -> ApiRequests.getWorksRank("" + work, o));
+        JobSteps.<WorksApplyUpBean>call(o -> ApiRequests.getWorksRank("" + work, o));
         detail(work, 0);
         tapOn("投票");
         tapOn("发音标准");
         assertEquals("无法投票自己的作品", toast());
-        worksTab();
+        worksTab(author);
         rowOf("16 mine").findViewById(R.id.ll_vote).performClick();
         tapOn("表达地道");
         assertEquals("无法投票自己的作品", toast());
         WorksDetailBean seen = call(o -> ApiRequests.getWorksDetail("" + work, o));
         assertEquals(0, seen.getVoteCount());
 
-        use(fan);
-        Activity main = worksTab();
+        Activity main = worksTab(fan);
         tapOn("16 mine");
         Activity topic = AppHost.next(main);
         ((ViewPager) topic.findViewById(R.id.vp)).setCurrentItem(1);
@@ -219,7 +213,7 @@ public class WorksJobsTest {
         LoginBean author = newUser("作者"), fan = newUser("听众");
         use(author);
         int work = publish(5, "16 gone");
-        call(o -> ApiRequests.getWorksRank("" + work, o));
+        JobSteps.<WorksApplyUpBean>call(o -> ApiRequests.getWorksRank("" + work, o));
         Activity mine = detail(work, 0);
         mine.findViewById(R.id.iv_delete).performClick();
         tapOn("取消");
@@ -234,12 +228,12 @@ public class WorksJobsTest {
         assertNotNull(AppHost.viewWithText("暂无评论,赶紧去发一条吧~"));
         close(screen);
 
-        worksTab();
+        worksTab(fan);
         View row = rowOf("16 gone");
         RecyclerView list = (RecyclerView) row.getParent();
         int listed = list.getAdapter().getItemCount();
         use(author);
-        call(o -> ApiRequests.deleteUserWorks("" + work, o));
+        JobSteps.<WorksDeleteBean>call(o -> ApiRequests.deleteUserWorks("" + work, o));
         use(fan);
         row.findViewById(R.id.ll_comment).performClick();
         await("该作品已删除");
@@ -252,12 +246,9 @@ public class WorksJobsTest {
 
     // ---------- what a user does ----------
 
-    /** Starts the app with the stored login and opens the works tab. */
-    static Activity worksTab() {
-        PrefsUtil.putBoolean2(MyApplication.getInstance(), "isfirst_PermissionStatement", true);
-        Activity splash = AppHost.launch();
-        AppHost.advance(1500);
-        Activity main = AppHost.next(splash);
+    /** Starts the app with the user's login and opens the works tab. */
+    static Activity worksTab(LoginBean user) {
+        Activity main = JobSteps.startMain(user);
         main.findViewById(R.id.ll_tab3).performClick();
         AppHost.idle();
         return main;
@@ -296,10 +287,7 @@ public class WorksJobsTest {
 
     /** Waits for answers until the text shows (on screen or in a toast); fails if it never does. */
     static void await(String text) {
-        for (int i = 0; AppHost.viewWithText(text) == null && !text.equals(toast()); i++) {
-            assertTrue("never shown: " + text, i < 300);
-            AppHost.advance(10);
-        }
+        assertTrue("never shown: " + text, AppHost.runUntil(() -> AppHost.viewWithText(text) != null || text.equals(toast())));
     }
 
     /** Taps the text once it shows. */
@@ -316,74 +304,5 @@ public class WorksJobsTest {
             view = (View) view.getParent();
         }
         return view;
-    }
-
-    // ---------- the server side, through the app's own request classes ----------
-
-    static int seq;
-
-    /** Registers a new user the way the app does: SMS code, login, register. */
-    static LoginBean newUser(String nickname) {
-        String mobile = "136" + String.format("%08d", (System.nanoTime() / 1000 + seq++) % 100000000);
-        call(o -> ApiRequests.sendSms(mobile, "1", o));
-        LoginBean verify = call(o -> ApiRequests.login(mobile + ":" + StandInServer.lastCode(mobile), 3, o));
-        JSONObject p = new JSONObject();
-        p.put("mobile", mobile);
-        p.put("nickname", nickname);
-        p.put("birthday", "2000-01-01");
-        p.put("gender", "0");
-        p.put("langLevelId", 2);
-        p.put("verifyToken", verify.getVerifyToken());
-        p.put("classifyList", new JSONArray(Arrays.asList(1, 2)));
-        return call(o -> ApiRequests.register(p, o));
-    }
-
-    /** Makes the user the stored login, as InputCodeActivity does after a login. */
-    static void use(LoginBean user) {
-        MyApplication.getInstance().clearLoginInfo();
-        AppHost.idle();
-        MyApplication.getInstance().saveLoginBean(user);
-    }
-
-    /** Publishes a work with the body PublishWorksActivity sends. */
-    static int publish(int topicId, String title) {
-        JSONObject p = new JSONObject();
-        p.put("topicId", topicId);
-        p.put("voiceUrl", "http://127.0.0.1/file/" + title + ".amr");
-        p.put("title", title);
-        p.put("voiceLen", 12);
-        p.put("practiceLen", 60);
-        PublishTopicWorksBean bean = call(o -> ApiRequests.publishTopicWorks(p, o));
-        return bean.getWorksId();
-    }
-
-    /** Runs one request of ApiRequests and answers its data (fails on a refusal). */
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    static <T> T call(Consumer<BaseObserver> request) {
-        Object[] result = new Object[2];
-        request.accept(new BaseObserver<Object>() {
-            @Override
-            public void onSuccess(Object t, int code, String message) {
-                result[0] = t;
-                result[1] = "ok";
-            }
-
-            @Override
-            public void onFailure(Throwable e, int code, String message) {
-                result[1] = code + " " + message;
-            }
-        });
-        for (int i = 0; i < 500 && result[1] == null; i++) {
-            AppHost.idle();
-        }
-        assertEquals("ok", result[1]);
-        return (T) result[0];
-    }
-
-    /** The text of the toast shown last: the app's own toast view, or a plain one. */
-    static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : toast.getView() == null ? ShadowToast.getTextOfLatestToast()
-                : ((TextView) toast.getView().findViewById(R.id.tv_toast)).getText().toString();
     }
 }
