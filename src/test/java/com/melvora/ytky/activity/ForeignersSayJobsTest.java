@@ -1,21 +1,20 @@
 package com.melvora.ytky.activity;
 
+import static com.melvora.ytky.AppHost.tap;
+import static com.melvora.ytky.AppHost.toast;
+import static com.melvora.ytky.AppHost.waitFor;
+import static com.melvora.ytky.JobSteps.newUser;
+import static com.melvora.ytky.JobSteps.startMain;
 import static com.melvora.ytky.fragment.PracticeJobsTest.click;
 import static com.melvora.ytky.fragment.PracticeJobsTest.find;
 import static com.melvora.ytky.fragment.PracticeJobsTest.hostPlaysFor;
-import static com.melvora.ytky.fragment.PracticeJobsTest.launchLoggedIn;
-import static com.melvora.ytky.fragment.PracticeJobsTest.logIn;
 import static com.melvora.ytky.fragment.PracticeJobsTest.myNotes;
-import static com.melvora.ytky.fragment.PracticeJobsTest.newMobile;
 import static com.melvora.ytky.fragment.PracticeJobsTest.open;
 import static com.melvora.ytky.fragment.PracticeJobsTest.playing;
 import static com.melvora.ytky.fragment.PracticeJobsTest.row;
 import static com.melvora.ytky.fragment.PracticeJobsTest.shows;
-import static com.melvora.ytky.fragment.PracticeJobsTest.tap;
 import static com.melvora.ytky.fragment.PracticeJobsTest.text;
-import static com.melvora.ytky.fragment.PracticeJobsTest.toast;
 import static com.melvora.ytky.fragment.PracticeJobsTest.type;
-import static com.melvora.ytky.fragment.PracticeJobsTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -48,8 +47,7 @@ public class ForeignersSayJobsTest {
 
     /** The article screen of topic 1's first article, reached from the topic's article list. */
     static Activity openArticle() {
-        logIn(newMobile());
-        launchLoggedIn();
+        startMain(newUser("读者"));
         Activity list = open(ForeignersSayActivity.class, "topicId", "1");
         View first = row(list, R.id.recycler, 0);
         assertEquals("A quick breakfast", text(first, R.id.tv_title));
@@ -73,19 +71,19 @@ public class ForeignersSayJobsTest {
     public void anArticlePlaysParagraphByParagraphTranslatesAWordAndKeepsNotes() {
         hostPlaysFor(3000);
         Activity screen = openArticle();
-        until(() -> shows(screen, "I usually have toast and a cup of tea.") && shows(screen, "0:06"));
+        waitFor(() -> shows(screen, "I usually have toast and a cup of tea.") && shows(screen, "0:06"));
 
         click(find(screen, R.id.iv_play));
         assertTrue(playing());
         int highlight = screen.getResources().getColor(R.color.main_color);
-        until(() -> ((TextView) row(screen, R.id.recycler, 1).findViewById(R.id.tv_textEn)).getCurrentTextColor() == highlight);
+        waitFor(() -> ((TextView) row(screen, R.id.recycler, 1).findViewById(R.id.tv_textEn)).getCurrentTextColor() == highlight);
         AppHost.advance(3100); // the first paragraph ends and the second one starts
-        until(() -> ((TextView) row(screen, R.id.recycler, 2).findViewById(R.id.tv_textEn)).getCurrentTextColor() == highlight);
+        waitFor(() -> ((TextView) row(screen, R.id.recycler, 2).findViewById(R.id.tv_textEn)).getCurrentTextColor() == highlight);
         AppHost.advance(3100);
-        until(() -> "0".equals(find(screen, R.id.iv_play).getTag()) && shows(screen, "0:06"));
+        waitFor(() -> "0".equals(find(screen, R.id.iv_play).getTag()) && shows(screen, "0:06"));
 
         longPress(screen, 1, "toast");
-        until(() -> shows(screen, "[ təʊst，toʊst ]") && shows(screen, "n. 吐司; 烤面包片;\n"));
+        waitFor(() -> shows(screen, "[ təʊst，toʊst ]") && shows(screen, "n. 吐司; 烤面包片;\n"));
         assertTrue(shows(screen, "toast"));
 
         click(find(screen, R.id.iv_takenote));
@@ -94,17 +92,17 @@ public class ForeignersSayJobsTest {
         type(screen.getWindow().getDecorView(), R.id.et_text, "At breakfast");
         type(screen.getWindow().getDecorView(), R.id.et_text2, "a cup of tea");
         click(find(screen, R.id.tv_save));
-        until(() -> myNotes("1").equals(List.of("At breakfast")) && shows(screen, "a cup of tea"));
+        waitFor(() -> myNotes("1").equals(List.of("At breakfast")) && shows(screen, "a cup of tea"));
         click(find(screen, R.id.iv_delete));
-        tap(screen, "确定");
-        until(() -> myNotes("1").isEmpty());
+        tap("确定");
+        waitFor(() -> myNotes("1").isEmpty());
     }
 
     @Test
     public void aWordTheDictionaryLacksShowsTheEmptyView() {
         Activity screen = openArticle();
         longPress(screen, 2, "cook");
-        until(() -> shows(screen, "cook") && screen.getWindow().getDecorView().findViewById(R.id.ll_content).getVisibility() == View.GONE);
+        waitFor(() -> shows(screen, "cook") && screen.getWindow().getDecorView().findViewById(R.id.ll_content).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, find(screen, R.id.ll_empty).getVisibility());
     }
 }

@@ -1,22 +1,23 @@
 package com.melvora.ytky.activity;
 
-import static com.melvora.ytky.fragment.PracticeJobsTest.call;
+import static com.melvora.ytky.AppHost.tap;
+import static com.melvora.ytky.AppHost.toast;
+import static com.melvora.ytky.AppHost.waitFor;
+import static com.melvora.ytky.JobSteps.call;
+import static com.melvora.ytky.JobSteps.newMobile;
+import static com.melvora.ytky.JobSteps.newUser;
+import static com.melvora.ytky.JobSteps.startMain;
+import static com.melvora.ytky.JobSteps.verify;
 import static com.melvora.ytky.fragment.PracticeJobsTest.click;
 import static com.melvora.ytky.fragment.PracticeJobsTest.find;
 import static com.melvora.ytky.fragment.PracticeJobsTest.findIn;
 import static com.melvora.ytky.fragment.PracticeJobsTest.fragmentView;
 import static com.melvora.ytky.fragment.PracticeJobsTest.hostPlaysFor;
-import static com.melvora.ytky.fragment.PracticeJobsTest.launchLoggedIn;
-import static com.melvora.ytky.fragment.PracticeJobsTest.logIn;
-import static com.melvora.ytky.fragment.PracticeJobsTest.newMobile;
 import static com.melvora.ytky.fragment.PracticeJobsTest.nextStarted;
 import static com.melvora.ytky.fragment.PracticeJobsTest.open;
 import static com.melvora.ytky.fragment.PracticeJobsTest.shows;
-import static com.melvora.ytky.fragment.PracticeJobsTest.tap;
 import static com.melvora.ytky.fragment.PracticeJobsTest.text;
-import static com.melvora.ytky.fragment.PracticeJobsTest.toast;
 import static com.melvora.ytky.fragment.PracticeJobsTest.type;
-import static com.melvora.ytky.fragment.PracticeJobsTest.until;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -25,6 +26,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.app.util.PrefsUtil;
 import com.melvora.ytky.AppHost;
@@ -71,8 +73,21 @@ public class PublishJobsTest {
         json.put("startTime", "2026-12-01 10:00:00");
         json.put("endTime", "2026-12-01 10:02:00");
         Activity screen = open(PublishWorksActivity.class, "jsonStr", json.toJSONString());
-        until(() -> !PrefsUtil.getString2(screen, "qiniuToken").isEmpty()); // the upload token, fetched on resume
+        waitFor(() -> !PrefsUtil.getString2(screen, "qiniuToken").isEmpty()); // the upload token, fetched on resume
         return screen;
+    }
+
+    /** A new user who registered as a woman and gave no birthday, so the poster shows "女·0岁". */
+    static LoginBean newUserWithoutBirthday() {
+        String mobile = newMobile();
+        JSONObject form = new JSONObject();
+        form.put("mobile", mobile);
+        form.put("verifyToken", verify(mobile).getVerifyToken());
+        form.put("nickname", "发布者");
+        form.put("gender", 1);
+        form.put("langLevelId", 2);
+        form.put("classifyList", new JSONArray());
+        return call(o -> ApiRequests.register(form, o));
     }
 
     static List<OthersTopicWorksListBean.RecordsBean> topicWorks(String topicId) {
@@ -82,8 +97,8 @@ public class PublishJobsTest {
     @Test
     public void aRecordingIsUploadedAndPublishedThenPostedSharedAndListed() throws Exception {
         hostPlaysFor(16000);
-        LoginBean me = logIn(newMobile());
-        launchLoggedIn();
+        LoginBean me = newUserWithoutBirthday();
+        startMain(me);
         File recording = File.createTempFile("recording", ".mp3");
         Files.write(recording.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'M', '4', 'A', ' '});
         Activity publish = openPublish(recording);
@@ -106,16 +121,16 @@ public class PublishJobsTest {
             assertArrayEquals(Files.readAllBytes(recording.toPath()), served.readAllBytes());
         }
 
-        tap(done, "查看作品");
+        tap("查看作品");
         assertEquals("" + work.getWorksId(), nextStarted(done).getStringExtra("worksId"));
-        tap(done, "生成海报");
-        until(() -> shows(done, "女·0岁  初级") && shows(done, me.getNickname()));
+        tap("生成海报");
+        waitFor(() -> shows(done, "女·0岁  初级") && shows(done, me.getNickname()));
         click(find(done, R.id.ll_wechat));
         assertEquals("WEIXIN 不可用", toast()); // the share stand-in: no share service here
 
         Activity topic = open(TopicExerciseActivity.class, "topicId", "3");
-        tap(topic, " 听听别人");
-        until(() -> shows(topic, "My trip"));
+        tap(" 听听别人");
+        waitFor(() -> shows(topic, "My trip"));
         View others = fragmentView(topic, OthersTopicWorksFragment.class);
         assertEquals(View.VISIBLE, findIn(others, R.id.iv_delete).getVisibility()); // my own work
         click(findIn(others, R.id.iv_share));
@@ -126,12 +141,12 @@ public class PublishJobsTest {
 
     @Test
     public void aRecordingThatCannotBeReadIsNotPublished() throws Exception {
-        LoginBean me = logIn(newMobile());
-        launchLoggedIn();
+        LoginBean me = newUser("发布者");
+        startMain(me);
         Activity publish = openPublish(new File("/no/such/recording.mp3"));
 
         click(find(publish, R.id.tv_action_bar_rightText));
-        until(() -> "上传失败".equals(toast()));
+        waitFor(() -> "上传失败".equals(toast()));
         assertFalse(publish.isFinishing());
         assertTrue(topicWorks("3").stream().noneMatch(w -> w.getUserId() == me.getUserId()));
     }

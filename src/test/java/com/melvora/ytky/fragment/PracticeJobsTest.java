@@ -1,5 +1,13 @@
 package com.melvora.ytky.fragment;
 
+import static com.melvora.ytky.AppHost.tap;
+import static com.melvora.ytky.AppHost.toast;
+import static com.melvora.ytky.AppHost.waitFor;
+import static com.melvora.ytky.JobSteps.call;
+import static com.melvora.ytky.JobSteps.newUser;
+import static com.melvora.ytky.JobSteps.publish;
+import static com.melvora.ytky.JobSteps.startMain;
+import static com.melvora.ytky.JobSteps.use;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -16,14 +24,12 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.melvora.ytky.AppHost;
 import com.melvora.ytky.R;
@@ -42,8 +48,6 @@ import com.melvora.ytky.base.BaseWebActivity;
 import com.melvora.ytky.bean.DeskStatusBean;
 import com.melvora.ytky.bean.LoginBean;
 import com.melvora.ytky.bean.MyCollectlistBean;
-import com.melvora.ytky.bean.PublishTopicWorksBean;
-import com.melvora.ytky.bean.SmsSendBean;
 import com.melvora.ytky.bean.TakeNoteBean;
 import com.melvora.ytky.retrofit.BaseObserver;
 import com.app.util.AudioRecorder;
@@ -54,9 +58,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 import java.util.function.IntSupplier;
-import java.util.function.Consumer;
 import java.util.stream.Collectors;
 
 import org.junit.Before;
@@ -65,11 +67,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import api.ApiRequests;
-import server.StandInServer;
 
 /**
  * Jobs 11, 12 and 14: the practice tab, topic practice with its recordings, and the study notes.
@@ -77,7 +77,6 @@ import server.StandInServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PracticeJobsTest {
-    static int lastMobile;
     static final List<ShadowMediaPlayer> players = new ArrayList<>();
     static final Map<String, Integer> lengths = new HashMap<>();
     static IntSupplier mergedLength;
@@ -89,68 +88,8 @@ public class PracticeJobsTest {
 
     // ---------- helpers ----------
 
-    public static String newMobile() {
-        return String.format("1370%07d", (System.currentTimeMillis() / 1000 * 10 + ++lastMobile) % 10000000);
-    }
-
-    /** Sends one of the app's own requests and waits for its answer; a refusal fails the test. */
-    @SuppressWarnings("unchecked")
-    public static <T> T call(Consumer<BaseObserver<T>> request) {
-        Object[] out = new Object[1];
-        request.accept(new BaseObserver<T>() {
-            @Override
-            public void onSuccess(T t, int code, String message) {
-                out[0] = t == null ? "" : t;
-            }
-
-            @Override
-            public void onFailure(Throwable e, int code, String message) {
-                out[0] = new AssertionError(code + " " + message);
-            }
-        });
-        until(() -> out[0] != null);
-        if (out[0] instanceof AssertionError) {
-            throw (AssertionError) out[0];
-        }
-        return (T) out[0];
-    }
-
-    /** Registers a new user with the app's requests and stores the login, as the login screens do. */
-    public static LoginBean logIn(String mobile) {
-        call((BaseObserver<SmsSendBean> o) -> ApiRequests.sendSms(mobile, "1", o));
-        call((BaseObserver<LoginBean> o) -> ApiRequests.login(mobile + ":" + StandInServer.lastCode(mobile), 3, o));
-        JSONObject user = new JSONObject();
-        user.put("mobile", mobile);
-        user.put("nickname", "u" + mobile.substring(7));
-        user.put("gender", 1);
-        user.put("langLevelId", 2);
-        user.put("classifyList", new JSONArray());
-        LoginBean login = call((BaseObserver<LoginBean> o) -> ApiRequests.register(user, o));
-        MyApplication.getInstance().saveLoginBean(login);
-        return login;
-    }
-
-    /** The app's start with a stored login: the launcher's statement accepted, then MainActivity. */
-    public static Activity launchLoggedIn() {
-        Activity splash = AppHost.launch();
-        AppHost.tap("同意");
-        AppHost.advance(1500);
-        return AppHost.next(splash);
-    }
-
     public static Activity open(Class<? extends Activity> screen, String key, String value) {
         return AppHost.start(new Intent(MyApplication.getInstance(), screen).putExtra(key, value));
-    }
-
-    /** Runs the app (its looper, its clock and the server's answers) until the condition holds. */
-    public static void until(BooleanSupplier done) {
-        for (int i = 0; i < 300; i++) {
-            if (done.getAsBoolean()) {
-                return;
-            }
-            AppHost.advance(20);
-        }
-        throw new AssertionError("not reached");
     }
 
     /** Whether the screen (its window, its popups and dialogs) shows the text. */
@@ -165,37 +104,6 @@ public class PracticeJobsTest {
             View view = findIn(windows.get(i), id);
             if (view != null) {
                 return view;
-            }
-        }
-        return null;
-    }
-
-    /** Taps the view of the screen that shows the text. */
-    public static void tap(Activity screen, String text) {
-        List<View> windows = AppHost.windows(screen);
-        for (int i = windows.size() - 1; i >= 0; i--) {
-            View view = withText(windows.get(i), text);
-            if (view != null) {
-                click(view);
-                return;
-            }
-        }
-        throw new AssertionError("no view shows " + text);
-    }
-
-    static View withText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
             }
         }
         return null;
@@ -235,7 +143,7 @@ public class PracticeJobsTest {
     /** The row at a position of the visible list with the id, once the list has laid it out. */
     public static View row(Activity screen, int listId, int position) {
         RecyclerView[] list = new RecyclerView[1];
-        until(() -> (list[0] = (RecyclerView) find(screen, listId)) != null && list[0].findViewHolderForAdapterPosition(position) != null);
+        waitFor(() -> (list[0] = (RecyclerView) find(screen, listId)) != null && list[0].findViewHolderForAdapterPosition(position) != null);
         return list[0].findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -248,16 +156,9 @@ public class PracticeJobsTest {
         return null;
     }
 
-    /** The text of the app's latest toast (its own layout, or a plain one). */
-    public static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        View view = toast == null ? null : toast.getView();
-        return view != null ? ((TextView) view.findViewById(R.id.tv_toast)).getText().toString() : ShadowToast.getTextOfLatestToast();
-    }
-
     /** The screen that the activity started last, once it has started one. */
     public static Intent nextStarted(Activity from) {
-        until(() -> startedNext(from) != null);
+        waitFor(() -> startedNext(from) != null);
         return shadowOf(from).getNextStartedActivity();
     }
 
@@ -373,7 +274,7 @@ public class PracticeJobsTest {
     /** The row of a segment, once the list has laid it out. */
     static View segment(View exercise, int position) {
         GridView list = (GridView) findIn(exercise, R.id.gv_recording);
-        until(() -> list.getChildCount() > position);
+        waitFor(() -> list.getChildCount() > position);
         return list.getChildAt(position);
     }
 
@@ -381,25 +282,26 @@ public class PracticeJobsTest {
 
     @Test
     public void practiceTabSearchesCollectsAndOpensTheCategoryTheMessagesAndTheDeskMate() {
-        LoginBean me = logIn(newMobile());
+        LoginBean me = newUser("练习者");
+        use(me);
         call((BaseObserver<Object> o) -> ApiRequests.createTopic("我的新话题", o)); // the server answers with a message
-        Activity main = launchLoggedIn();
-        until(() -> "1".equals(text(main.getWindow().getDecorView(), R.id.tv_point)));
+        Activity main = startMain(me);
+        waitFor(() -> "1".equals(text(main.getWindow().getDecorView(), R.id.tv_point)));
 
         search(main, "TRIP");
-        until(() -> main.findViewById(R.id.vp).getVisibility() == View.GONE);
+        waitFor(() -> main.findViewById(R.id.vp).getVisibility() == View.GONE);
         View row = row(main, R.id.recycler, 0);
         assertEquals("Tell us about a trip you enjoyed.", text(row, R.id.tv_title));
         assertEquals("#旅行出游", text(row, R.id.tv_categoryName));
         click(findIn(row, R.id.iv_collect));
-        until(() -> collectedTopics(me).equals(List.of(3)));
+        waitFor(() -> collectedTopics(me).equals(List.of(3)));
         click(findIn(row(main, R.id.recycler, 0), R.id.iv_collect));
-        until(() -> collectedTopics(me).isEmpty());
+        waitFor(() -> collectedTopics(me).isEmpty());
 
         click(findIn(row(main, R.id.recycler, 0), R.id.tv_categoryName));
         Activity category = AppHost.start(nextStarted(main));
         assertTrue(category instanceof TopicCategoryActivity);
-        until(() -> shows(category, "How do you ask for directions?"));
+        waitFor(() -> shows(category, "How do you ask for directions?"));
 
         click(main.findViewById(R.id.tv_point));
         assertEquals(MsgNotificationActivity.class.getName(), nextStarted(main).getComponent().getClassName());
@@ -418,14 +320,13 @@ public class PracticeJobsTest {
 
     @Test
     public void aBlankSearchIsRefusedAndASearchWithoutMatchesShowsTheEmptyView() {
-        logIn(newMobile());
-        Activity main = launchLoggedIn();
+        Activity main = startMain(newUser("练习者"));
 
         search(main, "   ");
         assertEquals("请输入搜索内容", toast());
         assertEquals(View.VISIBLE, main.findViewById(R.id.vp).getVisibility());
         search(main, "no such topic");
-        until(() -> shows(main, "暂无数据") && main.findViewById(R.id.vp).getVisibility() == View.GONE);
+        waitFor(() -> shows(main, "暂无数据") && main.findViewById(R.id.vp).getVisibility() == View.GONE);
     }
 
     // ---------- job 12: topic practice ----------
@@ -433,21 +334,20 @@ public class PracticeJobsTest {
     @Test
     public void topicPracticeRecordsWithPermissionThenListsPlaysAndDeletesTheSegments() {
         hostPlaysFor(4000);
-        logIn(newMobile());
-        launchLoggedIn();
+        startMain(newUser("练习者"));
         Activity screen = open(TopicExerciseActivity.class, "topicId", "1");
-        until(() -> shows(screen, "What did you have for breakfast?"));
+        waitFor(() -> shows(screen, "What did you have for breakfast?"));
         View exercise = exercise(screen);
 
         tapRecord(exercise);
-        tap(screen, "确定"); // the app's explanation, then the system's question
+        tap("确定"); // the app's explanation, then the system's question
         answerPermission(screen, true);
         assertTrue(shows(screen, "点击结束录音"));
         record(2500);
         assertEquals("2s", text(exercise, R.id.tv_second));
         tapRecord(exercise);
         recordSegment(exercise, 3000); // no question the second time
-        until(() -> segments(exercise) == 2);
+        waitFor(() -> segments(exercise) == 2);
         assertEquals("0:05", text(exercise, R.id.tv_totalDuration));
 
         click(segment(exercise, 0));
@@ -462,22 +362,16 @@ public class PracticeJobsTest {
         // reports position 0 until a seek has landed, which would move the selection back.
         segment(exercise, 1).performClick();
         findIn(exercise, R.id.iv_delete).performClick();
-        tap(screen, "删除");
-        until(() -> segments(exercise) == 1 && "0:02".equals(text(exercise, R.id.tv_totalDuration)));
+        tap("删除");
+        waitFor(() -> segments(exercise) == 1 && "0:02".equals(text(exercise, R.id.tv_totalDuration)));
     }
 
     @Test
     public void topicPracticeOpensTheGuideFromTheDictionaryTheArticlesTheStudyNotesAndOthersWorks() {
         hostPlaysFor(4000);
-        logIn(newMobile());
-        JSONObject work = new JSONObject();
-        work.put("topicId", "1");
-        work.put("title", "Toast every day");
-        work.put("voiceUrl", "https://files.example/other.mp3");
-        work.put("voiceLen", "20");
-        call((BaseObserver<PublishTopicWorksBean> o) -> ApiRequests.publishTopicWorks(work, o));
-        logIn(newMobile());
-        launchLoggedIn();
+        use(newUser("别人"));
+        publish(1, "Toast every day");
+        startMain(newUser("练习者"));
         Activity screen = open(TopicExerciseActivity.class, "topicId", "1");
         View exercise = exercise(screen);
 
@@ -491,13 +385,13 @@ public class PracticeJobsTest {
         assertEquals("1", articles.getStringExtra("topicId"));
 
         click(findIn(exercise, R.id.ll_study_god_help));
-        until(() -> shows(screen, "Useful expressions") && shows(screen, "I grabbed a quick bite before work."));
+        waitFor(() -> shows(screen, "Useful expressions") && shows(screen, "I grabbed a quick bite before work."));
         click(find(screen, R.id.iv_colse));
 
-        tap(screen, " 听听别人");
+        tap(" 听听别人");
         View others = fragmentView(screen, OthersTopicWorksFragment.class);
-        until(() -> shows(screen, "Toast every day"));
-        until(() -> "喜欢".equals(text(others, R.id.tv_likeCount))); // the pager has selected the work
+        waitFor(() -> shows(screen, "Toast every day"));
+        waitFor(() -> "喜欢".equals(text(others, R.id.tv_likeCount))); // the pager has selected the work
         click(findIn(others, R.id.iv_play));
         assertTrue(playing());
     }
@@ -505,13 +399,12 @@ public class PracticeJobsTest {
     @Test
     public void recordingRulesRefuseAShortPublishDropATooShortSegmentAndFollowADeniedPermission() {
         hostPlaysFor(4000);
-        logIn(newMobile());
-        launchLoggedIn();
+        startMain(newUser("练习者"));
         Activity screen = open(TopicExerciseActivity.class, "topicId", "2");
         View exercise = exercise(screen);
 
         tapRecord(exercise);
-        tap(screen, "确定");
+        tap("确定");
         answerPermission(screen, false); // denied for good: the app opens its settings page
         assertEquals("录音权限被拒绝,请到手机设置中打开!", toast());
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, nextStarted(screen).getAction());
@@ -525,7 +418,7 @@ public class PracticeJobsTest {
 
         recordSegment(exercise, 500);
         assertEquals("录制的时间过短", toast());
-        until(() -> segments(exercise) == 1);
+        waitFor(() -> segments(exercise) == 1);
 
         recordSegment(exercise, 12000);
         click(findIn(exercise, R.id.ll_publishWorks));
@@ -541,33 +434,32 @@ public class PracticeJobsTest {
 
     @Test
     public void studyHelpShowsTheTopicsNotesAndSavesAndDeletesMine() {
-        logIn(newMobile());
-        launchLoggedIn(); // stores the member state: a new user is on trial
+        startMain(newUser("练习者")); // stores the member state: a new user is on trial
         Activity screen = open(TopicExerciseActivity.class, "topicId", "1");
         click(findIn(fragmentView(screen, TopicExerciseFragment.class), R.id.ll_study_god_help));
-        until(() -> shows(screen, "Useful expressions") && shows(screen, "上班前我随便吃了点。"));
+        waitFor(() -> shows(screen, "Useful expressions") && shows(screen, "上班前我随便吃了点。"));
 
-        tap(screen, " 我摘取的");
+        tap(" 我摘取的");
         View mine = fragmentView(screen, MyTakeNoteFragment.class);
-        until(() -> shows(screen, "你还没摘取任何内容，可以到“老外说”摘取表达，也可以自己写练习大纲哦"));
+        waitFor(() -> shows(screen, "你还没摘取任何内容，可以到“老外说”摘取表达，也可以自己写练习大纲哦"));
         assertEquals(View.GONE, mine.findViewById(R.id.ll_member_tip).getVisibility());
         click(findIn(mine, R.id.tv_save));
         assertEquals("标题不能为空", toast());
         type(mine, R.id.et_text, "Breakfast words");
         type(mine, R.id.et_text2, "toast, tea");
         click(findIn(mine, R.id.tv_save));
-        until(() -> myNotes("1").equals(List.of("Breakfast words")) && shows(screen, "toast, tea"));
+        waitFor(() -> myNotes("1").equals(List.of("Breakfast words")) && shows(screen, "toast, tea"));
 
         click(findIn(mine, R.id.iv_delete));
-        tap(screen, "确定");
-        until(() -> myNotes("1").isEmpty());
+        tap("确定");
+        waitFor(() -> myNotes("1").isEmpty());
     }
 
     @Test
     public void aNonMembersStudyHelpShowsTheMemberTipThatOpensOpenMember() {
-        logIn(newMobile()); // MainActivity has stored no member state: no membership, no trial
+        use(newUser("练习者")); // MainActivity has stored no member state: no membership, no trial
         Activity screen = AppHost.start(new Intent(MyApplication.getInstance(), StudyGodHelpActivity.class));
-        until(() -> shows(screen, "Useful expressions"));
+        waitFor(() -> shows(screen, "Useful expressions"));
         View help = fragmentView(screen, StudyGodHelpFragment.class);
         assertEquals(View.VISIBLE, help.findViewById(R.id.ll_member_tip).getVisibility());
         click(help.findViewById(R.id.ll_openMember));
