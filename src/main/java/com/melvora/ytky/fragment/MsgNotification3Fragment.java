@@ -131,7 +131,7 @@ public class MsgNotification3Fragment extends ErshuBaseFragment<MsgNotification3
 
         });
 
-        // onLoadMore continues from viewModel.currentCount, while onRefresh restarts from offset 0.
+        // onLoadMore continues from viewModel.currentCount, while onRefresh starts again from offset 0.
         binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull @NotNull RefreshLayout refreshLayout) {
