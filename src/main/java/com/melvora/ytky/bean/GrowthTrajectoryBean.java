@@ -49,51 +49,11 @@ public class GrowthTrajectoryBean implements Serializable {
         }
     }
 
-    public static class WorksCountBean {
-
-        private int count;
-        private int maxCount;
-        private String averageCount;
-        private String surpass;
-
-        public int getCount() {
-            return count;
-        }
-
-        public int getMaxCount() {
-            return maxCount;
-        }
-
-        public String getAverageCount() {
-            return averageCount;
-        }
-
-        public String getSurpass() {
-            return surpass;
-        }
+    /** The same four figures as the aureole's. */
+    public static class WorksCountBean extends AureoleDurationBean {
     }
 
-    public static class WorksDurationBean {
-
-        private int count;
-        private int maxCount;
-        private String averageCount;
-        private String surpass;
-
-        public int getCount() {
-            return count;
-        }
-
-        public int getMaxCount() {
-            return maxCount;
-        }
-
-        public String getAverageCount() {
-            return averageCount;
-        }
-
-        public String getSurpass() {
-            return surpass;
-        }
+    /** The same four figures as the aureole's. */
+    public static class WorksDurationBean extends AureoleDurationBean {
     }
 }
