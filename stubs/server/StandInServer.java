@@ -653,6 +653,7 @@ public class StandInServer {
             return null;
         });
         route("POST", "kit/comment", r -> {
+            need(r.s("content") != null && !r.s("content").trim().isEmpty(), "请输入评论内容");
             kitComments.add(obj("id", id(), "userId", r.uid(), "articleId", r.s("articleId"), "parentId", r.s("parentId"),
                     "content", r.s("content"), "time", System.currentTimeMillis()));
             return null;

@@ -3,11 +3,19 @@ package com.melvora.ytky.activity;
 import android.view.View;
 
 import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.melvora.ytky.activity.viewModel.KitArticleDetailViewModel;
 import com.melvora.ytky.base.ErshuBaseActivity;
+import com.melvora.ytky.base.PageState;
 import com.melvora.ytky.bean.KitArticleDetailBean;
+import com.melvora.ytky.bean.KitCommentListBean;
 import com.melvora.ytky.databinding.ActivityKitArticleDetailBinding;
+import com.melvora.ytky.view.xrecyclerview.adapter.CommonAdapter;
+import com.melvora.ytky.view.xrecyclerview.holder.BaseViewHolder;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import uni.amqr.loadhelplib.LoadHelpView;
 
@@ -18,6 +26,8 @@ public class KitArticleDetailActivity extends ErshuBaseActivity<KitArticleDetail
 
 
     ActivityKitArticleDetailBinding binding;
+    List<KitCommentListBean.RecordsBean> commentList = new ArrayList<>();
+    CommonAdapter adapter;
 
     @Override
     protected View createContentView() {
@@ -33,6 +43,15 @@ public class KitArticleDetailActivity extends ErshuBaseActivity<KitArticleDetail
         // The id from the "articleId" extra is kept in the view model. loadContent reads it back
         // from there, not from the intent.
         viewModel.setArticleId(getIntent().getStringExtra("articleId"));
+        adapter = new CommonAdapter<KitCommentListBean.RecordsBean>(context, android.R.layout.simple_list_item_2, commentList) {
+            @Override
+            public void convert(BaseViewHolder holder, int position) {
+                holder.setText2(android.R.id.text1, commentList.get(position).getNickname());
+                holder.setText2(android.R.id.text2, commentList.get(position).getContent());
+            }
+        };
+        binding.recycler.setLayoutManager(new LinearLayoutManager(context));
+        binding.recycler.setAdapter(adapter);
     }
 
     @Override
@@ -40,15 +59,44 @@ public class KitArticleDetailActivity extends ErshuBaseActivity<KitArticleDetail
         viewModel.articleDetail.observe(this, new Observer<KitArticleDetailBean>() {
             @Override
             public void onChanged(KitArticleDetailBean answerBean) {
-
+                binding.tvTitle.setText(answerBean.getTitle());
+                binding.tvContent.setText(answerBean.getContent());
+                viewModel.loadComments(viewModel.getArticleId(), 1, pageSize, null);
             }
         });
-        
+        viewModel.comments.observe(this, new Observer<List<KitCommentListBean.RecordsBean>>() {
+            @Override
+            public void onChanged(List<KitCommentListBean.RecordsBean> records) {
+                commentList.clear();
+                commentList.addAll(records);
+                adapter.notifyDataSetChanged();
+            }
+        });
+        viewModel.submitResult.observe(this, new Observer<Object>() {
+            @Override
+            public void onChanged(Object o) {
+                binding.etContent.setText("");
+                viewModel.loadComments(viewModel.getArticleId(), 1, pageSize, null);
+            }
+        });
     }
 
     @Override
     protected void setupListeners() {
+        binding.tvSend.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                viewModel.submitComment(viewModel.getArticleId(), binding.etContent.getText().toString(), null);
+            }
+        });
+    }
 
+    /**
+     * An article with no comments yet keeps showing the article: an empty page of comments is an
+     * empty list here, not an empty screen.
+     */
+    @Override
+    public void showEmpty(PageState state) {
     }
 
     @Override

@@ -20,8 +20,19 @@ public class KitCommentListBean implements Serializable {
     }
 
     /**
-     * Declares no fields: nothing reads a comment's contents yet.
+     * One comment: its author's nickname and its text.
      */
     public static class RecordsBean {
+
+        private String nickname;
+        private String content;
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public String getContent() {
+            return content;
+        }
     }
 }

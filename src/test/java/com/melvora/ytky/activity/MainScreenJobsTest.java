@@ -106,20 +106,26 @@ public class MainScreenJobsTest {
     }
 
     @Test
-    public void theGuideArticleLoadsAndItsCommentsArePostedAndListed() {
+    public void theGuideArticleShowsItsCommentsAndPostsNewOnesButNotABlankOne() {
         logIn();
-        KitArticleDetailActivity screen = (KitArticleDetailActivity) AppHost.start(
+        Activity screen = AppHost.start(
                 new Intent(MyApplication.getInstance(), KitArticleDetailActivity.class).putExtra("articleId", "2"));
-        waitFor(() -> screen.viewModel.articleDetail.getValue() != null);
-        assertNotNull(screen.viewModel.articleDetail.getValue());
-        assertNull(AppHost.viewWithText("加载失败"));
+        waitFor(() -> AppHost.viewWithText("Recording yourself") != null);
+        assertNotNull(AppHost.viewWithText("Listen to your own recordings."));
 
-        // The screen itself calls neither of these and shows nothing of the article: code as given.
-        screen.viewModel.submitComment("2", "Short and useful.", null);
-        waitFor(() -> Boolean.FALSE.equals(screen.viewModel.loadingVisible.getValue()));
-        screen.viewModel.loadComments("2", 1, 20, null);
-        waitFor(() -> screen.viewModel.comments.getValue() != null);
-        assertEquals(1, screen.viewModel.comments.getValue().size());
+        EditText input = screen.findViewById(R.id.et_content);
+        AppHost.tap("发送");
+        assertEquals("请输入评论内容", toast());
+        input.setText("Short and useful.");
+        AppHost.tap("发送");
+        waitFor(() -> AppHost.viewWithText("Short and useful.") != null);
+        assertEquals("", input.getText().toString());
+        input.setText("I record every evening.");
+        AppHost.tap("发送");
+        waitFor(() -> AppHost.viewWithText("I record every evening.") != null);
+        assertNotNull(AppHost.viewWithText("Short and useful."));
+        assertNotNull(AppHost.viewWithText("主屏"));
+        assertNotNull(AppHost.viewWithText("Recording yourself"));
     }
 
     @Test
