@@ -64,11 +64,13 @@ public class SettingsActivity extends ErshuBaseActivity<SettingsViewModel> imple
             }
         });
         // Account deletion reuses loadUserInfo, so any user info that arrives shows the deletion
-        // notice. Nothing else here listens to userInfo.
+        // notice and then logs out, ending at login like sign out. Nothing else here listens to
+        // userInfo.
         viewModel.userInfo.observe(this, new Observer<UserInfoBean>() {
             @Override
             public void onChanged(UserInfoBean userInfoBean) {
                 ToastUtils.showCustomToast("注销成功，您的账号将在15天后完成注销");
+                viewModel.logout();
             }
         });
     }

@@ -69,7 +69,7 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void logOutAndLogOffAskFirstAndCancelKeepsTheLogin() {
+    public void logOutAndLogOffAskFirstCancelKeepsTheLoginAndLogOffEndsAtLogin() {
         LoginBean me = newUser("犹豫者");
         SettingsActivity settings = openSettings(me);
         settings.binding.tvSignOut.performClick();
@@ -82,7 +82,10 @@ public class SettingsJobsTest {
 
         settings.binding.tvLogOff.performClick();
         topWindowTap(R.id.tv_confirm);
-        waitFor(() -> "注销成功，您的账号将在15天后完成注销".equals(toast()));
+        waitFor(settings::isFinishing);
+        assertEquals("注销成功，您的账号将在15天后完成注销", toast());
+        assertEquals(LoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        assertNull(MyApplication.getInstance().getLoginBean());
     }
 
     /** Opens the app and its settings from the Me tab's settings icon. */
