@@ -1,7 +1,7 @@
 // Stand-in for XPopup's BasePopupView (XPopup is served by no registry here): a full-screen layer
 // that show() adds over the activity's content, in its decor view. The first show inflates
-// getImplLayoutId() into it and calls initPopupContent and onCreate; onShow follows once the layer
-// is up. dismiss() removes the layer and calls onDismiss. A touch outside the content, or back,
+// getImplLayoutId() into it, on a white ground where the layout gives none, and calls
+// initPopupContent and onCreate; onShow follows once the layer is up. dismiss() removes the layer and calls onDismiss. A touch outside the content, or back,
 // dismisses it unless the options say otherwise. As a LifecycleOwner it is resumed while shown and
 // destroyed when dismissed with isDestroyOnDismiss, which ends the LiveData observers it owns.
 package uni.lxj.xpopup.core;
@@ -9,6 +9,7 @@ package uni.lxj.xpopup.core;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
@@ -84,6 +85,10 @@ public class BasePopupView extends FrameLayout implements LifecycleOwner {
             if (getImplLayoutId() != 0) {
                 View content = LayoutInflater.from(getContext()).inflate(getImplLayoutId(), this, false);
                 ((LayoutParams) content.getLayoutParams()).gravity = getContentGravity();
+                if (content.getBackground() == null) {
+                    // A plain solid ground, so that the popup's content is read apart from the screen beneath.
+                    content.setBackgroundColor(Color.WHITE);
+                }
                 addView(content);
             }
             initPopupContent();

@@ -16,11 +16,14 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -265,11 +268,29 @@ public final class AppHost {
         if (view == null) {
             throw new AssertionError("no view shows \"" + text + "\"");
         }
-        // A finger on a label reaches the row or button that holds it.
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
+        press(view);
+    }
+
+    /**
+     * Presses the control as a finger does: a touch at its middle, through its window, after
+     * scrolling it into view. Fails when the control isn't shown with a size on screen.
+     */
+    public static void press(View control) {
+        idle();
+        Rect seen = new Rect();
+        if (control.isShown() && !control.getGlobalVisibleRect(seen)) {
+            control.requestRectangleOnScreen(new Rect(0, 0, control.getWidth(), control.getHeight()), true);
+            idle();
         }
-        view.performClick();
+        if (!control.isShown() || !control.getGlobalVisibleRect(seen) || seen.isEmpty()) {
+            throw new AssertionError("not shown with a size on screen: " + control);
+        }
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent touch = MotionEvent.obtain(now, now, action, seen.exactCenterX(), seen.exactCenterY(), 0);
+            control.getRootView().dispatchTouchEvent(touch);
+            touch.recycle();
+        }
         idle();
     }
 
@@ -288,8 +309,7 @@ public final class AppHost {
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
-        view.performClick();
-        idle();
+        press(view);
     }
 
     /** Draws the screen's windows, bottom first, into one PNG the size of the screen. */

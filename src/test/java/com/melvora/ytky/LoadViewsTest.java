@@ -32,9 +32,9 @@ public class LoadViewsTest {
     @Test
     public void anEmptyListShowsTheEmptyView() {
         Activity main = startMain(newUser("空空"));
-        main.findViewById(R.id.ll_tab4).performClick();
+        AppHost.press(main.findViewById(R.id.ll_tab4));
         AppHost.idle();
-        main.findViewById(R.id.ll_follow).performClick();
+        AppHost.press(main.findViewById(R.id.ll_follow));
         Activity follow = AppHost.next(main);
 
         waitFor(() -> AppHost.visibleTexts(follow).contains("暂无数据"));

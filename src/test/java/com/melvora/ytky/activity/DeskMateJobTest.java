@@ -83,7 +83,7 @@ public class DeskMateJobTest {
         Activity detailB = fromPracticeTab();
         waitFor(() -> AppHost.viewWithText("你好，同桌") != null);
         assertTrue(AppHost.visibleTexts(detailB).containsAll(Arrays.asList("1个作品可订正", "去订正")));
-        detailB.findViewById(R.id.ll_right).performClick();
+        AppHost.press(detailB.findViewById(R.id.ll_right));
         AppHost.idle();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         AppHost.tap("取消");
@@ -98,7 +98,7 @@ public class DeskMateJobTest {
         int a2 = publish(2, "a2");
         Activity detailA2 = fromPracticeTab();
         waitFor(() -> AppHost.viewWithText("收到") != null);
-        detailA2.findViewById(R.id.iv_scale).performClick();
+        AppHost.press(detailA2.findViewById(R.id.iv_scale));
         AppHost.advance(600);
         List<String> board = AppHost.visibleTexts(detailA2);
         assertTrue(board.indexOf("你好，同桌") >= 0 && board.indexOf("你好，同桌") < board.indexOf("收到"));
@@ -167,7 +167,7 @@ public class DeskMateJobTest {
         Activity detail = fromPracticeTab();
         waitFor(() -> AppHost.viewWithText("留言板") != null);
 
-        detail.findViewById(R.id.iv_send).performClick();
+        AppHost.press(detail.findViewById(R.id.iv_send));
         AppHost.idle();
         assertNull(toast());
         leaveMessage(detail, "   ");
@@ -180,7 +180,7 @@ public class DeskMateJobTest {
     /** Opens the practice tab's desk entry, which starts the screen that the desk status names. */
     static Activity fromPracticeTab() {
         Activity main = AppHost.start(new Intent(MyApplication.getInstance(), MainActivity.class));
-        return opens(() -> main.findViewById(R.id.rl_clockin).performClick());
+        return opens(() -> AppHost.press(main.findViewById(R.id.rl_clockin)));
     }
 
     /** Does the action and follows the screen it starts, if any (the host keeps one queue for the app). */
@@ -199,7 +199,7 @@ public class DeskMateJobTest {
     static void leaveMessage(Activity detail, String text) {
         ShadowToast.reset();
         ((EditText) detail.findViewById(R.id.et_text)).setText(text);
-        detail.findViewById(R.id.iv_send).performClick();
+        AppHost.press(detail.findViewById(R.id.iv_send));
         waitFor(() -> toast() != null);
     }
 

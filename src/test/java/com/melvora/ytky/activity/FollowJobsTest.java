@@ -59,9 +59,9 @@ public class FollowJobsTest {
         assertEquals("回关", button(fans, "粉丝乙").getText().toString());
         assertEquals("已互粉", button(follows.adapter.fragmentCache.get(0).getView(), "粉丝甲").getText().toString());
 
-        button(fans, "粉丝乙").performClick();
+        AppHost.press(button(fans, "粉丝乙"));
         waitFor(() -> "已互粉".equals(button(fans, "粉丝乙").getText().toString()));
-        button(fans, "粉丝甲").performClick();
+        AppHost.press(button(fans, "粉丝甲"));
         waitFor(() -> "回关".equals(button(fans, "粉丝甲").getText().toString()));
         assertEquals(List.of("粉丝乙"), names(me, "0"));
         assertEquals(List.of("粉丝乙", "粉丝甲"), names(me, "1"));
@@ -80,7 +80,7 @@ public class FollowJobsTest {
         follow(star, me);
         FollowActivity follows = openFans(me, "达人");
         View fans = follows.adapter.fragmentCache.get(1).getView();
-        inRow(fans, "达人", R.id.iv_head).performClick();
+        AppHost.press(inRow(fans, "达人", R.id.iv_head));
         OthersMainPageActivity page = (OthersMainPageActivity) AppHost.next(follows);
         waitFor(() -> "达人".contentEquals(page.binding.tvName.getText()));
 
@@ -88,14 +88,14 @@ public class FollowJobsTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("What did you have for breakfast?", "Describe your favourite room.")));
         AppHost.tapRow(" 吃灰收藏");
         assertTrue(AppHost.visibleTexts(page).contains("Tell us about a trip you enjoyed."));
-        page.findViewById(R.id.tv_subject_collect).performClick();
+        AppHost.press(page.findViewById(R.id.tv_subject_collect));
         AppHost.idle();
         assertTrue(AppHost.visibleTexts(page).contains("How do you ask for directions?"));
         AppHost.tapRow(" 成长轨迹");
         waitFor(() -> "2".contentEquals(((TextView) page.findViewById(R.id.tv1_1)).getText()));
 
         assertEquals("回关", page.binding.tvFollow.getText().toString());
-        page.binding.tvFollow.performClick();
+        AppHost.press(page.binding.tvFollow);
         waitFor(() -> "已互粉".contentEquals(page.binding.tvFollow.getText()));
         assertEquals(List.of("达人"), names(me, "0"));
     }
@@ -107,7 +107,7 @@ public class FollowJobsTest {
         OthersMainPageActivity page = (OthersMainPageActivity) AppHost.start(new Intent(MyApplication.getInstance(), OthersMainPageActivity.class)
                 .putExtra("userId", "" + me.getUserId()));
         waitFor(() -> "关注".contentEquals(page.binding.tvFollow.getText()));
-        page.binding.tvFollow.performClick();
+        AppHost.press(page.binding.tvFollow);
         waitFor(() -> "不能关注自己".equals(toast()));
         assertEquals("关注", page.binding.tvFollow.getText().toString());
         assertEquals(List.of(), names(me, "0"));
@@ -116,9 +116,9 @@ public class FollowJobsTest {
     /** Starts the app as the user and opens the fans list from the Me tab, until the fan shows in it. */
     static FollowActivity openFans(LoginBean user, String fan) {
         MainActivity main = startMain(user);
-        main.findViewById(R.id.ll_tab4).performClick();
+        AppHost.press(main.findViewById(R.id.ll_tab4));
         AppHost.idle();
-        main.findViewById(R.id.ll_fans).performClick();
+        AppHost.press(main.findViewById(R.id.ll_fans));
         FollowActivity follows = (FollowActivity) AppHost.next(main);
         waitFor(() -> AppHost.findText(follows.adapter.fragmentCache.get(1).getView(), fan) != null);
         return follows;

@@ -72,7 +72,7 @@ public class LoginJobsTest {
         assertEquals(View.GONE, login.binding.llOne.getVisibility());
         assertEquals(View.VISIBLE, login.binding.llTwo.getVisibility());
 
-        login.binding.tvWechatLogin.performClick();
+        AppHost.press(login.binding.tvWechatLogin);
         AppHost.tap("确定");
         assertEquals("请安装微信客户端", toast());
         assertNull(shadowOf(login).getNextStartedActivity());
@@ -86,18 +86,18 @@ public class LoginJobsTest {
     @Test
     public void theCodeIsSentOnlyWithTheTermsTickedAndAnElevenDigitMobileTheServerAccepts() {
         LoginActivity login = openLogin();
-        login.binding.sendCodeText.performClick();
+        AppHost.press(login.binding.sendCodeText);
         assertNull(toast());
         login.binding.etMobile.setText("13700000000");
-        login.binding.sendCodeText.performClick();
+        AppHost.press(login.binding.sendCodeText);
         assertEquals("请仔细阅读协议并勾选", toast());
 
-        login.binding.rlCheck2.performClick();
+        AppHost.press(login.binding.rlCheck2);
         login.binding.etMobile.setText("1370000");
-        login.binding.sendCodeText.performClick();
+        AppHost.press(login.binding.sendCodeText);
         assertEquals("请输入11位手机号", toast());
         login.binding.etMobile.setText("23700000000");
-        login.binding.sendCodeText.performClick();
+        AppHost.press(login.binding.sendCodeText);
         AppHost.idle();
         assertEquals("请输入正确的手机号", toast());
         assertNull(shadowOf(login).getNextStartedActivity());
@@ -127,8 +127,8 @@ public class LoginJobsTest {
     /** On the login screen: the mobile typed, the terms ticked, the code sent. */
     static InputCodeActivity sendCode(LoginActivity login, String mobile) {
         login.binding.etMobile.setText(mobile);
-        login.binding.rlCheck2.performClick();
-        login.binding.sendCodeText.performClick();
+        AppHost.press(login.binding.rlCheck2);
+        AppHost.press(login.binding.sendCodeText);
         AppHost.idle();
         return (InputCodeActivity) AppHost.next(login);
     }

@@ -155,7 +155,7 @@ public class MainScreenJobsTest {
         MainActivity main = (MainActivity) AppHost.start(mainIntent());
         AppHost.tap("首页");
         waitFor(() -> main.fragment1.getView().findViewById(R.id.iv) != null);
-        main.fragment1.getView().findViewById(R.id.iv).performClick();
+        AppHost.press(main.fragment1.getView().findViewById(R.id.iv));
         Activity ask = AppHost.next(main);
         assertTrue(ask instanceof SubmitAnswerActivity);
 
@@ -167,7 +167,7 @@ public class MainScreenJobsTest {
         waitFor(() -> shadowOf(ask).peekNextStartedActivity() != null);
         Activity done = AppHost.next(ask);
         assertTrue(done instanceof AnswerSubmitSuccessActivity);
-        done.findViewById(R.id.tv_cancel).performClick();
+        AppHost.press(done.findViewById(R.id.tv_cancel));
         assertTrue(ask.isFinishing() && done.isFinishing());
     }
 }

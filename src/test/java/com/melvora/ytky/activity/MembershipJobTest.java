@@ -41,20 +41,20 @@ public class MembershipJobTest {
     public void bothPaymentsEndUnpaidAndTheUserStaysANonMember() {
         LoginBean me = newUser("小会");
         Activity main = startMain(me);
-        main.findViewById(R.id.ll_tab4).performClick();
+        AppHost.press(main.findViewById(R.id.ll_tab4));
         AppHost.idle();
-        main.findViewById(R.id.tv_openmenber).performClick();
+        AppHost.press(main.findViewById(R.id.tv_openmenber));
         Activity member = AppHost.next(main);
         assertTrue(AppHost.visibleTexts(member).containsAll(Arrays.asList("小会", "18", "月度会员", "128", "年度会员")));
         assertEquals(View.VISIBLE, member.findViewById(R.id.tv_member_tag).getVisibility());
 
         AppHost.tap("确定");
         assertEquals("请仔细阅读协议并勾选", toast());
-        member.findViewById(R.id.rl_check).performClick();
+        AppHost.press(member.findViewById(R.id.rl_check));
         AppHost.tap("确定");
         AppHost.tap("支付");
         assertEquals("请安装微信客户端", toast());
-        member.findViewById(R.id.ll_zhifubao).performClick();
+        AppHost.press(member.findViewById(R.id.ll_zhifubao));
         List<Boolean> popupShown = new ArrayList<>();
         ((OpenMemberActivity) member).viewModel.loadingVisible.observeForever(v -> popupShown.add(AppHost.visibleTexts(member).contains("加载中")));
         AppHost.tap("支付");

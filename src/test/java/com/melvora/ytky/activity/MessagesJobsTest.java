@@ -53,7 +53,7 @@ public class MessagesJobsTest {
         call((BaseObserver<UserLikeBean> o) -> ApiRequests.likeUser("" + works, "1", o));
 
         MainActivity main = startMain(me);
-        main.findViewById(R.id.iv_msg).performClick();
+        AppHost.press(main.findViewById(R.id.iv_msg));
         MsgNotificationActivity messages = (MsgNotificationActivity) AppHost.next(main);
         waitFor(() -> findText(page(messages, 0), "说得真好") != null);
         assertEquals("2", messages.binding.tvPoint1.getText().toString());
@@ -61,17 +61,17 @@ public class MessagesJobsTest {
         assertEquals("1", messages.binding.tvPoint3.getText().toString());
         assertTrue(findText(page(messages, 0), "发音很棒") != null);
 
-        inRow(page(messages, 0), "说得真好", R.id.ll_reply).performClick();
+        AppHost.press(inRow(page(messages, 0), "说得真好", R.id.ll_reply));
         AppHost.idle();
         ((TextView) AppHost.windows().get(AppHost.windows().size() - 1).findViewById(R.id.et_text)).setText("谢谢你");
-        AppHost.windows().get(AppHost.windows().size() - 1).findViewById(R.id.iv_send).performClick();
+        AppHost.press(AppHost.windows().get(AppHost.windows().size() - 1).findViewById(R.id.iv_send));
         waitFor(() -> "回复成功".equals(toast()));
-        inRow(page(messages, 0), "发音很棒", R.id.ll_like).performClick();
+        AppHost.press(inRow(page(messages, 0), "发音很棒", R.id.ll_like));
         assertEquals("已点赞", ((TextView) inRow(page(messages, 0), "发音很棒", R.id.tv_like_num)).getText().toString());
 
-        messages.binding.llMsg2.performClick();
+        AppHost.press(messages.binding.llMsg2);
         waitFor(() -> findText(page(messages, 1), "评委") != null);
-        messages.binding.llMsg3.performClick();
+        AppHost.press(messages.binding.llMsg3);
         waitFor(() -> findText(page(messages, 2), "周末去哪儿") != null);
 
         use(fan);
@@ -90,15 +90,15 @@ public class MessagesJobsTest {
         comment(fan, "" + works, "1", "好听");
         call((BaseObserver<UserLikeBean> o) -> ApiRequests.likeUser("" + works, "1", o));
         MainActivity main = startMain(me);
-        main.findViewById(R.id.iv_msg).performClick();
+        AppHost.press(main.findViewById(R.id.iv_msg));
         MsgNotificationActivity messages = (MsgNotificationActivity) AppHost.next(main);
         waitFor(() -> findText(page(messages, 0), "好听") != null);
-        inRow(page(messages, 0), "好听", R.id.ll_reply).performClick();
+        AppHost.press(inRow(page(messages, 0), "好听", R.id.ll_reply));
         AppHost.idle();
-        AppHost.windows().get(AppHost.windows().size() - 1).findViewById(R.id.iv_send).performClick();
+        AppHost.press(AppHost.windows().get(AppHost.windows().size() - 1).findViewById(R.id.iv_send));
         messages.finish();
 
-        main.findViewById(R.id.iv_msg).performClick();
+        AppHost.press(main.findViewById(R.id.iv_msg));
         MsgNotificationActivity again = (MsgNotificationActivity) AppHost.next(main);
         waitFor(() -> again.binding.tvPoint2.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, again.binding.tvPoint1.getVisibility());

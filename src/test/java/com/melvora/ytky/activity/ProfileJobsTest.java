@@ -54,19 +54,19 @@ public class ProfileJobsTest {
         UserInfoActivity info = (UserInfoActivity) AppHost.start(new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class)
                 .putExtra("phone", mobile).putExtra("verifyToken", verify(mobile).getVerifyToken()).putExtra("action", 0));
         fillIn(info, "Newcomer", 2001, "中级");
-        info.binding.tvNext.performClick();
+        AppHost.press(info.binding.tvNext);
 
         LableSelectActivity labels = (LableSelectActivity) AppHost.next(info);
-        labels.binding.nextText.performClick();
+        AppHost.press(labels.binding.nextText);
         assertEquals("选择你喜欢的话题标签", toast());
         AppHost.tapRow("旅行出游");
         AppHost.tapRow("职场工作");
-        labels.binding.nextText.performClick();
+        AppHost.press(labels.binding.nextText);
         AppHost.idle();
 
         WelcomeActivity welcome = (WelcomeActivity) AppHost.next(labels);
         assertTrue(Integer.parseInt(welcome.binding.tvCount.getText().toString()) > 0);
-        welcome.binding.llEnter.performClick();
+        AppHost.press(welcome.binding.llEnter);
         assertTrue(AppHost.next(welcome) instanceof MainActivity);
         UserInfoBean me = call(o -> ApiRequests.getMyUserDetail(o));
         assertEquals("Newcomer", me.getNickName());
@@ -117,7 +117,7 @@ public class ProfileJobsTest {
 
         File photo = AppHost.takePicture();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.CAMERA");
-        info.binding.rlHead.performClick();
+        AppHost.press(info.binding.rlHead);
         forResult(info, selector -> {
             View row = AppHost.viewWithText(photo.getName());
             ListView list = (ListView) row.getParent();
@@ -127,7 +127,7 @@ public class ProfileJobsTest {
         forResult(info, crop -> { });
         String avatar = info.viewModel.avatarUrl.getValue();
         assertTrue(avatar, avatar.startsWith(PrefsUtil.getString2(info, "qiniuDomain") + "Avatar/android-"));
-        info.binding.tvSave.performClick();
+        AppHost.press(info.binding.tvSave);
         AppHost.idle();
         assertEquals("保存成功", toast());
         assertTrue(info.isFinishing());
@@ -145,16 +145,16 @@ public class ProfileJobsTest {
     @Test
     public void theProfileFormAsksForNicknameBirthdayAndLevelAndRefusesAFutureBirthday() {
         UserInfoActivity info = (UserInfoActivity) AppHost.start(new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class).putExtra("action", 0));
-        info.binding.tvNext.performClick();
+        AppHost.press(info.binding.tvNext);
         assertEquals("请输入昵称", toast());
         info.binding.etNickName.setText("Early");
-        info.binding.tvNext.performClick();
+        AppHost.press(info.binding.tvNext);
         assertEquals("请选择出生日期", toast());
         pickBirthday(info, 2190);
         assertEquals("生日不能大于今天", toast());
         assertEquals("", info.binding.tvBirthday.getText().toString());
         pickBirthday(info, 2000);
-        info.binding.tvNext.performClick();
+        AppHost.press(info.binding.tvNext);
         assertEquals("请选语言水平", toast());
         assertNull(shadowOf(info).getNextStartedActivity());
     }
@@ -167,19 +167,19 @@ public class ProfileJobsTest {
         }
         AppHost.advance(1500);
         MainActivity main = (MainActivity) AppHost.next(splash);
-        main.binding.llTab4.performClick();
+        AppHost.press(main.binding.llTab4);
         AppHost.idle();
-        main.findViewById(R.id.iv_edit_userinfo).performClick();
+        AppHost.press(main.findViewById(R.id.iv_edit_userinfo));
         return (UserInfoActivity) AppHost.next(main);
     }
 
     /** Nickname, sex (the second choice), birthday (20 May of the year) and language level, as a user fills them in. */
     private static void fillIn(UserInfoActivity info, String nickname, int year, String level) {
         info.binding.etNickName.setText(nickname);
-        info.binding.rlSex.performClick();
+        AppHost.press(info.binding.rlSex);
         AppHost.tap("女");
         pickBirthday(info, year);
-        info.binding.rlLanguageLevel.performClick();
+        AppHost.press(info.binding.rlLanguageLevel);
         forResult(info, levels -> {
             AppHost.tapRow(level);
             AppHost.tap("下一步");
@@ -188,7 +188,7 @@ public class ProfileJobsTest {
     }
 
     private static void pickBirthday(UserInfoActivity info, int year) {
-        info.binding.rlBirthday.performClick();
+        AppHost.press(info.binding.rlBirthday);
         info.birthdayPicker.setTime(new GregorianCalendar(year, 4, 20).getTime());
         AppHost.tap("确定");
     }

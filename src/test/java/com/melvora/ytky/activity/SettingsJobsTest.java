@@ -45,22 +45,22 @@ public class SettingsJobsTest {
         Files.write(cached.toPath(), new byte[3 * 1024]);
         SettingsActivity settings = openSettings(me);
         assertFalse("0B".contentEquals(settings.binding.tvCache.getText()));
-        settings.binding.rlCache.performClick();
+        AppHost.press(settings.binding.rlCache);
         assertEquals("缓存已清除", toast());
         assertEquals("0B", settings.binding.tvCache.getText().toString());
         assertFalse(cached.exists());
 
-        settings.binding.rlAbout.performClick();
+        AppHost.press(settings.binding.rlAbout);
         About_Activity about = (About_Activity) AppHost.next(settings);
         assertEquals(settings.binding.tvVersion.getText().toString(), about.binding.tvViersion.getText().toString());
         assertTrue(about.binding.tvViersion.getText().toString().startsWith("v1."));
-        settings.binding.rlUserAgreement2.performClick();
+        AppHost.press(settings.binding.rlUserAgreement2);
         Intent agreement = shadowOf(settings).getNextStartedActivity();
         assertEquals(BaseWebActivity.class.getName(), agreement.getComponent().getClassName());
         assertEquals("隐私协议", agreement.getStringExtra("title"));
         assertTrue(agreement.getStringExtra("url").endsWith("web/agreement/2"));
 
-        settings.binding.tvSignOut.performClick();
+        AppHost.press(settings.binding.tvSignOut);
         topWindowTap(R.id.tv_confirm);
         waitFor(settings::isFinishing);
         assertEquals(LoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
@@ -72,15 +72,15 @@ public class SettingsJobsTest {
     public void logOutAndLogOffAskFirstCancelKeepsTheLoginAndLogOffEndsAtLogin() {
         LoginBean me = newUser("犹豫者");
         SettingsActivity settings = openSettings(me);
-        settings.binding.tvSignOut.performClick();
+        AppHost.press(settings.binding.tvSignOut);
         topWindowTap(R.id.tv_cancel);
-        settings.binding.tvLogOff.performClick();
+        AppHost.press(settings.binding.tvLogOff);
         topWindowTap(R.id.tv_cancel);
         AppHost.advance(500);
         assertFalse(settings.isFinishing());
         assertEquals(me.getToken(), PrefsUtil.getString2(settings, "login_token"));
 
-        settings.binding.tvLogOff.performClick();
+        AppHost.press(settings.binding.tvLogOff);
         topWindowTap(R.id.tv_confirm);
         waitFor(settings::isFinishing);
         assertEquals("注销成功，您的账号将在15天后完成注销", toast());
@@ -91,16 +91,16 @@ public class SettingsJobsTest {
     /** Opens the app and its settings from the Me tab's settings icon. */
     static SettingsActivity openSettings(LoginBean user) {
         MainActivity main = startMain(user);
-        main.findViewById(R.id.ll_tab4).performClick();
+        AppHost.press(main.findViewById(R.id.ll_tab4));
         AppHost.idle();
-        main.findViewById(R.id.iv_settings).performClick();
+        AppHost.press(main.findViewById(R.id.iv_settings));
         return (SettingsActivity) AppHost.next(main);
     }
 
     /** Taps the view with the id in the topmost window (a dialog). */
     static void topWindowTap(int id) {
         View top = AppHost.windows().get(AppHost.windows().size() - 1);
-        top.findViewById(id).performClick();
+        AppHost.press(top.findViewById(id));
         AppHost.idle();
     }
 }

@@ -48,7 +48,7 @@ public class SessionEventsTest {
         Activity main = startMain(me);
         loginOnAnotherPhone(me.getMobile());
 
-        main.findViewById(R.id.ll_tab4).performClick();
+        AppHost.press(main.findViewById(R.id.ll_tab4));
         waitFor(() -> AppHost.viewWithText("该账号已在其他设备登录") != null);
         AppHost.tap("重新登录");
 

@@ -96,7 +96,7 @@ public class HomeJobsTest {
         waitFor(() -> picks.topics.size() > 0 && hot.topics.size() > 0);
         TopicSiftBean first = picks.topics.get(0);
 
-        picks.binding.recycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_collect).performClick();
+        AppHost.press(picks.binding.recycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_collect));
         waitFor(first::isIsCollect);
         assertTrue(hot.topics.stream().anyMatch(t -> t.getId() == first.getId() && t.isIsCollect()));
         MyCollectlistBean mine = call(o -> ApiRequests.getUserCollectList(

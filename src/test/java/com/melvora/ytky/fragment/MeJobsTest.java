@@ -74,7 +74,7 @@ public class MeJobsTest {
         call((BaseObserver<UserLikeBean> o) -> ApiRequests.likeUser("" + second, "1", o));
 
         MainActivity main = startMain(me);
-        main.findViewById(R.id.ll_tab4).performClick();
+        AppHost.press(main.findViewById(R.id.ll_tab4));
         AppHost.idle();
         List<String> texts = AppHost.visibleTexts(main);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("小明", "用户编号：" + (100000 + me.getUserId()))));
@@ -85,11 +85,11 @@ public class MeJobsTest {
 
         hostPlaysFor(12000);
         View play = AppHost.inRow(main.getWindow().getDecorView(), "What did you have for breakfast?", R.id.iv_play);
-        play.performClick();
+        AppHost.press(play);
         players.get(players.size() - 1).invokePreparedListener();
         assertEquals("1", play.getTag());
         assertEquals(ShadowMediaPlayer.State.STARTED, players.get(players.size() - 1).getState());
-        play.performClick();
+        AppHost.press(play);
         assertEquals("2", play.getTag());
         assertEquals(ShadowMediaPlayer.State.PAUSED, players.get(players.size() - 1).getState());
 
@@ -109,7 +109,7 @@ public class MeJobsTest {
         host.callActivityOnPause(main);
         host.callActivityOnStop(main);
         WorksDetailActivity detail = (WorksDetailActivity) AppHost.start(open);
-        detail.findViewById(R.id.iv_delete).performClick();
+        AppHost.press(detail.findViewById(R.id.iv_delete));
         AppHost.tap("确认");
         waitFor(detail::isFinishing);
         shadowOf(main).receiveResult(open, 201, shadowOf(detail).getResultIntent());
@@ -124,21 +124,21 @@ public class MeJobsTest {
     @Test
     public void feedbackSendsTheTypeTextAndPickedImages() throws Exception {
         MainActivity main = startMain(newUser("反馈者"));
-        main.findViewById(R.id.ll_tab4).performClick();
+        AppHost.press(main.findViewById(R.id.ll_tab4));
         AppHost.idle();
         AppHost.tapRow(" 我要反馈");
-        main.findViewById(R.id.rl_select_type).performClick();
+        AppHost.press(main.findViewById(R.id.rl_select_type));
         AppHost.idle();
         AppHost.tap("使用问题");
         ((TextView) main.findViewById(R.id.et_content)).setText("播放没有声音");
 
         pickPictures(main, 2);
-        tile(main, 1).performClick();
+        AppHost.press(tile(main, 1));
         Activity viewer = AppHost.next(main);
         assertTrue(viewer instanceof PictureReference_Activity);
         assertEquals("1/2", text(viewer, R.id.tv_table));
         viewer.finish();
-        main.findViewById(R.id.tv_confirm).performClick();
+        AppHost.press(main.findViewById(R.id.tv_confirm));
         waitFor(() -> "提交成功".equals(toast()));
         JSONObject sent = feedback().get(feedback().size() - 1);
         assertEquals("2", sent.getString("problem"));
@@ -149,16 +149,16 @@ public class MeJobsTest {
     @Test
     public void feedbackRefusesAFourthImageAndAnEmptyText() throws Exception {
         MainActivity main = startMain(newUser("反馈者"));
-        main.findViewById(R.id.ll_tab4).performClick();
+        AppHost.press(main.findViewById(R.id.ll_tab4));
         AppHost.idle();
         AppHost.tapRow(" 我要反馈");
         pickPictures(main, 3);
-        tile(main, 3).performClick();
+        AppHost.press(tile(main, 3));
         assertEquals("图片超过最大张数", toast());
         assertEquals(4, ((ViewGroup) main.findViewById(R.id.gv)).getChildCount());
 
         int sent = feedback().size();
-        main.findViewById(R.id.tv_confirm).performClick();
+        AppHost.press(main.findViewById(R.id.tv_confirm));
         AppHost.advance(500);
         assertEquals(sent, feedback().size());
     }
@@ -189,7 +189,7 @@ public class MeJobsTest {
             AppHost.takePicture();
         }
         ViewGroup grid = main.findViewById(R.id.gv);
-        tile(main, grid.getChildCount() - 1).performClick();
+        AppHost.press(tile(main, grid.getChildCount() - 1));
         AppHost.idle();
         Intent pick = shadowOf(main).getNextStartedActivity();
         Activity selector = AppHost.start(pick);

@@ -128,7 +128,7 @@ public class PracticeJobsTest {
     }
 
     public static void click(View view) {
-        view.performClick();
+        AppHost.press(view);
         AppHost.idle();
     }
 
@@ -360,8 +360,8 @@ public class PracticeJobsTest {
 
         // The last segment, once selected, offers deleting it. Tapped at once: the host's player
         // reports position 0 until a seek has landed, which would move the selection back.
-        segment(exercise, 1).performClick();
-        findIn(exercise, R.id.iv_delete).performClick();
+        AppHost.press(segment(exercise, 1));
+        AppHost.press(findIn(exercise, R.id.iv_delete));
         tap("删除");
         waitFor(() -> segments(exercise) == 1 && "0:02".equals(text(exercise, R.id.tv_totalDuration)));
     }

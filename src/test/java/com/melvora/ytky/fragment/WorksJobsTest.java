@@ -71,14 +71,14 @@ public class WorksJobsTest {
         worksTab(fan);
         assertNotNull(rowOf("16 first"));
         View row = rowOf("16 second");
-        row.findViewById(R.id.iv_play).performClick();
+        AppHost.press(row.findViewById(R.id.iv_play));
         assertEquals("1", row.findViewById(R.id.iv_play).getTag());
         AppHost.advance(13000);
         assertEquals("0", row.findViewById(R.id.iv_play).getTag());
-        row.findViewById(R.id.ll_like).performClick();
-        row.findViewById(R.id.tv_follow).performClick();
+        AppHost.press(row.findViewById(R.id.ll_like));
+        AppHost.press(row.findViewById(R.id.tv_follow));
         await("已关注");
-        row.findViewById(R.id.ll_vote).performClick();
+        AppHost.press(row.findViewById(R.id.ll_vote));
         tapOn("发音标准");
         await("已投票(1)");
         assertEquals("1", ((TextView) row.findViewById(R.id.tv_likeCount)).getText().toString());
@@ -97,15 +97,15 @@ public class WorksJobsTest {
         int work = publish(1, "first");
         use(fan);
         Activity screen = detail(work, 0);
-        screen.findViewById(R.id.iv_play).performClick();
+        AppHost.press(screen.findViewById(R.id.iv_play));
         assertEquals("1", screen.findViewById(R.id.iv_play).getTag());
         AppHost.advance(13000);
         assertEquals("0", screen.findViewById(R.id.iv_play).getTag());
         tapOn("喜欢");
-        screen.findViewById(R.id.iv_collect).performClick();
+        AppHost.press(screen.findViewById(R.id.iv_collect));
         tapOn("关注");
         await("关注成功");
-        screen.findViewById(R.id.iv_share).performClick();
+        AppHost.press(screen.findViewById(R.id.iv_share));
         tapOn("微信");
         assertEquals("WEIXIN 不可用", toast());
         WorksDetailBean seen = call(o -> ApiRequests.getWorksDetail("" + work, o));
@@ -114,7 +114,7 @@ public class WorksJobsTest {
 
         use(author);
         Activity mine = detail(work, 3);
-        mine.findViewById(R.id.iv_delete).performClick();
+        AppHost.press(mine.findViewById(R.id.iv_delete));
         tapOn("确认");
         AppHost.waitFor(mine::isFinishing);
         assertEquals(201, shadowOf(mine).getResultCode());
@@ -134,13 +134,13 @@ public class WorksJobsTest {
             JobSteps.<WorksCommentListBean.RecordsBean>call(o -> ApiRequests.postWorksComment("" + work, "1", text, o));
         }
         Activity screen = detail(work, 0);
-        screen.findViewById(R.id.ll_comment).performClick();
+        AppHost.press(screen.findViewById(R.id.ll_comment));
         await("21 条评论");
         send(screen, R.id.tv_text, R.id.et_text, "Nice work", R.id.iv_send);
         await("Nice work");
         assertEquals("评论成功", toast());
         close(screen);
-        screen.findViewById(R.id.ll_correct).performClick();
+        AppHost.press(screen.findViewById(R.id.ll_correct));
         await("0 条订正");
         send(screen, R.id.tv_text1, R.id.et_text1, "Say ask", R.id.tv_send);
         await("Say ask");
@@ -149,14 +149,14 @@ public class WorksJobsTest {
 
         use(author);
         Activity mine = detail(work, 0);
-        mine.findViewById(R.id.ll_comment).performClick();
+        AppHost.press(mine.findViewById(R.id.ll_comment));
         await("22 条评论");
         tapOn("回复");
         send(mine, 0, R.id.et_text, "Thanks", R.id.iv_send);
         await("Thanks");
         assertEquals("回复成功", toast());
         close(mine);
-        mine.findViewById(R.id.ll_comment).performClick();
+        AppHost.press(mine.findViewById(R.id.ll_comment));
         tapOn("展开1条回复");
         await("Thanks");
         RecyclerView list = top(mine).findViewById(R.id.recycler);
@@ -165,7 +165,7 @@ public class WorksJobsTest {
         AppHost.waitFor(() -> list.getAdapter().getItemCount() >= 23);
         assertEquals(23, list.getAdapter().getItemCount());
         close(mine);
-        mine.findViewById(R.id.ll_correct).performClick();
+        AppHost.press(mine.findViewById(R.id.ll_correct));
         tapOn("回复");
         send(mine, 0, R.id.et_text, "Got it", R.id.iv_send);
         await("Got it");
@@ -187,7 +187,7 @@ public class WorksJobsTest {
         tapOn("发音标准");
         assertEquals("无法投票自己的作品", toast());
         worksTab(author);
-        rowOf("16 mine").findViewById(R.id.ll_vote).performClick();
+        AppHost.press(rowOf("16 mine").findViewById(R.id.ll_vote));
         tapOn("表达地道");
         assertEquals("无法投票自己的作品", toast());
         WorksDetailBean seen = call(o -> ApiRequests.getWorksDetail("" + work, o));
@@ -215,13 +215,13 @@ public class WorksJobsTest {
         int work = publish(5, "16 gone");
         JobSteps.<WorksApplyUpBean>call(o -> ApiRequests.getWorksRank("" + work, o));
         Activity mine = detail(work, 0);
-        mine.findViewById(R.id.iv_delete).performClick();
+        AppHost.press(mine.findViewById(R.id.iv_delete));
         tapOn("取消");
         assertFalse(mine.isFinishing());
 
         use(fan);
         Activity screen = detail(work, 0);
-        screen.findViewById(R.id.ll_comment).performClick();
+        AppHost.press(screen.findViewById(R.id.ll_comment));
         await("0 条评论");
         send(screen, R.id.tv_text, R.id.et_text, "   ", R.id.iv_send);
         await("请输入评论内容");
@@ -235,7 +235,7 @@ public class WorksJobsTest {
         use(author);
         JobSteps.<WorksDeleteBean>call(o -> ApiRequests.deleteUserWorks("" + work, o));
         use(fan);
-        row.findViewById(R.id.ll_comment).performClick();
+        AppHost.press(row.findViewById(R.id.ll_comment));
         await("该作品已删除");
         assertEquals(listed - 1, list.getAdapter().getItemCount());
         Activity gone = detail(work, 0);
@@ -249,7 +249,7 @@ public class WorksJobsTest {
     /** Starts the app with the user's login and opens the works tab. */
     static Activity worksTab(LoginBean user) {
         Activity main = JobSteps.startMain(user);
-        main.findViewById(R.id.ll_tab3).performClick();
+        AppHost.press(main.findViewById(R.id.ll_tab3));
         AppHost.idle();
         return main;
     }
@@ -265,17 +265,17 @@ public class WorksJobsTest {
     /** Taps the input bar of the popup on top (if any), types into the send popup and taps send. */
     static void send(Activity screen, int bar, int input, String text, int sendButton) {
         if (bar != 0) {
-            top(screen).findViewById(bar).performClick();
+            AppHost.press(top(screen).findViewById(bar));
             AppHost.idle();
         }
         ((EditText) top(screen).findViewById(input)).setText(text);
-        top(screen).findViewById(sendButton).performClick();
+        AppHost.press(top(screen).findViewById(sendButton));
         AppHost.idle();
     }
 
     /** Closes the popup on top with its close icon. */
     static void close(Activity screen) {
-        top(screen).findViewById(R.id.iv_colse).performClick();
+        AppHost.press(top(screen).findViewById(R.id.iv_colse));
         AppHost.idle();
     }
 
