@@ -1,8 +1,9 @@
 // Stand-in for XPopup's BasePopupView (XPopup is served by no registry here): a full-screen layer
 // that show() adds over the activity's content, in its decor view. The first show inflates
 // getImplLayoutId() into it, on a white ground where the layout gives none, and calls
-// initPopupContent and onCreate; onShow follows once the layer is up. dismiss() removes the layer and calls onDismiss. A touch outside the content, or back,
-// dismisses it unless the options say otherwise. As a LifecycleOwner it is resumed while shown and
+// initPopupContent and onCreate; onShow follows once the layer is up. dismiss() removes the
+// layer and calls onDismiss. A touch outside the content, or back, dismisses it unless the
+// options say otherwise. As a LifecycleOwner it is resumed while shown and
 // destroyed when dismissed with isDestroyOnDismiss, which ends the LiveData observers it owns.
 package uni.lxj.xpopup.core;
 
