@@ -39,7 +39,7 @@ public class LoginJobsTest {
     @Test
     public void aNewUserLogsInByCodeAndGoesOnToSetUp() {
         String mobile = newMobile();
-        InputCodeActivity input = sendCode(openLogin(), mobile);
+        InputCodeActivity input = sendCode(openPhoneForm(), mobile);
         assertTrue(AppHost.visibleTexts(input).contains("验证码已发送至 " + mobile.substring(0, 3) + "****" + mobile.substring(7)));
 
         enterCode(input, StandInServer.lastCode(mobile));
@@ -55,7 +55,7 @@ public class LoginJobsTest {
     public void aKnownUserLogsInToTheMainScreenAndTheLoginIsSentWithLaterRequests() {
         String mobile = newMobile();
         register(mobile, "Known", 1);
-        InputCodeActivity input = sendCode(openLogin(), mobile);
+        InputCodeActivity input = sendCode(openPhoneForm(), mobile);
 
         enterCode(input, StandInServer.lastCode(mobile));
 
@@ -85,7 +85,7 @@ public class LoginJobsTest {
 
     @Test
     public void theCodeIsSentOnlyWithTheTermsTickedAndAnElevenDigitMobileTheServerAccepts() {
-        LoginActivity login = openLogin();
+        LoginActivity login = openPhoneForm();
         AppHost.press(login.binding.sendCodeText);
         assertNull(toast());
         login.binding.etMobile.setText("13700000000");
@@ -106,7 +106,7 @@ public class LoginJobsTest {
     @Test
     public void aWrongCodeIsRefusedByTheServer() {
         String mobile = newMobile();
-        InputCodeActivity input = sendCode(openLogin(), mobile);
+        InputCodeActivity input = sendCode(openPhoneForm(), mobile);
         String code = StandInServer.lastCode(mobile);
 
         enterCode(input, code.equals("0000") ? "1111" : "0000");
@@ -122,6 +122,14 @@ public class LoginJobsTest {
         AppHost.tap("同意");
         AppHost.advance(1500);
         return (LoginActivity) AppHost.next(splash);
+    }
+
+    /** Opens the login screen and switches from one-click login to the phone form, as a user does. */
+    static LoginActivity openPhoneForm() {
+        LoginActivity login = openLogin();
+        AppHost.tap("其他方式登录");
+        assertEquals(View.VISIBLE, login.binding.llTwo.getVisibility());
+        return login;
     }
 
     /** On the login screen: the mobile typed, the terms ticked, the code sent. */
