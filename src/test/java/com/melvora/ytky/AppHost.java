@@ -16,6 +16,7 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Picture;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
@@ -157,9 +158,17 @@ public final class AppHost {
         }
     }
 
-    /** Moves the clock on, for animations and delayed posts. */
+    /**
+     * Moves the clock on, for animations and delayed posts, then draws a frame of each window as
+     * the screen does (the host draws none, and a pager slides its page in only while drawn).
+     */
     public static void advance(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        for (View window : windows()) {
+            Picture frame = new Picture();
+            window.draw(frame.beginRecording(Math.max(1, window.getWidth()), Math.max(1, window.getHeight())));
+            frame.endRecording();
+        }
         idle();
     }
 

@@ -11,10 +11,7 @@ import static com.melvora.ytky.JobSteps.use;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 import android.widget.TextView;
 
@@ -91,7 +88,7 @@ public class FollowJobsTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("What did you have for breakfast?", "Describe your favourite room.")));
         AppHost.tapRow(" 吃灰收藏");
         assertTrue(AppHost.visibleTexts(page).contains("Tell us about a trip you enjoyed."));
-        pageSlidesIn(page);
+        AppHost.advance(1000);
         AppHost.press(page.findViewById(R.id.tv_subject_collect));
         AppHost.idle();
         assertTrue(AppHost.visibleTexts(page).contains("How do you ask for directions?"));
@@ -115,18 +112,6 @@ public class FollowJobsTest {
         waitFor(() -> "不能关注自己".equals(toast()));
         assertEquals("关注", page.binding.tvFollow.getText().toString());
         assertEquals(List.of(), names(me, "0"));
-    }
-
-    /**
-     * Lets a pager's page slide in after its tab is tapped, as the screen's frames do: the clock
-     * moves on and the window is drawn (the host draws no frames itself, and a pager moves its
-     * scroll only while it is drawn).
-     */
-    static void pageSlidesIn(Activity screen) {
-        AppHost.advance(1000);
-        View decor = screen.getWindow().getDecorView();
-        decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
-        AppHost.idle();
     }
 
     /** Starts the app as the user and opens the fans list from the Me tab, until the fan shows in it. */
