@@ -26,6 +26,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.alibaba.fastjson.JSONObject;
 import com.melvora.ytky.AppHost;
+import com.melvora.ytky.JobSteps;
 import com.melvora.ytky.R;
 import com.melvora.ytky.activity.MainActivity;
 import com.melvora.ytky.activity.PictureReference_Activity;
@@ -50,6 +51,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import api.ApiRequests;
 import server.StandInServer;
+import uni.lxj.xpopup.impl.LoadingPopupView;
 
 /** Jobs 18 and 23: the Me tab (profile, my works, collections, growth) and feedback. */
 @RunWith(RobolectricTestRunner.class)
@@ -150,11 +152,14 @@ public class MeJobsTest {
         assertEquals("2", sent.getString("problem"));
         assertEquals("播放没有声音", sent.getString("problemDesc"));
         assertEquals(2, sent.getJSONArray("problemPicList").size());
+        assertEquals("", text(main, R.id.et_content)); // the form is reset
+        assertNoLoadingPopupAndTakesATap(main);
     }
 
     @Test
     public void feedbackRefusesAFourthImageAndAnEmptyText() throws Exception {
-        MainActivity main = startMain(newUser("反馈者"));
+        LoginBean me = newUser("反馈者");
+        MainActivity main = startMain(me);
         AppHost.press(main.findViewById(R.id.ll_tab4));
         AppHost.idle();
         AppHost.tapRow(" 我要反馈");
@@ -168,6 +173,14 @@ public class MeJobsTest {
         AppHost.press(main.findViewById(R.id.tv_confirm));
         AppHost.advance(500);
         assertEquals(sent, feedback().size());
+
+        // the user logs in on another phone, so the server refuses this login's send
+        ((TextView) main.findViewById(R.id.et_content)).setText("播放没有声音");
+        JobSteps.verify(me.getMobile());
+        AppHost.press(main.findViewById(R.id.tv_confirm));
+        waitFor(() -> "账号已在其他设备登录".equals(toast()));
+        assertEquals(sent, feedback().size());
+        assertNoLoadingPopupAndTakesATap(main);
     }
 
     // ---------- what the user sees and does ----------
@@ -186,6 +199,35 @@ public class MeJobsTest {
             }
         }
         AppHost.idle();
+    }
+
+    /**
+     * No "加载中" popup is left in the screen's windows, and the screen takes a tap: its type row
+     * opens the type list (a popup left over the screen would take the touch).
+     */
+    static void assertNoLoadingPopupAndTakesATap(MainActivity main) {
+        AppHost.idle();
+        for (View window : AppHost.windows(main)) {
+            assertFalse("a loading popup is left over the screen", holdsLoadingPopup(window));
+        }
+        AppHost.press(main.findViewById(R.id.rl_select_type));
+        assertTrue("the tap did not reach the screen", AppHost.viewWithText("功能建议") != null);
+        AppHost.tap("功能建议");
+        assertEquals("功能建议", text(main, R.id.tv_label));
+    }
+
+    static boolean holdsLoadingPopup(View view) {
+        if (view instanceof LoadingPopupView) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (holdsLoadingPopup(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     static String text(Activity screen, int id) {

@@ -56,13 +56,13 @@ public class FeedbackViewModel extends BaseViewModel {
         ApiRequests.submitFeedback(content, urls, phone, new BaseObserver<Object>() {
             @Override
             public void onFailure(Throwable t, int code, String msg) {
-                loading.postValue(false);
+                loadingVisible.postValue(false);
                 ToastUtils.showCustomToast(msg);
             }
 
             @Override
             public void onSuccess(Object t, int code, String msg) {
-                loading.postValue(false);
+                loadingVisible.postValue(false);
                 // Success posts null, so observers must react to the event itself, not to its
                 // value.
                 submitResult.postValue(null);
@@ -73,7 +73,7 @@ public class FeedbackViewModel extends BaseViewModel {
         QiniuUploader.uploadFile(application, file, path, name, new QiniuUploader.UploadCallback() {
             @Override
             public void onSuccess(String key) {
-                loading.postValue(false);
+                loadingVisible.postValue(false);
                 if(key != null) {
                     UploadResult result = new UploadResult();
                     result.setUrl(key);
@@ -84,7 +84,7 @@ public class FeedbackViewModel extends BaseViewModel {
 
             @Override
             public void onFailure(String key) {
-                loading.postValue(false);
+                loadingVisible.postValue(false);
             }
         });
     }
