@@ -15,6 +15,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Instrumentation;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -24,6 +26,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.alibaba.fastjson.JSONObject;
 import com.melvora.ytky.AppHost;
+import com.melvora.ytky.JobSteps;
 import com.melvora.ytky.R;
 import com.melvora.ytky.activity.MainActivity;
 import com.melvora.ytky.activity.PictureReference_Activity;
@@ -48,6 +51,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import api.ApiRequests;
 import server.StandInServer;
+import uni.lxj.xpopup.impl.LoadingPopupView;
 
 /** Jobs 18 and 23: the Me tab (profile, my works, collections, growth) and feedback. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,8 +89,7 @@ public class MeJobsTest {
 
         hostPlaysFor(12000);
         View play = AppHost.inRow(main.getWindow().getDecorView(), "What did you have for breakfast?", R.id.iv_play);
-        AppHost.press(play);
-        players.get(players.size() - 1).invokePreparedListener();
+        AppHost.press(play); // the host prepares the player, and the app starts it
         assertEquals("1", play.getTag());
         assertEquals(ShadowMediaPlayer.State.STARTED, players.get(players.size() - 1).getState());
         AppHost.press(play);
@@ -94,13 +97,17 @@ public class MeJobsTest {
         assertEquals(ShadowMediaPlayer.State.PAUSED, players.get(players.size() - 1).getState());
 
         AppHost.tapRow(" 吃灰收藏");
+        frames(main);
         assertTrue(AppHost.visibleTexts(main).contains("Tell us about a trip you enjoyed."));
         AppHost.tap("话题");
+        frames(main);
         assertTrue(AppHost.visibleTexts(main).toString(), AppHost.visibleTexts(main).contains("How do you ask for directions?"));
         AppHost.tapRow(" 成长轨迹");
+        frames(main);
         assertEquals("2", text(main, R.id.tv1_1));
 
         AppHost.tapRow(" 我的作品");
+        frames(main);
         AppHost.tapRow("Describe your favourite room.");
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals("" + second, open.getStringExtra("worksId"));
@@ -127,6 +134,7 @@ public class MeJobsTest {
         AppHost.press(main.findViewById(R.id.ll_tab4));
         AppHost.idle();
         AppHost.tapRow(" 我要反馈");
+        frames(main);
         AppHost.press(main.findViewById(R.id.rl_select_type));
         AppHost.idle();
         AppHost.tap("使用问题");
@@ -144,14 +152,18 @@ public class MeJobsTest {
         assertEquals("2", sent.getString("problem"));
         assertEquals("播放没有声音", sent.getString("problemDesc"));
         assertEquals(2, sent.getJSONArray("problemPicList").size());
+        assertEquals("", text(main, R.id.et_content)); // the form is reset
+        assertNoLoadingPopupAndTakesATap(main);
     }
 
     @Test
     public void feedbackRefusesAFourthImageAndAnEmptyText() throws Exception {
-        MainActivity main = startMain(newUser("反馈者"));
+        LoginBean me = newUser("反馈者");
+        MainActivity main = startMain(me);
         AppHost.press(main.findViewById(R.id.ll_tab4));
         AppHost.idle();
         AppHost.tapRow(" 我要反馈");
+        frames(main);
         pickPictures(main, 3);
         AppHost.press(tile(main, 3));
         assertEquals("图片超过最大张数", toast());
@@ -161,9 +173,62 @@ public class MeJobsTest {
         AppHost.press(main.findViewById(R.id.tv_confirm));
         AppHost.advance(500);
         assertEquals(sent, feedback().size());
+
+        // the user logs in on another phone, so the server refuses this login's send
+        ((TextView) main.findViewById(R.id.et_content)).setText("播放没有声音");
+        JobSteps.verify(me.getMobile());
+        AppHost.press(main.findViewById(R.id.tv_confirm));
+        waitFor(() -> "账号已在其他设备登录".equals(toast()));
+        assertEquals(sent, feedback().size());
+        assertNoLoadingPopupAndTakesATap(main);
     }
 
     // ---------- what the user sees and does ----------
+
+    /**
+     * The screen draws its frames for a moment, as a device does after a tap: a pager's scroll to
+     * the tapped tab runs on them (the host draws none by itself).
+     */
+    static void frames(Activity screen) {
+        View bottom = AppHost.windows(screen).get(0);
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, bottom.getWidth()), Math.max(1, bottom.getHeight()), Bitmap.Config.ARGB_8888);
+        for (int frame = 0; frame < 3; frame++) {
+            AppHost.advance(300);
+            for (View window : AppHost.windows(screen)) {
+                window.draw(new Canvas(bitmap));
+            }
+        }
+        AppHost.idle();
+    }
+
+    /**
+     * No "加载中" popup is left in the screen's windows, and the screen takes a tap: its type row
+     * opens the type list (a popup left over the screen would take the touch).
+     */
+    static void assertNoLoadingPopupAndTakesATap(MainActivity main) {
+        AppHost.idle();
+        for (View window : AppHost.windows(main)) {
+            assertFalse("a loading popup is left over the screen", holdsLoadingPopup(window));
+        }
+        AppHost.press(main.findViewById(R.id.rl_select_type));
+        assertTrue("the tap did not reach the screen", AppHost.viewWithText("功能建议") != null);
+        AppHost.tap("功能建议");
+        assertEquals("功能建议", text(main, R.id.tv_label));
+    }
+
+    static boolean holdsLoadingPopup(View view) {
+        if (view instanceof LoadingPopupView) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (holdsLoadingPopup(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
 
     static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
