@@ -15,8 +15,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Instrumentation;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -97,17 +95,17 @@ public class MeJobsTest {
         assertEquals(ShadowMediaPlayer.State.PAUSED, players.get(players.size() - 1).getState());
 
         AppHost.tapRow(" 吃灰收藏");
-        frames(main);
+        AppHost.advance(1000);
         assertTrue(AppHost.visibleTexts(main).contains("Tell us about a trip you enjoyed."));
         AppHost.tap("话题");
-        frames(main);
+        AppHost.advance(1000);
         assertTrue(AppHost.visibleTexts(main).toString(), AppHost.visibleTexts(main).contains("How do you ask for directions?"));
         AppHost.tapRow(" 成长轨迹");
-        frames(main);
+        AppHost.advance(1000);
         assertEquals("2", text(main, R.id.tv1_1));
 
         AppHost.tapRow(" 我的作品");
-        frames(main);
+        AppHost.advance(1000);
         AppHost.tapRow("Describe your favourite room.");
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals("" + second, open.getStringExtra("worksId"));
@@ -134,7 +132,7 @@ public class MeJobsTest {
         AppHost.press(main.findViewById(R.id.ll_tab4));
         AppHost.idle();
         AppHost.tapRow(" 我要反馈");
-        frames(main);
+        AppHost.advance(1000);
         AppHost.press(main.findViewById(R.id.rl_select_type));
         AppHost.idle();
         AppHost.tap("使用问题");
@@ -163,7 +161,7 @@ public class MeJobsTest {
         AppHost.press(main.findViewById(R.id.ll_tab4));
         AppHost.idle();
         AppHost.tapRow(" 我要反馈");
-        frames(main);
+        AppHost.advance(1000);
         pickPictures(main, 3);
         AppHost.press(tile(main, 3));
         assertEquals("图片超过最大张数", toast());
@@ -184,22 +182,6 @@ public class MeJobsTest {
     }
 
     // ---------- what the user sees and does ----------
-
-    /**
-     * The screen draws its frames for a moment, as a device does after a tap: a pager's scroll to
-     * the tapped tab runs on them (the host draws none by itself).
-     */
-    static void frames(Activity screen) {
-        View bottom = AppHost.windows(screen).get(0);
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, bottom.getWidth()), Math.max(1, bottom.getHeight()), Bitmap.Config.ARGB_8888);
-        for (int frame = 0; frame < 3; frame++) {
-            AppHost.advance(300);
-            for (View window : AppHost.windows(screen)) {
-                window.draw(new Canvas(bitmap));
-            }
-        }
-        AppHost.idle();
-    }
 
     /**
      * No "加载中" popup is left in the screen's windows, and the screen takes a tap: its type row

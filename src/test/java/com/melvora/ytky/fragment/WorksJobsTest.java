@@ -197,7 +197,7 @@ public class WorksJobsTest {
         tapOn("16 mine");
         Activity topic = AppHost.next(main);
         ((ViewPager) topic.findViewById(R.id.vp)).setCurrentItem(1);
-        MeJobsTest.frames(topic);
+        AppHost.advance(1000);
         tapOn("投票");
         tapOn("内容有趣");
         await("投票(1)");
