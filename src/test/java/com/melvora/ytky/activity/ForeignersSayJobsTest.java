@@ -86,6 +86,7 @@ public class ForeignersSayJobsTest {
         waitFor(() -> shows(screen, "[ təʊst，toʊst ]") && shows(screen, "n. 吐司; 烤面包片;\n"));
         assertTrue(shows(screen, "toast"));
 
+        click(find(screen, R.id.baseTitle)); // a tap beside the word's popup closes it
         click(find(screen, R.id.iv_takenote));
         click(find(screen, R.id.tv_save));
         assertEquals("标题不能为空", toast());

@@ -17,6 +17,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +30,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -219,6 +222,21 @@ public class PracticeJobsTest {
         return players.get(players.size() - 1).getState() == ShadowMediaPlayer.State.STARTED;
     }
 
+    /**
+     * Lets the screen's pager slide the page at the position in, as a user waits for it after
+     * tapping its tab. The pager moves as the screen is drawn, which the host does not do by
+     * itself: the screen is drawn at each step, as a device draws its frames.
+     */
+    public static void slidIn(Activity screen, int position) {
+        ViewPager pager = screen.findViewById(R.id.vp);
+        View window = screen.getWindow().getDecorView();
+        Bitmap frame = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        waitFor(() -> {
+            window.draw(new Canvas(frame));
+            return pager.getScrollX() == position * pager.getWidth();
+        });
+    }
+
     /** Answers the system's permission request of the screen. */
     public static void answerPermission(Activity screen, boolean grant) {
         ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
@@ -358,9 +376,11 @@ public class PracticeJobsTest {
         pause(150); // a last progress report of the player's timer thread may still be on its way
         AppHost.idle();
 
-        // The last segment, once selected, offers deleting it. Tapped at once: the host's player
-        // reports position 0 until a seek has landed, which would move the selection back.
+        // The last segment, once selected, offers deleting it. The host's player reports position
+        // 0 until its seek has landed, which may move the selection back until its next report:
+        // the user waits for the delete button.
         AppHost.press(segment(exercise, 1));
+        waitFor(() -> findIn(exercise, R.id.iv_delete) != null);
         AppHost.press(findIn(exercise, R.id.iv_delete));
         tap("删除");
         waitFor(() -> segments(exercise) == 1 && "0:02".equals(text(exercise, R.id.tv_totalDuration)));
@@ -389,6 +409,7 @@ public class PracticeJobsTest {
         click(find(screen, R.id.iv_colse));
 
         tap(" 听听别人");
+        slidIn(screen, 1);
         View others = fragmentView(screen, OthersTopicWorksFragment.class);
         waitFor(() -> shows(screen, "Toast every day"));
         waitFor(() -> "喜欢".equals(text(others, R.id.tv_likeCount))); // the pager has selected the work
