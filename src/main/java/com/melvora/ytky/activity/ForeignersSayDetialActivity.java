@@ -572,7 +572,7 @@ public class ForeignersSayDetialActivity extends ErshuBaseActivity<ForeignersSay
             iterator = usDurations.entrySet().iterator();
         } else
         {
-            iterator = usDurations.entrySet().iterator();
+            iterator = gbDurations.entrySet().iterator();
         }
 
 
@@ -628,7 +628,7 @@ public class ForeignersSayDetialActivity extends ErshuBaseActivity<ForeignersSay
             iterator = usDurations.entrySet().iterator();
         } else
         {
-            iterator = usDurations.entrySet().iterator();
+            iterator = gbDurations.entrySet().iterator();
         }
 
         while (iterator.hasNext())

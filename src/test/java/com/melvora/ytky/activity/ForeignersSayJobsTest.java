@@ -10,6 +10,8 @@ import static com.melvora.ytky.fragment.PracticeJobsTest.find;
 import static com.melvora.ytky.fragment.PracticeJobsTest.hostPlaysFor;
 import static com.melvora.ytky.fragment.PracticeJobsTest.myNotes;
 import static com.melvora.ytky.fragment.PracticeJobsTest.open;
+import static com.melvora.ytky.fragment.PracticeJobsTest.player;
+import static com.melvora.ytky.fragment.PracticeJobsTest.playersHoldSeeks;
 import static com.melvora.ytky.fragment.PracticeJobsTest.playing;
 import static com.melvora.ytky.fragment.PracticeJobsTest.row;
 import static com.melvora.ytky.fragment.PracticeJobsTest.shows;
@@ -19,8 +21,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.SystemClock;
 import android.text.Layout;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.melvora.ytky.AppHost;
@@ -97,6 +102,46 @@ public class ForeignersSayJobsTest {
         click(find(screen, R.id.iv_delete));
         tap("确定");
         waitFor(() -> myNotes("1").isEmpty());
+    }
+
+    /** Drags the bar's thumb to the progress, as a finger does on the screen; answers the progress the bar took. */
+    static int seekOnBar(SeekBar bar, int progress) {
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        float track = bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight();
+        float from = at[0] + bar.getPaddingLeft() + track * bar.getProgress() / bar.getMax();
+        float to = at[0] + bar.getPaddingLeft() + track * progress / bar.getMax();
+        float y = at[1] + bar.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            MotionEvent touch = MotionEvent.obtain(now, now, action, action == MotionEvent.ACTION_DOWN ? from : to, y, 0);
+            bar.getRootView().dispatchTouchEvent(touch);
+            touch.recycle();
+        }
+        int took = bar.getProgress(); // before the player's first report moves the bar on
+        AppHost.idle();
+        return took;
+    }
+
+    @Test
+    public void withTheBritishVoiceASeekOnTheBarPlaysTheParagraphAndOffsetOfTheBritishTimings() {
+        hostPlaysFor(3200);
+        playersHoldSeeks(); // to read the offset a paragraph's voice was asked to start from
+        Activity screen = openArticle();
+        waitFor(() -> shows(screen, "I usually have toast and a cup of tea.") && shows(screen, "0:06"));
+
+        click(find(screen, R.id.tv_en)); // the British voice
+        // Each paragraph lasts 3000 ms in the American voice and 3200 ms in the British one (60 ms
+        // more each between paragraphs): a position from 3060 to 3259 ms is in the second
+        // paragraph by the American timings and still in the first by the British ones.
+        int position = seekOnBar((SeekBar) find(screen, R.id.seekbar), 3160);
+        assertTrue("the bar took " + position, position >= 3060 && position < 3260);
+
+        assertTrue(playing());
+        assertEquals(position, player().getPendingSeek()); // the first paragraph's voice, from the position on
+        int highlight = screen.getResources().getColor(R.color.main_color);
+        waitFor(() -> ((TextView) row(screen, R.id.recycler, 1).findViewById(R.id.tv_textEn)).getCurrentTextColor() == highlight);
+        assertTrue(((TextView) row(screen, R.id.recycler, 2).findViewById(R.id.tv_textEn)).getCurrentTextColor() != highlight);
     }
 
     @Test

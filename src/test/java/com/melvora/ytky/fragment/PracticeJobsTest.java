@@ -188,6 +188,14 @@ public class PracticeJobsTest {
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
     }
 
+    /** From now on the host's media players hold each seek where it was asked to land (getPendingSeek), playing on from where they were. */
+    public static void playersHoldSeeks() {
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> {
+            shadow.setSeekDelay(-1);
+            players.add(shadow);
+        });
+    }
+
     static String pathOf(DataSource source) {
         try {
             Field path = DataSource.class.getDeclaredField("dataSource");
@@ -219,7 +227,12 @@ public class PracticeJobsTest {
     }
 
     public static boolean playing() {
-        return players.get(players.size() - 1).getState() == ShadowMediaPlayer.State.STARTED;
+        return player().getState() == ShadowMediaPlayer.State.STARTED;
+    }
+
+    /** The media player the app made last. */
+    public static ShadowMediaPlayer player() {
+        return players.get(players.size() - 1);
     }
 
     /**
