@@ -16,7 +16,6 @@ import static com.melvora.ytky.fragment.PracticeJobsTest.hostPlaysFor;
 import static com.melvora.ytky.fragment.PracticeJobsTest.nextStarted;
 import static com.melvora.ytky.fragment.PracticeJobsTest.open;
 import static com.melvora.ytky.fragment.PracticeJobsTest.shows;
-import static com.melvora.ytky.fragment.PracticeJobsTest.slidIn;
 import static com.melvora.ytky.fragment.PracticeJobsTest.text;
 import static com.melvora.ytky.fragment.PracticeJobsTest.type;
 import static org.junit.Assert.assertArrayEquals;
@@ -131,7 +130,7 @@ public class PublishJobsTest {
 
         Activity topic = open(TopicExerciseActivity.class, "topicId", "3");
         tap(" 听听别人");
-        slidIn(topic, 1);
+        AppHost.advance(1000);
         waitFor(() -> shows(topic, "My trip"));
         View others = fragmentView(topic, OthersTopicWorksFragment.class);
         assertEquals(View.VISIBLE, findIn(others, R.id.iv_delete).getVisibility()); // my own work

@@ -110,7 +110,8 @@ public class HomeJobsTest {
         waitFor(() -> hot.topics.size() > 4);
         assertEquals(hot.topics.size(), hot.topics.stream().map(t -> t.getId()).distinct().count());
 
-        practice.binding.pager.setCurrentItem(2, false); // no frames are drawn here to run a smooth scroll
+        practice.binding.pager.setCurrentItem(2);
+        AppHost.advance(1000);
         waitFor(() -> AppHost.viewWithText("日常生活") != null);
         AppHost.tap("日常生活");
         Intent category = shadowOf(main).getNextStartedActivity();

@@ -17,8 +17,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +28,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -235,21 +232,6 @@ public class PracticeJobsTest {
         return players.get(players.size() - 1);
     }
 
-    /**
-     * Lets the screen's pager slide the page at the position in, as a user waits for it after
-     * tapping its tab. The pager moves as the screen is drawn, which the host does not do by
-     * itself: the screen is drawn at each step, as a device draws its frames.
-     */
-    public static void slidIn(Activity screen, int position) {
-        ViewPager pager = screen.findViewById(R.id.vp);
-        View window = screen.getWindow().getDecorView();
-        Bitmap frame = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
-        waitFor(() -> {
-            window.draw(new Canvas(frame));
-            return pager.getScrollX() == position * pager.getWidth();
-        });
-    }
-
     /** Answers the system's permission request of the screen. */
     public static void answerPermission(Activity screen, boolean grant) {
         ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
@@ -422,7 +404,7 @@ public class PracticeJobsTest {
         click(find(screen, R.id.iv_colse));
 
         tap(" 听听别人");
-        slidIn(screen, 1);
+        AppHost.advance(1000);
         View others = fragmentView(screen, OthersTopicWorksFragment.class);
         waitFor(() -> shows(screen, "Toast every day"));
         waitFor(() -> "喜欢".equals(text(others, R.id.tv_likeCount))); // the pager has selected the work
