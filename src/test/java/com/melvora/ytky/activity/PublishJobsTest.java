@@ -133,8 +133,8 @@ public class PublishJobsTest {
         AppHost.advance(1000);
         waitFor(() -> shows(topic, "My trip"));
         View others = fragmentView(topic, OthersTopicWorksFragment.class);
-        assertEquals(View.VISIBLE, findIn(others, R.id.iv_delete).getVisibility()); // my own work
-        click(findIn(others, R.id.iv_share));
+        assertEquals(View.VISIBLE, AppHost.inRow(others, "My trip", R.id.iv_delete).getVisibility()); // my own work
+        click(AppHost.inRow(others, "My trip", R.id.iv_share));
         click(find(topic, R.id.ll_qq));
         assertEquals("QQ 不可用", toast());
         assertFalse(shows(topic, "QQ"));

@@ -408,7 +408,7 @@ public class PracticeJobsTest {
         View others = fragmentView(screen, OthersTopicWorksFragment.class);
         waitFor(() -> shows(screen, "Toast every day"));
         waitFor(() -> "喜欢".equals(text(others, R.id.tv_likeCount))); // the pager has selected the work
-        click(findIn(others, R.id.iv_play));
+        click(AppHost.inRow(others, "Toast every day", R.id.iv_play));
         assertTrue(playing());
     }
 
