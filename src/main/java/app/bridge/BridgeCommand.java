@@ -26,6 +26,9 @@ public class BridgeCommand {
         }
         String cmdListInfo = arguments.optString("name", "");
         String[] cmdNames = splitCommandNames(cmdListInfo);
+        if (cmdNames == null) {
+            return commands;
+        }
         for (int i = 0; i < cmdNames.length; i++) {
             com.alipay.sdk.m.r.a_2 type = com.alipay.sdk.m.r.a_2.a(cmdNames[i]);
             if (type == com.alipay.sdk.m.r.a_2.None) {
@@ -94,7 +97,7 @@ public class BridgeCommand {
         String[] args = cmd.getArgs();
         // Acts only on exactly three arguments led by "tid", and records only when the other two
         // are non-empty.
-        if (args.length != 3 || !TextUtils.equals("tid", args[0])) {
+        if (args == null || args.length != 3 || !TextUtils.equals("tid", args[0])) {
             return;
         }
         TidRecorder tidRecorder = TidRecorder.getInstance(SessionHolder.getInstance().getContext());
