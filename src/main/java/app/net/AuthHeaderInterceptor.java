@@ -171,9 +171,13 @@ public class AuthHeaderInterceptor implements Interceptor {
             AppLogger.log("netlog",respBodyString);
 
             // The replacement body is typed text/plain, whatever content type the server sent.
+            ResponseBody originalBody = response.body();
             response = response.newBuilder()
                     .body(ResponseBody.create(MediaType.parse("text/plain"), respBodyString))
                     .build();
+            if (originalBody != null) {
+                originalBody.close();
+            }
 
             return response;
         }catch(Exception ex){
