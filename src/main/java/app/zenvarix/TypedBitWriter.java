@@ -56,9 +56,9 @@ public class TypedBitWriter extends BitWriter {
 
     public void writeSigned(int num, String name) throws IOException {
         DebugLog.log(name+"\t");
-        // positive values map to 2v+1, zero and negative values to -2v
-        int k = (num<0?-1:1)* (num<<1)  + (num>0?1:0);
-        // For example 2 becomes 5 and -2 becomes 4.
+        // positive values map to 2v-1, zero and negative values to -2v
+        int k = (num<0?-1:1)* (num<<1)  + (num>0?-1:0);
+        // For example 2 becomes 3 and -2 becomes 4.
         writeExpGolomb(k);
         DebugLog.logLine("\t"+num);
     }
