@@ -6,6 +6,7 @@ import android.os.Build;
 
 import androidx.annotation.RequiresApi;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -59,6 +60,15 @@ public class AmrPlayer {
         return instance=new AmrPlayer();
     }
 
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException ignored) {
+            }
+        }
+    }
+
     public PlayListener getListener() {
         return listener;
     }
@@ -82,8 +92,8 @@ public class AmrPlayer {
     /**
      * Walks the frames after the 6-byte header. Bits 3–6 of each frame's first byte index
      * packedSize, and the frame takes that many bytes plus one. Each frame counts 20 ms. Example:
-     * a 1,606-byte file of 50 type-7 frames (32 bytes each) counts 1,000 ms. The failed read at
-     * offset 1,606 then sets duration to 1600/650 = 2, giving 1,002.
+     * a 1,606-byte file of 50 type-7 frames (32 bytes each) gives 1,000 ms. A bare 6-byte header
+     * gives 0, and a shorter file -1.
      */
     public long getAmrDuration(File file) throws IOException {
         long duration = -1;
@@ -91,8 +101,8 @@ public class AmrPlayer {
         int[] packedSize = { 12, 13, 15, 17, 19, 20, 26, 31, 5, 0, 0, 0, 0, 0, 0, 0 };
         RandomAccessFile randomAccessFile = null;
         try {
-            // "rw" mode needs write access and creates the file if it is missing.
-            randomAccessFile = new RandomAccessFile(file, "rw");
+            // "r" mode only reads; a missing file throws instead of being created.
+            randomAccessFile = new RandomAccessFile(file, "r");
             long length = file.length();//文件的长度
             int pos = 6;//设置初始位置
             int frameCount = 0;//初始帧数
@@ -111,7 +121,7 @@ public class AmrPlayer {
             }
 
             // 帧计数*20毫秒
-            duration += frameCount * 20;
+            duration = frameCount > 0 ? frameCount * 20L : duration;
         } finally {
             if (randomAccessFile != null) {
                 randomAccessFile.close();
@@ -141,6 +151,9 @@ public class AmrPlayer {
         if (mediaPlayer!=null){
             mediaPlayer.start();
 
+            if (timer != null) {
+                timer.cancel();
+            }
             timer = new Timer();
             timerTask = new TimerTask() {
                 @Override
@@ -219,6 +232,9 @@ public class AmrPlayer {
                 }
             });
         }catch (Exception ex){
+            DebugLog.log("startPlayback failed: " + ex);
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 
@@ -229,12 +245,17 @@ public class AmrPlayer {
      */
     public File mergeAmrFiles(List<File> amrFiles) {
     	
+    	File lastFile = null;
+    	FileOutputStream fileOutputStream = null;
+    	RandomAccessFile randomAccessFile = null;
     	try{
-    		File lastFile = new File("/data/data/"+PackageUtils.getPackageName2()+"/" + System.currentTimeMillis() + ".amr");
+    		lastFile = new File("/data/data/"+PackageUtils.getPackageName2()+"/" + System.currentTimeMillis() + ".amr");
         
-	        FileOutputStream fileOutputStream = new FileOutputStream(lastFile);
-	        RandomAccessFile randomAccessFile = null;
+	        fileOutputStream = new FileOutputStream(lastFile);
 	        for (int i = 0; i < amrFiles.size(); i++) {
+	            if (randomAccessFile != null) {
+	                randomAccessFile.close();
+	            }
 	            randomAccessFile = new RandomAccessFile(amrFiles.get(i), "r");
 	            // skip the 6-byte AMR header of every file but the first
 	            if (i != 0) {
@@ -250,6 +271,12 @@ public class AmrPlayer {
 	        fileOutputStream.close();
 	        return lastFile;
     	}catch (Exception ex){
+    		DebugLog.log("mergeAmrFiles failed: " + ex);
+    		closeQuietly(randomAccessFile);
+    		closeQuietly(fileOutputStream);
+    		if (lastFile != null) {
+    			lastFile.delete();
+    		}
     	}
     	
     	return null;
