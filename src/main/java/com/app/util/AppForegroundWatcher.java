@@ -14,8 +14,10 @@ public class AppForegroundWatcher {
 
     private Application.ActivityLifecycleCallbacks lifecycleCallbacks = new Application.ActivityLifecycleCallbacks() {
         // Counts activities that are started and not yet stopped. Going from 0 to 1 reports
-        // foreground; going back to 0 reports background.
+        // foreground; going back to 0 reports background, unless an activity is being recreated
+        // for a configuration change.
         private int startedCount = 0;
+        private boolean changingConfigurations = false;
 
         @Override
         public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
@@ -25,9 +27,10 @@ public class AppForegroundWatcher {
         @Override
         public void onActivityStarted(Activity activity) {
             startedCount++;
-            if (startedCount == 1 && listener != null) {
+            if (startedCount == 1 && !changingConfigurations && listener != null) {
                 listener.onForeground();
             }
+            changingConfigurations = false;
         }
 
         @Override
@@ -43,7 +46,8 @@ public class AppForegroundWatcher {
         @Override
         public void onActivityStopped(Activity activity) {
             startedCount--;
-            if (startedCount == 0 && listener != null) {
+            changingConfigurations = activity.isChangingConfigurations();
+            if (startedCount == 0 && !changingConfigurations && listener != null) {
                 listener.onBackground();
             }
         }
