@@ -87,7 +87,7 @@ public class AudioRecorder {
         int[] packedSize = {12, 13, 15, 17, 19, 20, 26, 31, 5, 0, 0, 0, 0, 0, 0, 0};
         RandomAccessFile randomAccessFile = null;
         try {
-            randomAccessFile = new RandomAccessFile(file, "rw");
+            randomAccessFile = new RandomAccessFile(file, "r");
             long length = file.length();//文件的长度
             int pos = 6;//设置初始位置
             int frameCount = 0;//初始帧数
@@ -103,7 +103,7 @@ public class AudioRecorder {
                 pos += packedSize[packedPos] + 1;
                 frameCount++;
             }
-            duration += frameCount * 20;//帧数*20
+            duration = frameCount > 0 ? frameCount * 20L : duration;//帧数*20
         } finally {
             if (randomAccessFile != null) {
                 randomAccessFile.close();
@@ -130,6 +130,9 @@ public class AudioRecorder {
     public void resumePlayback() {
         if (player != null) {
             player.start();
+            if (timer != null) {
+                timer.cancel();
+            }
             timer = new Timer();
             timerTask = new TimerTask() {
                 @Override
@@ -158,9 +161,7 @@ public class AudioRecorder {
     public void seekPlayback(File file, long startPosition) {
         // 先检查，可能已经存在了
         if (player != null) {
-            if (player.isPlaying()) {
-                player.seekTo(startPosition, MediaPlayer.SEEK_NEXT_SYNC);
-            }
+            player.seekTo(startPosition, MediaPlayer.SEEK_NEXT_SYNC);
         } else {
             startPlayback(file, startPosition);
         }
@@ -205,7 +206,9 @@ public class AudioRecorder {
                 }
             });
         } catch (IOException e) {
-            //
+            LogUtil.logMessage("e.IOException();:" + e.getMessage());
+            player.release();
+            player = null;
         }
     }
 
@@ -265,6 +268,7 @@ public class AudioRecorder {
     public void stopRecording() {
         recording = false;
         progressHandler.removeCallbacksAndMessages(null);
+        handler.removeCallbacksAndMessages(null);
         if (recorder != null) {
             try {
                 recorder.stop();// RuntimeException
@@ -334,8 +338,11 @@ public class AudioRecorder {
             }
             Container out = new DefaultMp4Builder().build(result);
             FileOutputStream fos = new FileOutputStream(outputFile);
-            out.writeContainer(fos.getChannel());
-            fos.close();
+            try {
+                out.writeContainer(fos.getChannel());
+            } finally {
+                fos.close();
+            }
             LogUtil.logMessage("合成完毕");
             videos.clear();
         } catch (FileNotFoundException e) {
