@@ -60,11 +60,15 @@ public class ClipboardUtils {
      */
     public static String getCopiedValue(Context context) {
         ClipData copyList = getClipData(context);
+        if (copyList == null) {
+            return "";
+        }
         String itemStr;
         LogUtil.logMessage("copyList.getItemCount():" + copyList.getItemCount());
         if (copyList.getItemCount() > 0) {
             for (int i = 0; i < copyList.getItemCount(); i++) {
-                itemStr = copyList.getItemAt(i).getText().toString();
+                CharSequence itemText = copyList.getItemAt(i).getText();
+                itemStr = itemText != null ? itemText.toString() : null;
                 LogUtil.logMessage("itemStr:" + itemStr);
                 if (!TextUtils.isEmpty(itemStr)) {
                     if (itemStr.contains("mz**_")) {
