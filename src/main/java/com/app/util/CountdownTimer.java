@@ -108,6 +108,7 @@ public abstract class CountdownTimer {
     public final void tickNow() {
         // Runs a full tick at once. It subtracts one interval and schedules the next tick like any
         // other tick.
+        handler.removeMessages(MSG_TICK);
         handler.sendMessageAtFrontOfQueue(handler.obtainMessage(MSG_TICK));
     }
 }
