@@ -568,7 +568,7 @@ public class DateUtil {
 		// today is the number of seconds since local midnight. A delay below it means the time is
 		// on today's date.
 		long today=(curDate.getTime()-toDay.getTime())/1000;
-		if(delay>=-1 && delay<today){
+		if(delay<today){
 			sdf = new SimpleDateFormat("HH:mm");
 			return sdf.format(date);
 		}else if(delay<(today+24*60*60)){
@@ -1099,11 +1099,20 @@ public class DateUtil {
 		// For example, 2021-01-01 after 2020-12-31 gives 1 - 366 + 366 = 1.
 		final int diff = year1 - year2;
 		if (diff > 0) {
-			result = day1 - day2 + cal2.getActualMaximum(Calendar.DAY_OF_YEAR)
-					* diff;
+			result = day1 - day2;
+			final Calendar c = (Calendar) cal2.clone();
+			for (int i = 0; i < diff; i++) {
+				result += c.getActualMaximum(Calendar.DAY_OF_YEAR);
+				c.add(Calendar.YEAR, 1);
+			}
 		} else if (diff < 0) {
 			// For example, end 2020-12-31 with begin 2021-01-01 gives 366 - 1 - 366 = -1.
-			result = day1 - day2 - cal1.getActualMaximum(Calendar.DAY_OF_YEAR);
+			result = day1 - day2;
+			final Calendar c = (Calendar) cal1.clone();
+			for (int i = 0; i < -diff; i++) {
+				result -= c.getActualMaximum(Calendar.DAY_OF_YEAR);
+				c.add(Calendar.YEAR, 1);
+			}
 		} else {
 			result = day1 - day2;
 		}
