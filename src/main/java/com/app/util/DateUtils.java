@@ -227,7 +227,7 @@ public class DateUtils {
 	public static Date lastDayOfMonth(Date date) {
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTime(date);
-		calendar.set(Calendar.DATE, calendar.getMaximum(Calendar.DAY_OF_MONTH));
+		calendar.set(Calendar.DATE, calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
 
 		return calendar.getTime();
 	}
@@ -294,7 +294,7 @@ public class DateUtils {
 	 */
 	public static boolean isLastDayOfMonth(Date day) {
 		Calendar dt = Calendar.getInstance();
-		dt.setTime(new Date());
+		dt.setTime(day);
 		int lastDay = dt.getActualMaximum(Calendar.DAY_OF_MONTH);
 
 		return lastDay == dt.get(Calendar.DAY_OF_MONTH);
@@ -304,7 +304,7 @@ public class DateUtils {
 		System.out.println(isLastDayOfMonth(new Date()));
 		String dateString = "2013-11-11 18:35:35";
 
-		String DATE_FORMAT="HH:m:s";
+		String DATE_FORMAT="yyyy-MM-dd HH:mm:ss";
 
 		SimpleDateFormat sdf = new SimpleDateFormat(DATE_FORMAT);
 		Date date = sdf.parse(dateString);
