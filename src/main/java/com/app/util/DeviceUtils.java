@@ -101,7 +101,7 @@ public class DeviceUtils {
         int[] screenSize = DeviceUtils.getScreenSize(activity);
         int top = 0;
         int height = screenSize[1];
-        if(!excludeStatusBar){
+        if(excludeStatusBar){
             Rect frame = new Rect();
             capView.getWindowVisibleDisplayFrame(frame);
             top += frame.top;
