@@ -81,6 +81,7 @@ public class IDCardInfoExtractor {
                     // 18-character layout.
                     idNumber = this.validator.convertTo18Digits(idNumber);
                 }
+                this.idNumber = idNumber;
                 String provinceKey = idNumber.substring(0, 2);
                 // An unknown two-digit prefix leaves province null.
                 for (String key : this.provinceNames.keySet()) {
