@@ -71,7 +71,7 @@ public class ImageFileUtils {
             i= files.length-1;
             
             // newest first, at most numColumns images
-            for(p=0;i>0;i--){
+            for(p=0;i>=0;i--){
             	// p counts only accepted images, so directories and other file types do not use up
             	// the limit.
             	if(p==numColumns){
@@ -307,7 +307,7 @@ public class ImageFileUtils {
         final String ACTION_CROP = "com.android.camera.action.CROP";
         Intent intent = new Intent(ACTION_CROP);
         intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        intent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         intent.setDataAndType(uri, "image/*");
         intent.putExtra("crop", "true");
         
