@@ -224,6 +224,9 @@ public class PackageUtils {
         PackageManager packageManager = context.getPackageManager();
         // Returns null when the package has no launchable activity.
         Intent intent = packageManager.getLaunchIntentForPackage(targetPackageName);
+        if (intent == null) {
+            return;
+        }
         context.startActivity(intent);
     }
 
