@@ -10,6 +10,7 @@ import android.os.Build;
 import android.text.Editable;
 import android.text.Html;
 import android.text.Spannable;
+import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
@@ -18,6 +19,7 @@ import android.text.style.ImageSpan;
 import android.view.View;
 import android.widget.TextView;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.Locale;
 
@@ -40,7 +42,13 @@ public class RichTextUtil {
         Drawable drawable = null;
         try {
             URL url = new URL(imageUrl);
-            Bitmap bitmap = BitmapFactory.decodeStream(url.openStream());
+            InputStream in = url.openStream();
+            Bitmap bitmap;
+            try {
+                bitmap = BitmapFactory.decodeStream(in);
+            } finally {
+                in.close();
+            }
             drawable = new BitmapDrawable(context.getResources(), bitmap);
 
             int drawableWidth = drawable.getIntrinsicWidth();
@@ -88,14 +96,17 @@ public class RichTextUtil {
                             }
                         };
 
-                        Spanned text;
+                        ImageTagHandler tagHandler = new ImageTagHandler(activity, clickListener);
+                        Spanned parsed;
                         // FROM_HTML_MODE_LEGACY keeps the same block spacing as the older fromHtml
                         // overload.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                            text = Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY, imageGetter, new ImageTagHandler(activity, clickListener));
+                            parsed = Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY, imageGetter, tagHandler);
                         } else {
-                            text = Html.fromHtml(html, imageGetter, new ImageTagHandler(activity, clickListener));
+                            parsed = Html.fromHtml(html, imageGetter, tagHandler);
                         }
+                        final SpannableString text = new SpannableString(parsed);
+                        tagHandler.attachClickSpans(text);
 
                         // TextView may only be changed on the UI thread.
                         activity.runOnUiThread(new Runnable() {
@@ -132,6 +143,13 @@ public class RichTextUtil {
                 ImageSpan imageSpan = output.getSpans(len - 1, len, ImageSpan.class)[0];
                 String url = imageSpan.getSource();
                 output.setSpan(new ImageClickSpan(appContext, url), len - 1, len, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
+        }
+
+        private void attachClickSpans(Spannable output) {
+            for (ImageSpan imageSpan : output.getSpans(0, output.length(), ImageSpan.class)) {
+                output.setSpan(new ImageClickSpan(appContext, imageSpan.getSource()), output.getSpanStart(imageSpan),
+                        output.getSpanEnd(imageSpan), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
 
