@@ -19,10 +19,10 @@ import java.security.MessageDigest;
 public class RoundedCenterCrop extends CenterCrop {  
       
     /**
-     * The radius is static, so constructing any instance changes the radius for every instance,
-     * including ones already in use.
+     * Each instance keeps its own radius, so constructing another instance does not change
+     * the radius of ones already in use.
      */
-    private static float radius = 10.0f; // 图片圆角弧度  
+    private float radius = 10.0f; // 图片圆角弧度  
   
     public RoundedCenterCrop(Context ctx) {
         this(ctx, 10);
@@ -30,7 +30,7 @@ public class RoundedCenterCrop extends CenterCrop {
     
     public RoundedCenterCrop(Context ctx, int radius){
         super();
-        RoundedCenterCrop.radius = radius;
+        this.radius = radius;
     }
       
     @Override  
@@ -42,7 +42,7 @@ public class RoundedCenterCrop extends CenterCrop {
     }  
       
   
-     private static Bitmap roundCorners(BitmapPool pool, Bitmap source) {  
+     private Bitmap roundCorners(BitmapPool pool, Bitmap source) {  
          
          if (source == null) return null;  
          
