@@ -147,10 +147,10 @@ public class StringUtil {
     }
 
     public static String normalizeLeadingSpace(String input) {
-        if (input.matches("\\s{3,}^")) {
-            return input.replaceAll("\\s*^", "  ");
+        if (input.matches("(?s)\\s{3,}.*")) {
+            return input.replaceAll("^\\s*", "  ");
         } else {
-            return input.replaceAll("\\s*^", "");
+            return input.replaceAll("^\\s*", "");
         }
 
     }
