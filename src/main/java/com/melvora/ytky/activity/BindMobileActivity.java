@@ -166,6 +166,12 @@ public class BindMobileActivity extends ErshuBaseActivity<BindMobileViewModel> i
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
     /**
      * Counts down 60000 ms in 1000 ms ticks. Integer division floors the label, e.g. 42500 ms left
      * shows "42s". The callbacks touch binding, so start() must only be called after
