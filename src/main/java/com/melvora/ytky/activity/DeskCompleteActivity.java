@@ -41,7 +41,7 @@ public class DeskCompleteActivity extends ErshuBaseActivity<DeskCompleteViewMode
             @Override
             public void onChanged(DeskDetailBean data) {
                 DeskDetailBean.UserBean user = data.getUser();
-                LogUtil.logMessage("user.getWorksList().size()1:" + user.getWorksList().size());
+                LogUtil.logMessage("user.getWorksList().size()1:" + (user.getWorksList() == null ? 0 : user.getWorksList().size()));
                 GlideImageLoader.loadCircleUrlWithError(context, user.getAvatar(), binding.ivMyHead, R.drawable.bg_circle_cccccc);
                 // The head is 52dp when the aureole is shown and 59dp otherwise. Changing these
                 // fields alone does not relayout the view, so setLayoutParams below is needed to
@@ -139,11 +139,10 @@ public class DeskCompleteActivity extends ErshuBaseActivity<DeskCompleteViewMode
                         DensityUtil2.dp2px(context, 16));
                 myCorrectParams.rightMargin = DensityUtil2.dp2px(context, 10);
                 binding.llMyCorrectList.removeAllViews();
-                // This reads the partner's list straight from data rather than the padded
-                // worksList. Default entries are skipped, so only real works get a correction
+                // This reads the partner's padded worksList. Default entries are skipped, so only real works get a correction
                 // icon. The row under the user shows the correction state of the partner's works.
-                for (int i = 0; i < data.getMate().getWorksList().size(); i++) {
-                    DeskDetailBean.MateBean.WorksListBeanX worksListBeanX = data.getMate().getWorksList().get(i);
+                for (int i = 0; i < worksList.size(); i++) {
+                    DeskDetailBean.MateBean.WorksListBeanX worksListBeanX = worksList.get(i);
                     if (!worksListBeanX.isDefault()) {
                         ImageView iv = new ImageView(context);
                         iv.setLayoutParams(myCorrectParams);
@@ -232,11 +231,11 @@ public class DeskCompleteActivity extends ErshuBaseActivity<DeskCompleteViewMode
                         DensityUtil2.dp2px(context, 16));
                 mateCorrectParams.rightMargin = DensityUtil2.dp2px(context, 10);
                 binding.llMateCorrectList.removeAllViews();
-                LogUtil.logMessage("user.getWorksList().size()2:" + user.getWorksList().size());
+                LogUtil.logMessage("user.getWorksList().size()2:" + userWorkList.size());
                 // This mirrors the row above. The partner's correction row is built from the
                 // user's own works, and placeholder entries are skipped.
-                for (int i = 0; i < user.getWorksList().size(); i++) {
-                    DeskDetailBean.UserBean.WorksListBean worksListBean = user.getWorksList().get(i);
+                for (int i = 0; i < userWorkList.size(); i++) {
+                    DeskDetailBean.UserBean.WorksListBean worksListBean = userWorkList.get(i);
                     //此处为我的作品的纠错列表
                     if (!worksListBean.isDefault()) {
                         ImageView iv = new ImageView(context);
