@@ -57,6 +57,10 @@ public class DeskDetailActivity extends ErshuBaseActivity<DeskDetailViewModel> i
                 // A countdown runs only while time remains and the status is not 7, which the
                 // branch below labels as the desk having ended. Otherwise the "ended" label is
                 // shown straight away.
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                    countDownTimer = null;
+                }
                 if (deskDetailBean.getRemaining() > 0 && deskDetailBean.getStatus() != 7) {
                     // getRemaining() is in seconds. Multiplying by 1000L makes the product a long,
                     // so 3600 becomes 3,600,000 ms and large values cannot overflow int.
@@ -333,11 +337,11 @@ public class DeskDetailActivity extends ErshuBaseActivity<DeskDetailViewModel> i
                         content = content + (user.getWorksTargetNum() - user.getWorksCount()) + "个作品未发布，";
                     }
                     // Works count toward this part only if some are still uncorrected. The number
-                    // shown is capped at the review target.
+                    // shown is capped at what the review target still needs.
                     if (correctedCount < user.getReviewTargetNum() && uncorrectedCount > 0) {
                         //未达标
-                        if (uncorrectedCount >= user.getReviewTargetNum()) {
-                            content += (user.getReviewTargetNum() + "个作品未订正，");
+                        if (uncorrectedCount >= user.getReviewTargetNum() - correctedCount) {
+                            content += ((user.getReviewTargetNum() - correctedCount) + "个作品未订正，");
                         } else {
                             content += (uncorrectedCount + "个作品未订正，");
                         }
