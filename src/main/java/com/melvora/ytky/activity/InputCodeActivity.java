@@ -126,4 +126,11 @@ public class InputCodeActivity extends ErshuBaseActivity<LoginViewModel> impleme
     {
         binding.countText.setOnClickListener(this);
     }
+
+    @Override
+    protected void onDestroy()
+    {
+        resendTimer.cancel();
+        super.onDestroy();
+    }
 }
