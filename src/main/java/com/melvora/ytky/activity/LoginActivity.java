@@ -185,6 +185,10 @@ public class LoginActivity extends ErshuBaseActivity<LoginViewModel> implements 
     @Override
     public void onClick(View v) {
         if (v == binding.tvSignIn) {
+            if (binding.tvCheck.getTag().equals("0")) {
+                ToastUtils.showCustomToast("请仔细阅读协议并勾选");
+                return;
+            }
             viewModel.requestLoginToken();
         } else if (v == binding.tvOtherSignIn) {
             binding.llOne.setVisibility(View.GONE);

@@ -69,6 +69,10 @@ public class LoginJobsTest {
     public void oneClickAndWeChatLoginEndInTheirFailureBranchesAndSmsLoginStillWorks() {
         LoginActivity login = openLogin();
         AppHost.tap("登录");
+        assertEquals("请仔细阅读协议并勾选", toast());
+        assertEquals(View.VISIBLE, login.binding.llOne.getVisibility());
+        AppHost.press(login.binding.rlCheck);
+        AppHost.tap("登录");
         assertEquals(View.GONE, login.binding.llOne.getVisibility());
         assertEquals(View.VISIBLE, login.binding.llTwo.getVisibility());
 
