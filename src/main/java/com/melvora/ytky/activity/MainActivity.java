@@ -216,6 +216,8 @@ public class MainActivity extends ErshuBaseActivity<MainViewModel> implements Vi
         // Reselecting the current tab (previousTab == 3) hides and then shows fragment4 in two
         // separate commits.
         switchFragment(previousTab, currentTab, fragment4);
+
+        if (fragment3 != null) fragment3.pauseCurrentVoice();
     }
 
     //用于隐藏某个Fragment
