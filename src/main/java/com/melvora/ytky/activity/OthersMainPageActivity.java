@@ -207,8 +207,8 @@ public class OthersMainPageActivity extends ErshuBaseActivity<OthersMainPageView
             }
         });
         // Updates the button from the follow response and writes the new status back to the cached
-        // bean. This assumes the user info has already arrived, because userInfo is null until
-        // then.
+        // bean. The write-back is skipped while userInfo is still null, before the user info
+        // arrives.
         viewModel.following.observe(this, new Observer<FollowingBean>() {
             @Override
             public void onChanged(FollowingBean followingBean) {
@@ -232,7 +232,9 @@ public class OthersMainPageActivity extends ErshuBaseActivity<OthersMainPageView
                     binding.tvFollow.setBackgroundResource(R.drawable.unfollow_bg);
 
                 }
-                OthersMainPageActivity.this.userInfo.setFollowStatus(followingBean.getStatus());
+                if (OthersMainPageActivity.this.userInfo != null) {
+                    OthersMainPageActivity.this.userInfo.setFollowStatus(followingBean.getStatus());
+                }
             }
         });
 
