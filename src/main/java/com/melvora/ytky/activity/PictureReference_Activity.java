@@ -30,8 +30,10 @@ public class PictureReference_Activity extends ErshuBaseActivity<TempViewModel> 
 
     @Override
     protected void initData() {
-        imageList = getIntent().getStringArrayListExtra("pictureReference");
-        position = getIntent().getIntExtra("position", 0);
+        if (imageList == null) {
+            imageList = getIntent().getStringArrayListExtra("pictureReference");
+            position = getIntent().getIntExtra("position", 0);
+        }
         // The counter is 1-based, so index 2 of 5 images shows "3/5". The imageList extra must be
         // present, or size() fails.
         binding.tvTable.setText(position + 1 + "/" + imageList.size());
@@ -50,8 +52,9 @@ public class PictureReference_Activity extends ErshuBaseActivity<TempViewModel> 
 
             @Override
             public void onPageSelected(int position) {
-                // This parameter shadows the field, so the field keeps the start index, and that
+                // This parameter shadows the field, so the field is set explicitly, and that
                 // is what gets saved on rotation.
+                PictureReference_Activity.this.position = position;
                 binding.tvTable.setText(position + 1 + "/" + imageList.size());
             }
 
