@@ -228,7 +228,7 @@ public class TopicCategoryActivity extends ErshuBaseActivity<SubjectCategoryView
         // soundIcon is set only on a play tap.
         if (soundIcon != null) {
             if (player != null) {
-                soundIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_sound_normal));
+                soundIcon.setBackground(getResources().getDrawable(R.drawable.ic_sound_normal));
                 player.release();
             }
         }
