@@ -304,6 +304,10 @@ public class WorksDetailActivity extends ErshuBaseActivity<WorksDetailViewModel>
         viewModel.topicCollectLiveData.observe(this, new Observer<TopicCollectBean>() {
             @Override
             public void onChanged(TopicCollectBean topicCollectBean) {
+                // Null (a failure or an empty body) carries no status, so nothing is shared.
+                if (topicCollectBean == null) {
+                    return;
+                }
                 // Carries only the topic id and new collect status for app-wide listeners.
                 TopicSiftBean topicSiftBean = new TopicSiftBean();
                 topicSiftBean.setId(worksDetail.getTopicId());
@@ -450,9 +454,10 @@ public class WorksDetailActivity extends ErshuBaseActivity<WorksDetailViewModel>
         } else if (v == binding.llComment) {
             showCommentPopup();
         } else if (v == binding.llLike) {
-            // Optimistic update from the loaded count. liking 4 shows 5, and unliking 1 shows the
+            // Optimistic update from the shown count. liking 4 shows 5, and unliking 1 shows the
             // "喜欢" label. The server answer arrives through userLikeLiveData.
-            int num = worksDetail.getLikeCount();
+            String likeText = binding.tvLikeCount.getText().toString();
+            int num = likeText.equals("喜欢") ? 0 : Integer.parseInt(likeText);
             boolean status = worksDetail.isIsLike();
             if (status) {
                 binding.likeIcon.setBackgroundResource(R.drawable.ic_unlike);
@@ -671,6 +676,7 @@ public class WorksDetailActivity extends ErshuBaseActivity<WorksDetailViewModel>
         // Tag and icon switch to playing before playback starts, so a quick second tap pauses.
         binding.playIcon.setTag("1");
         binding.playIcon.setBackground(getResources().getDrawable(R.drawable.ic_voice_pause));
+        player.setPlayListener(this);
         player.startPlayback(url, time, what);
     }
 
