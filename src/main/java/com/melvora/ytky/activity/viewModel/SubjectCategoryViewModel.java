@@ -143,7 +143,9 @@ public class SubjectCategoryViewModel extends BaseViewModel {
             @Override
             public void onSuccess(TopicCollectBean data, int code, String message) {
                 loadingVisible.postValue(false);
-                data.setPosition(position);
+                if (data != null) {
+                    data.setPosition(position);
+                }
                 topicCollect.postValue(data);
             }
         });
