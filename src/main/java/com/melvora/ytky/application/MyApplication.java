@@ -6,6 +6,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
+import android.os.Looper;
 import android.os.StrictMode;
 import android.webkit.WebView;
 
@@ -170,21 +171,24 @@ public class MyApplication extends Application implements ViewModelStoreOwner {
                         super.handleMessage(context, uMessage);
                         getViewModel().messageData.postValue("总通知");
                         Map<String, String> extraData = uMessage.extra;
-                        String data = extraData.get("extraData");
+                        String data = extraData == null ? null : extraData.get("extraData");
                         LogUtil.logMessage("umengUpushMessage_receiver:" + data);
                         JSONObject jsonObject = JSON.parseObject(data);
-                        if (jsonObject.getString("pageNo").equals("002")) {
+                        if (jsonObject == null) {
+                            jsonObject = new JSONObject();
+                        }
+                        if ("002".equals(jsonObject.getString("pageNo"))) {
                             int index = 0;
-                            if (jsonObject.getString("actionNo").equals("001")) {
+                            if ("001".equals(jsonObject.getString("actionNo"))) {
                                 index = 0;
-                            } else if (jsonObject.getString("actionNo").equals("002")) {
+                            } else if ("002".equals(jsonObject.getString("actionNo"))) {
                                 index = 1;
-                            } else if (jsonObject.getString("actionNo").equals("003")) {
+                            } else if ("003".equals(jsonObject.getString("actionNo"))) {
                                 index = 2;
                             }
                             getViewModel().countDataP.postValue(index);
-                        } else if (jsonObject.getString("pageNo").equals("003")) {
-                            if (jsonObject.getString("actionNo").equals("002")) {
+                        } else if ("003".equals(jsonObject.getString("pageNo"))) {
+                            if ("002".equals(jsonObject.getString("actionNo"))) {
                                 getViewModel().flagDataO.postValue(true);
                             }
                         }
@@ -201,17 +205,20 @@ public class MyApplication extends Application implements ViewModelStoreOwner {
                     public void launchApp(Context context, UMessage uMessage) {
                         LogUtil.logMessage("launchApp:");
                         Map<String, String> extraData = uMessage.extra;
-                        String data = extraData.get("extraData");
+                        String data = extraData == null ? null : extraData.get("extraData");
                         LogUtil.logMessage("umengUpushMessage_click:" + data);
                         getViewModel().errorData.postValue(data);
                         JSONObject jsonObject = JSON.parseObject(data);
-                        if (jsonObject.getString("pageNo").equals("001")) {
+                        if (jsonObject == null) {
+                            jsonObject = new JSONObject();
+                        }
+                        if ("001".equals(jsonObject.getString("pageNo"))) {
                             if (getInstance().getLoginBean() == null) {
                                 context.startActivity(new Intent(context, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                             } else {
                                 context.startActivity(new Intent(context, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                             }
-                        } else if (jsonObject.getString("pageNo").equals("002")) {
+                        } else if ("002".equals(jsonObject.getString("pageNo"))) {
                             if (getInstance().getLoginBean() == null) {
                                 context.startActivity(new Intent(context, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                             } else {
@@ -222,11 +229,11 @@ public class MyApplication extends Application implements ViewModelStoreOwner {
                                 }
 
                                 int index = 0;
-                                if (jsonObject.getString("actionNo").equals("001")) {
+                                if ("001".equals(jsonObject.getString("actionNo"))) {
                                     index = 0;
-                                } else if (jsonObject.getString("actionNo").equals("002")) {
+                                } else if ("002".equals(jsonObject.getString("actionNo"))) {
                                     index = 1;
-                                } else if (jsonObject.getString("actionNo").equals("003")) {
+                                } else if ("003".equals(jsonObject.getString("actionNo"))) {
                                     index = 2;
                                 }
                                 // If the notification screen is already open, its page is switched
@@ -239,7 +246,7 @@ public class MyApplication extends Application implements ViewModelStoreOwner {
                                     context.startActivity(new Intent(context, MsgNotificationActivity.class).putExtra("position", index).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                                 }
                             }
-                        } else if (jsonObject.getString("pageNo").equals("003")) {
+                        } else if ("003".equals(jsonObject.getString("pageNo"))) {
                             jumpToDeskPage(data);
                         } else {
                             if (getInstance().getLoginBean() == null) {
@@ -350,9 +357,9 @@ public class MyApplication extends Application implements ViewModelStoreOwner {
                     // 6 opens the completion screen. Otherwise status alone decides: 0, 2, 4 and 8
                     // open the rule screen, 1 opens clock-in, 3, 5 and 7 open detail, and 6 opens
                     // completion. Other statuses open nothing.
-                    if (jsonObject.getString("actionNo").equals("001") && (result.getStatus() == 3 || result.getStatus() == 5 || result.getStatus() == 7)) {
+                    if ("001".equals(jsonObject.getString("actionNo")) && (result.getStatus() == 3 || result.getStatus() == 5 || result.getStatus() == 7)) {
                         MyApplication.this.startActivity(new Intent(instance, DeskDetailActivity.class).putExtra("isOpenMsg", false).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-                    } else if (jsonObject.getString("actionNo").equals("002") && (result.getStatus() == 3 || result.getStatus() == 5 || result.getStatus() == 7)) {
+                    } else if ("002".equals(jsonObject.getString("actionNo")) && (result.getStatus() == 3 || result.getStatus() == 5 || result.getStatus() == 7)) {
                         // An open detail screen only refreshes its message popup instead of being
                         // started again.
                         if (ActivityStack.hasActivity(DeskDetailActivity.class)) {
@@ -360,7 +367,7 @@ public class MyApplication extends Application implements ViewModelStoreOwner {
                         } else {
                             MyApplication.this.startActivity(new Intent(instance, DeskDetailActivity.class).putExtra("isOpenMsg", true).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                         }
-                    } else if (jsonObject.getString("actionNo").equals("003") && result.getStatus() == 6) {
+                    } else if ("003".equals(jsonObject.getString("actionNo")) && result.getStatus() == 6) {
                         MyApplication.this.startActivity(new Intent(instance, DeskCompleteActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                     } else if (result.getStatus() == 0) {
                         MyApplication.this.startActivity(new Intent(instance, DeskRuleActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
@@ -492,6 +499,9 @@ public class MyApplication extends Application implements ViewModelStoreOwner {
      * non-blank check in getLoginBean and loadLoginBean.
      */
     public void clearLoginInfo() {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            viewModel.loginData.setValue(null);
+        }
         viewModel.loginData.postValue(null);
         PrefsUtil.putString2(this, "login_token", "");
         PrefsUtil.putInt2(this, "userId", 0);

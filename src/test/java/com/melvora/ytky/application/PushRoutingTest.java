@@ -62,6 +62,7 @@ public class PushRoutingTest {
         assertEquals(List.of(LoginActivity.class.getName()), screens(push("001", "001", true)));
         use(newUser("推送"));
         assertEquals(List.of(MainActivity.class.getName()), screens(push("001", "001", true)));
+        assertEquals(List.of(MainActivity.class.getName()), screens(push(null, null, true)));
 
         List<Intent> opened = push("002", "003", true);
         assertEquals(List.of(MainActivity.class.getName(), MsgNotificationActivity.class.getName()), screens(opened));
@@ -97,13 +98,15 @@ public class PushRoutingTest {
         call(ApiRequests::cancelDesk);
     }
 
-    /** A push for the page and action reaches the app (and its notification is tapped); answers the screens opened, first first. */
+    /** A push for the page and action (none: no extraData) reaches the app (and its notification is tapped); answers the screens opened, first first. */
     List<Intent> push(String pageNo, String actionNo, boolean tapped) {
         while (shadowOf(app).getNextStartedActivity() != null) {
         }
         app.getSystemService(NotificationManager.class).cancelAll();
         JSONObject extra = new JSONObject();
-        extra.put("extraData", "{\"pageNo\":\"" + pageNo + "\",\"actionNo\":\"" + actionNo + "\"}");
+        if (pageNo != null) {
+            extra.put("extraData", "{\"pageNo\":\"" + pageNo + "\",\"actionNo\":\"" + actionNo + "\"}");
+        }
         JSONObject body = new JSONObject();
         body.put("body", JSONObject.parseObject("{\"title\":\"老油条\",\"text\":\"新消息\"}"));
         body.put("extra", extra);
