@@ -45,8 +45,8 @@ public class BaseViewModel extends ViewModel implements ViewModelLifecycle, View
 
     @Override
     public void onAny(LifecycleOwner owner, Lifecycle.Event event) {
-        // Keeps the owner from the most recent event passed in.
-        this.lifecycleOwner = owner;
+        // Keeps the owner from the most recent event passed in, and drops it once that owner is destroyed.
+        this.lifecycleOwner = event == Lifecycle.Event.ON_DESTROY ? null : owner;
     }
 
     @Override
