@@ -121,7 +121,7 @@ public class BaseWebActivity extends ErshuBaseActivity<BaseWebViewModel> {
         if (url.length() > 5 && url.substring(0, 4).equals("http")) {
             binding.webView.loadUrl(url);
         } else {
-            binding.webView.loadData(url, "text/html", "utf-8");
+            binding.webView.loadDataWithBaseURL(null, url, "text/html", "utf-8", null);
         }
     }
 
