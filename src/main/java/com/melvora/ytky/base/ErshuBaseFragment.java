@@ -73,13 +73,13 @@ public abstract class ErshuBaseFragment<VM extends BaseViewModel> extends Fragme
      * 监听事件
      */
     private void observeViewModel() {
-        // The activity is the owner, so these observers last as long as the activity, not the
-        // fragment. They are added only on first view creation.
-        viewModel.loadingVisible.observe(getActivity(), aBoolean -> setLoading(aBoolean));
-        viewModel.loadingState.observe(getActivity(), pageState -> showLoading(pageState));
-        viewModel.dismissEvent.observe(getActivity(), o -> dismissLoading());
-        viewModel.emptyState.observe(getActivity(), pageState -> showEmpty(pageState));
-        viewModel.errorState.observe(getActivity(), pageState -> showError(pageState));
+        // The fragment is the owner, so these observers last as long as the fragment, not the
+        // activity. They are added only on first view creation.
+        viewModel.loadingVisible.observe(this, aBoolean -> setLoading(aBoolean));
+        viewModel.loadingState.observe(this, pageState -> showLoading(pageState));
+        viewModel.dismissEvent.observe(this, o -> dismissLoading());
+        viewModel.emptyState.observe(this, pageState -> showEmpty(pageState));
+        viewModel.errorState.observe(this, pageState -> showError(pageState));
     }
 
     /**
@@ -105,12 +105,12 @@ public abstract class ErshuBaseFragment<VM extends BaseViewModel> extends Fragme
      * @return 返回分离后的view
      */
     public View detachFromParent(View mainLayout) {
-        // Removes every child of the old parent, not only mainLayout, so the view can be added
+        // Removes only mainLayout from its old parent, so the view can be added
         // elsewhere.
         ViewParent vp = mainLayout.getParent();
         if (vp instanceof ViewGroup) {
             ViewGroup parent = (ViewGroup) vp;
-            parent.removeAllViews();
+            parent.removeView(mainLayout);
         }
         return mainLayout;
     }
