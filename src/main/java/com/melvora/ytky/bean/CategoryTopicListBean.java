@@ -117,7 +117,7 @@ public class CategoryTopicListBean implements Serializable {
      * This static nested class needs no outer instance. It has the same shape as
      * DeskMsgListBean.OrdersBean but is a different type.
      */
-    public static class OrdersBean {
+    public static class OrdersBean implements Serializable {
 
         private boolean asc;
         private String column;
@@ -143,7 +143,7 @@ public class CategoryTopicListBean implements Serializable {
      * isIsCollect and setIsCollect give the property isCollect. voiceLen is a plain int, and no
      * unit or range is enforced here.
      */
-    public static class RecordsBean {
+    public static class RecordsBean implements Serializable {
 
         private int id;
         private String titleEn;
