@@ -94,7 +94,7 @@ public class DeskDetailBean implements Serializable {
      * Has the same fields as DeskSendMsgBean but is a separate type, so one cannot be passed where
      * the other is expected without copying.
      */
-    public static class LatestDeskMsgBean {
+    public static class LatestDeskMsgBean implements Serializable {
 
         private String avatar;
         private String content;
@@ -165,7 +165,7 @@ public class DeskDetailBean implements Serializable {
      * Has the same fields as UserBean, but its works list uses WorksListBeanX. The lists from mate
      * and user are therefore different types and cannot be swapped.
      */
-    public static class MateBean {
+    public static class MateBean implements Serializable {
 
         private int age;
         private String avatar;
@@ -338,7 +338,7 @@ public class DeskDetailBean implements Serializable {
          * isDefault() with setDefault gives the property name default. isCorrected is exposed as
          * the property isCorrected through isIsCorrected.
          */
-        public static class WorksListBeanX {
+        public static class WorksListBeanX implements Serializable {
 
             private boolean isDefault;
             private boolean isCorrected;
@@ -374,7 +374,7 @@ public class DeskDetailBean implements Serializable {
      * Mirrors MateBean field for field with no shared code, so an edit to one leaves the other
      * unchanged.
      */
-    public static class UserBean {
+    public static class UserBean implements Serializable {
 
         private int age;
         private String avatar;
@@ -545,7 +545,7 @@ public class DeskDetailBean implements Serializable {
          * Has the same shape as MateBean.WorksListBeanX but is a distinct class. Both map
          * isDefault to the property default.
          */
-        public static class WorksListBean {
+        public static class WorksListBean implements Serializable {
 
             private boolean isDefault;
             private boolean isCorrected;
