@@ -117,7 +117,7 @@ public class DeskMsgListBean implements Serializable {
      * Mirrors CategoryTopicListBean.OrdersBean. asc defaults to false and column to null when
      * unset.
      */
-    public static class OrdersBean {
+    public static class OrdersBean implements Serializable {
 
         private boolean asc;
         private String column;
@@ -143,7 +143,7 @@ public class DeskMsgListBean implements Serializable {
      * isAureole() with setAureole gives the property aureole. In MateBean and UserBean the same
      * field is exposed as the property isAureole.
      */
-    public static class RecordsBean {
+    public static class RecordsBean implements Serializable {
 
         private String avatar;
         private String content;
