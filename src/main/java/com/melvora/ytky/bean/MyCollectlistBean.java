@@ -34,7 +34,7 @@ public class MyCollectlistBean implements Serializable {
      * One collected item. Every int field reads 0 and every String reads null when its value is
      * absent.
      */
-    public static class CollectListBean {
+    public static class CollectListBean implements Serializable {
         private String avatar;
         private int categoryId;
         private String categoryLabel;
