@@ -85,7 +85,7 @@ public class TopicArticleDetailBean implements Serializable {
      * One content block with an English and a Chinese text field. contentType is a bare int whose
      * values are not defined here.
      */
-    public static class ContentListBean {
+    public static class ContentListBean implements Serializable {
         private String contentEn;
         private int contentId;
         private int contentType;
