@@ -69,7 +69,7 @@ public class WordTranslateBean implements Serializable {
      * Lists here are stored and returned by reference, without copying. Editing a list obtained
      * from a getter changes this bean. A list that was never set is null.
      */
-    public static class DictBean {
+    public static class DictBean implements Serializable {
         private List<PartsBean> parts;
         private String phAm;
         private String phEn;
@@ -98,7 +98,7 @@ public class WordTranslateBean implements Serializable {
             this.phEn = phEn;
         }
 
-        public static class PartsBean {
+        public static class PartsBean implements Serializable {
             private List<String> means;
             private String part;
 
