@@ -150,7 +150,7 @@ public class WorksCommentListBean implements Serializable {
      * the fields are isChild, isExpand and isLike. Renaming either a field or an accessor changes
      * which key is matched. All three default to false.
      */
-    public static class RecordsBean {
+    public static class RecordsBean implements Serializable {
 
         private String bizId;
         private String content;
