@@ -331,6 +331,7 @@ public class PosterDialog {
             public void onClick(View v) {
                 listener.cancel();
                 dialog.dismiss();
+                viewModel.userInfoLiveData.removeObservers((ErshuBaseActivity) context);
             }
         });
 
