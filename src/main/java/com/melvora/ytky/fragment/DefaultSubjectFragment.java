@@ -40,7 +40,9 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -62,6 +64,8 @@ public class DefaultSubjectFragment extends ErshuBaseFragment<DefaultSubjectView
     BasePopupView commentDialog;
 
     List<TopicSiftBean> topics = new ArrayList<>();
+    // Topics whose collect request is in flight, keyed by the position sent with the request.
+    private final Map<Integer, TopicSiftBean> pendingCollects = new HashMap<>();
 
     private void finishRefreshing() {
         binding.refreshLayout.finishRefresh();
@@ -225,6 +229,7 @@ public class DefaultSubjectFragment extends ErshuBaseFragment<DefaultSubjectView
                             iv_collect.setImageDrawable(getResources().getDrawable(R.drawable.ic_collect_click));
                         }
                         AnimationUtils.bounceScale(collectView, true);
+                        pendingCollects.put(position, topicSiftBean);
                         viewModel.collectTopic("" + topicSiftBean.getId(), position);
                     }
                 });
@@ -329,16 +334,17 @@ public class DefaultSubjectFragment extends ErshuBaseFragment<DefaultSubjectView
         viewModel.collectResult.observe(this, new Observer<TopicCollectBean>() {
             @Override
             public void onChanged(TopicCollectBean items) {
-                if (items != null) {
-                    // The position was captured when the row was bound. It only points at the
-                    // right topic if topics has not been replaced by a refresh since the tap.
-                    topics.get(items.getPosition()).setIsCollect(items.isStatus());
+                TopicSiftBean collected = items != null ? pendingCollects.get(items.getPosition()) : null;
+                if (collected != null) {
+                    // The position only keys the topic that was tapped. The current list is
+                    // updated by id through the app-wide LiveData below.
+                    collected.setIsCollect(items.isStatus());
                     adapter.notifyDataSetChanged();
                     // Posts a fresh bean carrying only the id and collect state to the app-wide
                     // LiveData. This fragment observes that LiveData too, so it gets its own post
                     // back and re-applies the same state.
                     TopicSiftBean topicSiftBean = new TopicSiftBean();
-                    topicSiftBean.setId(topics.get(items.getPosition()).getId());
+                    topicSiftBean.setId(collected.getId());
                     topicSiftBean.setIsCollect(items.isStatus());
                     MyApplication.getViewModel().topicCollectLiveData.postValue(topicSiftBean);
                 }
