@@ -55,8 +55,8 @@ public class FeedbackFragment extends ErshuBaseFragment<FeedbackViewModel> imple
      */
     ArrayList<String> imagePaths = new ArrayList<>();
     /**
-     * Filled in upload order, so entry i is the URL for imagePaths.get(i); cleared only after a
-     * successful submit.
+     * Filled in upload order, so entry i is the URL for imagePaths.get(i); cleared on each submit
+     * tap and after a successful submit.
      */
     ArrayList<String> uploadedUrls = new ArrayList<>();
     private boolean submitEnabled = true;
@@ -219,6 +219,7 @@ public class FeedbackFragment extends ErshuBaseFragment<FeedbackViewModel> imple
 
             // With no images the feedback is sent at once with an empty URL list; otherwise only
             // index 0 is uploaded here and the uploadResult observer chains the rest.
+            uploadedUrls.clear();
             if (imagePaths.size() == 0) {
                 viewModel.submitFeedback((String) binding.tvLabel.getTag(), uploadedUrls, binding.etContent.getText().toString());
             } else {
@@ -343,10 +344,10 @@ public class FeedbackFragment extends ErshuBaseFragment<FeedbackViewModel> imple
                     }
 
                 } else {
-                    // The preview gets the whole path list, with start position 0.
+                    // The preview gets the whole path list, starting at the tapped image.
                     Intent intent = new Intent(context, PictureReference_Activity.class);
                     intent.putExtra("pictureReference", imagePaths);
-                    intent.putExtra("position", 0);
+                    intent.putExtra("position", position);
                     launchActivity(intent);
                 }
 

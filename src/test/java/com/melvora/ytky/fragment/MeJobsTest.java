@@ -142,7 +142,7 @@ public class MeJobsTest {
         AppHost.press(tile(main, 1));
         Activity viewer = AppHost.next(main);
         assertTrue(viewer instanceof PictureReference_Activity);
-        assertEquals("1/2", text(viewer, R.id.tv_table));
+        assertEquals("2/2", text(viewer, R.id.tv_table));
         viewer.finish();
         AppHost.press(main.findViewById(R.id.tv_confirm));
         waitFor(() -> "提交成功".equals(toast()));
