@@ -176,6 +176,13 @@ public class Fragment1 extends ErshuBaseFragment<Fragment1ViewModel> {
         }
     };
 
+    @Override
+    public void onDestroyView() {
+        bannerHandler.removeCallbacksAndMessages(null);
+        bannerScheduled = false;
+        super.onDestroyView();
+    }
+
     private void showBanners(List<HomeBannerBean> homeBannerBeans) {
         HomeBanner_Adapter bannerAdapter = new HomeBanner_Adapter(getContext(), homeBannerBeans);
         bannerAdapter.setClickListener(new HomeBanner_Adapter.OnBannerClickListener() {
