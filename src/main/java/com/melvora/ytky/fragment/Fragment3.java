@@ -144,6 +144,9 @@ public class Fragment3 extends ErshuBaseFragment<Fragment3ViewModel> implements 
 
             @Override
             public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
+                if (playButton != null) {
+                    stopVoice(playButton);
+                }
                 viewModel.loadRank("0");
             }
         });
@@ -250,6 +253,27 @@ public class Fragment3 extends ErshuBaseFragment<Fragment3ViewModel> implements 
                 // labels share one unit. A 12 s clip gives a max of 12000.
                 tDurationView.setText(TimeUtils.formatDuration(bean.getVoiceLen() * 1000));
                 SeekBar bar = (SeekBar) holder.getView(R.id.seekbar);
+                // A recycled view that still holds playback hands it to views that are not shown,
+                // so the clip keeps its state without moving another item's bar.
+                if (playView == playButton && position != playingPosition) {
+                    ImageView hiddenButton = new ImageView(context);
+                    hiddenButton.setTag(playButton.getTag());
+                    SeekBar hiddenBar = new SeekBar(context);
+                    hiddenBar.setMax(bar.getMax());
+                    playButton = hiddenButton;
+                    Fragment3.this.seekBar = hiddenBar;
+                    playingDurationText = new TextView(context);
+                }
+                boolean isPlayingRow = position == playingPosition && playButton != null;
+                String playState = isPlayingRow ? (String) playButton.getTag() : "0";
+                playView.setTag(playState);
+                playView.setBackgroundResource(playState.equals("1") ? R.drawable.ic_voice_pause : R.drawable.ic_voice_play);
+                if (isPlayingRow) {
+                    playButton = playView;
+                    Fragment3.this.seekBar = bar;
+                    playingDurationText = pDurationView;
+                    totalDurationText = tDurationView;
+                }
                 bar.setMax(bean.getVoiceLen() * 1000);
                 // Restores the progress stored on the bean, so a recycled row shows where its clip
                 // was left.
@@ -407,6 +431,10 @@ public class Fragment3 extends ErshuBaseFragment<Fragment3ViewModel> implements 
                     public void onStopTrackingTouch(SeekBar seekBar) {
                         // Rebinds the shared playback fields to this row before seeking. Otherwise
                         // progress callbacks would go on moving the previously active row's bar.
+                        if (playButton != null && playButton != playView) {
+                            stopVoice(playButton);
+                        }
+                        playingPosition = position;
                         playButton = playView;
                         Fragment3.this.seekBar = bar;
                         playingDurationText = pDurationView;
@@ -427,6 +455,14 @@ public class Fragment3 extends ErshuBaseFragment<Fragment3ViewModel> implements 
                         // Playback then restarts from the new position.
                         long time = bar.getProgress() > 5 * 1000 ? bar.getProgress() - 5 * 1000 : 0;
                         bar.setProgress((int) time);
+                        if (playButton != null && playButton != playView) {
+                            stopVoice(playButton);
+                        }
+                        playingPosition = position;
+                        playButton = playView;
+                        Fragment3.this.seekBar = bar;
+                        playingDurationText = pDurationView;
+                        totalDurationText = tDurationView;
                         playVoice(playView, bean.getVoiceUrl(), bar.getProgress(), position);
 
                     }
@@ -715,6 +751,12 @@ public class Fragment3 extends ErshuBaseFragment<Fragment3ViewModel> implements 
     public void onResume() {
         super.onResume();
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        player.setListener(null);
     }
 
     private void applyHeaderHeight() {
