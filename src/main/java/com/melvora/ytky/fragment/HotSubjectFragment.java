@@ -36,7 +36,9 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -60,6 +62,10 @@ public class HotSubjectFragment extends ErshuBaseFragment<HotSubjectViewModel> {
      * started clip, and collectIcon is the last tapped collect button.
      */
     ImageView playingIcon, collectIcon;
+
+    private HotTopicListBean.RecordsBean playingTopic;
+
+    private final Map<Integer, HotTopicListBean.RecordsBean> pendingCollects = new HashMap<>();
 
     private void stopRefreshAndLoad() {
 
@@ -191,6 +197,7 @@ public class HotSubjectFragment extends ErshuBaseFragment<HotSubjectViewModel> {
                         }
 
                         AnimationUtils.bounceScale(collectIcon, true);
+                        pendingCollects.put(position, topic);
                         viewModel.collectTopic(topic.getId()+"", topic.isIsCollect(), position);
                     }
                 });
@@ -220,6 +227,13 @@ public class HotSubjectFragment extends ErshuBaseFragment<HotSubjectViewModel> {
                 });
 
 
+                if (topic == playingTopic) {
+                    iv_play.setImageDrawable(getResources().getDrawable(R.drawable.ic_sound_click));
+                    playingIcon = iv_play;
+                } else {
+                    iv_play.setImageDrawable(getResources().getDrawable(R.drawable.ic_sound_normal));
+                }
+
                 iv_play.setOnClickListener(new View.OnClickListener() {
                     @SuppressLint("NewApi")
                     @Override
@@ -235,6 +249,7 @@ public class HotSubjectFragment extends ErshuBaseFragment<HotSubjectViewModel> {
                         AnimationUtils.bounceScale(iv_play, true);
 
                         playingIcon = iv_play;
+                        playingTopic = topic;
                         // Each tap replaces the listener. onComplete resets whatever playingIcon
                         // is at that moment, which is the most recently tapped button.
                         audioPlayer.setPlayListener(new AmrPlayer.PlayListener() {
@@ -245,6 +260,7 @@ public class HotSubjectFragment extends ErshuBaseFragment<HotSubjectViewModel> {
 
                             @Override
                             public void onComplete(int result) {
+                                playingTopic = null;
                                 if (playingIcon != null) {
                                     playingIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_sound_normal));
                                 }
@@ -276,6 +292,7 @@ public class HotSubjectFragment extends ErshuBaseFragment<HotSubjectViewModel> {
         // Nothing is reset or released unless a clip has been started since playingIcon was set.
         if (playingIcon != null && audioPlayer != null) {
             playingIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_sound_normal));
+            playingTopic = null;
             audioPlayer.release();
         }
     }
@@ -340,14 +357,16 @@ public class HotSubjectFragment extends ErshuBaseFragment<HotSubjectViewModel> {
 
                 if (topicCollect != null) {
 
-                    // The position recorded at tap time selects the bean that receives the
+                    // The bean recorded at tap time for this position receives the
                     // confirmed state.
-                    topics.get(topicCollect.getPosition()).setIsCollect(topicCollect.isStatus());
+                    HotTopicListBean.RecordsBean collected = pendingCollects.get(topicCollect.getPosition());
+                    if (collected == null) return;
+                    collected.setIsCollect(topicCollect.isStatus());
 
                     adapter.notifyDataSetChanged();
 
                     TopicSiftBean userTopicBean = new TopicSiftBean();
-                    userTopicBean.setId(topics.get(topicCollect.getPosition()).getId());
+                    userTopicBean.setId(collected.getId());
                     userTopicBean.setIsCollect(topicCollect.isStatus());
 
                     // postValue delivers on the main thread. This fragment observes the same
