@@ -113,9 +113,8 @@ public class MsgNotification1Fragment extends ErshuBaseFragment<MsgNotification1
                 }
             }
         });
-        // The owner is the hosting activity, not this fragment, so this observer lives as long as
-        // the activity. context must be an ErshuBaseActivity or the cast throws.
-        viewModel.worksComment.observe((ErshuBaseActivity) context, new Observer<WorksCommentListBean.RecordsBean>() {
+        // The owner is this fragment, so this observer is removed when the fragment is destroyed.
+        viewModel.worksComment.observe(this, new Observer<WorksCommentListBean.RecordsBean>() {
             @Override
             public void onChanged(WorksCommentListBean.RecordsBean records) {
                 // A null result shows no toast.
