@@ -82,6 +82,9 @@ public class MyWorksFragment extends ErshuBaseFragment<MyWorksViewModel> impleme
         // that row. If "position" is missing, row 0 is removed.
         if (requestCode==200 && resultCode==201){
             int position = data.getIntExtra("position", 0);
+            if (currentPlayView!=null && !"0".equals(currentPlayView.getTag()) && currentPosition>=position) {
+                stopPlay(currentPlayView);
+            }
             worksList.remove(position);
             adapter.setData(worksList);
             adapter.notifyDataSetChanged();
@@ -252,6 +255,9 @@ public class MyWorksFragment extends ErshuBaseFragment<MyWorksViewModel> impleme
                 // progress.
                 circleProgressBar.setProgress(t.getProgress());
                 ImageView iv_play=(ImageView) holder.getView(R.id.iv_play);
+                if (iv_play==currentPlayView && position!=currentPosition && !"0".equals(iv_play.getTag())) {
+                    stopPlay(iv_play);
+                }
                 iv_play.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
