@@ -115,6 +115,9 @@ public class OthersWorksCollectFragment extends ErshuBaseFragment<WorksCollectVi
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 200 && resultCode == 201) {
             int position = data.getIntExtra("position", 0);
+            if (playingView != null && !"0".equals(playingView.getTag()) && playingPosition >= position) {
+                stopVoice(playingView);
+            }
             items.remove(position);
             adapter.setData(items);
             adapter.notifyDataSetChanged();
@@ -145,6 +148,14 @@ public class OthersWorksCollectFragment extends ErshuBaseFragment<WorksCollectVi
         // Playback is paused only when the current clip's tag is "1", so a clip that is stopped or
         // already paused is left alone.
         pausePlayback();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (player != null) {
+            player.setListener(null);
+        }
     }
 
     public void pausePlayback() {
@@ -261,6 +272,13 @@ public class OthersWorksCollectFragment extends ErshuBaseFragment<WorksCollectVi
                 // not the previous item's.
                 progressBar.setProgress(bean.getProgress());
                 ImageView playIv = holder.getView(R.id.iv_play);
+                if (playIv != playingView || position != playingPosition) {
+                    if (playIv == playingView && !"0".equals(playIv.getTag())) {
+                        stopVoice(playIv);
+                    }
+                    playIv.setTag("0");
+                    playIv.setBackground(getResources().getDrawable(R.drawable.ic_voice_play));
+                }
                 playIv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
