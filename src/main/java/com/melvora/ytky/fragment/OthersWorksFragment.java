@@ -114,6 +114,15 @@ public class OthersWorksFragment extends ErshuBaseFragment<MyWorksViewModel> imp
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 200 && resultCode == 201) {
             int position = data.getIntExtra("position", 0);
+            if (position == playingPosition) {
+                if (playingView != null && !"0".equals(playingView.getTag())) {
+                    stopVoice(playingView);
+                }
+                playingView = null;
+                playingPosition = -1;
+            } else if (position < playingPosition) {
+                playingPosition--;
+            }
             items.remove(position);
             adapter.setData(items);
             adapter.notifyDataSetChanged();
@@ -138,6 +147,14 @@ public class OthersWorksFragment extends ErshuBaseFragment<MyWorksViewModel> imp
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (player != null) {
+            player.setListener(null);
+        }
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         // Playback is paused only when the current clip's tag is "1".
@@ -158,7 +175,7 @@ public class OthersWorksFragment extends ErshuBaseFragment<MyWorksViewModel> imp
     public void onComplete(int position) {
         stopVoice(playingView);
         progressBar.setProgress(progressBar.getMax());
-        items.get(position).setProgress(progressBar.getMax());
+        items.get(playingPosition).setProgress(progressBar.getMax());
     }
 
     @Override
@@ -253,6 +270,17 @@ public class OthersWorksFragment extends ErshuBaseFragment<MyWorksViewModel> imp
                 // Restores the item's saved progress, so a recycled row shows its own position.
                 progressBar.setProgress(bean.getProgress());
                 ImageView playIv = holder.getView(R.id.iv_play);
+                if (playIv == playingView && position != playingPosition) {
+                    if (!"0".equals(playIv.getTag())) {
+                        stopVoice(playIv);
+                    }
+                    playingView = null;
+                }
+                if (playIv != playingView) {
+                    playIv.setTag("0");
+                    playIv.setBackground(getResources().getDrawable(R.drawable.ic_voice_play));
+                    progressBar.setVisibility(View.GONE);
+                }
                 playIv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -338,12 +366,15 @@ public class OthersWorksFragment extends ErshuBaseFragment<MyWorksViewModel> imp
             public void run() {
                 // Progress is clamped to max before the int cast. With max 12000, a report of
                 // 12040 stores 12000.
+                if (playingView == null) {
+                    return;
+                }
                 if (progress > progressBar.getMax()) {
                     progressBar.setProgress(progressBar.getMax());
-                    items.get(position).setProgress(progressBar.getMax());
+                    items.get(playingPosition).setProgress(progressBar.getMax());
                 } else {
                     progressBar.setProgress((int) progress);
-                    items.get(position).setProgress((int) progress);
+                    items.get(playingPosition).setProgress((int) progress);
                 }
 
             }
