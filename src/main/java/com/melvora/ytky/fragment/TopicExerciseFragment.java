@@ -213,6 +213,7 @@ public class TopicExerciseFragment extends ErshuBaseFragment<TopicExerciseViewMo
                         mediaPlayer.setDataSource(recordFile.getAbsolutePath());
                         mediaPlayer.prepare();
                         totalDuration = mediaPlayer.getDuration();
+                        mediaPlayer.release();
                     } catch (Exception e) {
                     }
 
@@ -409,6 +410,7 @@ public class TopicExerciseFragment extends ErshuBaseFragment<TopicExerciseViewMo
             mediaPlayer.setDataSource(file.getAbsolutePath());
             mediaPlayer.prepare();
             long fileTime = mediaPlayer.getDuration();
+            mediaPlayer.release();
             DebugLog.log("fileTime:" + fileTime);
             // Segments under 1000 ms are discarded: they are not added to the list and not counted
             // in practiceDuration.
@@ -448,6 +450,7 @@ public class TopicExerciseFragment extends ErshuBaseFragment<TopicExerciseViewMo
                 mediaPlayer.setDataSource(recordFile.getAbsolutePath());
                 mediaPlayer.prepare();
                 startTime = mediaPlayer.getDuration();
+                mediaPlayer.release();
                 segmentStartPositions.put(segmentFiles.size() - 1, startTime);
             } catch (IOException e) {
 
@@ -462,6 +465,7 @@ public class TopicExerciseFragment extends ErshuBaseFragment<TopicExerciseViewMo
             mediaPlayer.setDataSource(recordFile.getAbsolutePath());
             mediaPlayer.prepare();
             totalDuration = mediaPlayer.getDuration();
+            mediaPlayer.release();
             binding.tvPalyingDuration.setText("0:00");
             binding.tvTotalDuration.setText(TimeUtils.formatDuration(totalDuration));
             binding.seekBar.setMax((int) totalDuration);
