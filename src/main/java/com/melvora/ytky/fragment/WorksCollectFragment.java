@@ -127,6 +127,9 @@ public class WorksCollectFragment extends ErshuBaseFragment<WorksCollectViewMode
         // row at the position that screen sends back.
         if(requestCode == 200 && resultCode == 201) {
             int p = data.getIntExtra("position", 0);
+            if(playingView != null && !"0".equals(playingView.getTag()) && playingPosition >= p) {
+                stopPlayback(playingView);
+            }
             items.remove(p);
             adapter.setData(items);
             adapter.notifyDataSetChanged();
@@ -139,6 +142,14 @@ public class WorksCollectFragment extends ErshuBaseFragment<WorksCollectViewMode
         // Audio is paused when the fragment leaves the foreground. It resumes only on a later
         // click.
         pauseIfPlaying();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if(player != null) {
+            player.setPlayListener(null);
+        }
     }
     @Override
     protected void initEvents() {
@@ -218,6 +229,11 @@ public class WorksCollectFragment extends ErshuBaseFragment<WorksCollectViewMode
                 // position.
                 bar.setProgress(bean.getProgress());
                 ImageView playView = (ImageView) holder.getView(R.id.iv_play);
+                if(playView == playingView && position != playingPosition) {
+                    // The playing row's view now shows another item, so that playback is stopped
+                    // and the icon goes back to the play state.
+                    stopPlayback(playingView);
+                }
                 playView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
