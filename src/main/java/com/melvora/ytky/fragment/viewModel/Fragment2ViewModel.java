@@ -142,7 +142,8 @@ public class Fragment2ViewModel extends BaseViewModel {
                 loadingVisible.postValue(false);
                 // The position is copied onto the result so the observer can update the matching
                 // row.
-                data.setPosition(position);
+                if (data != null)
+                    data.setPosition(position);
                 topicCollect.postValue(data);
             }
         });
