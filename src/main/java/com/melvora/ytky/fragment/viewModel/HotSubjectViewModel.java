@@ -60,7 +60,9 @@ public class HotSubjectViewModel extends BaseViewModel {
             public void onSuccess(TopicCollectBean data, int errCode, String msg) {
                 loadingVisible.postValue(false);
                 // The position is copied onto the result so the observer can update that row.
-                data.setPosition(position);
+                if (data != null) {
+                    data.setPosition(position);
+                }
                 topicCollect.postValue(data);
             }
         });
