@@ -320,10 +320,10 @@ public class OthersTopicWorksViewModel extends BaseViewModel implements CommentV
             @Override
             public void onFailure(Throwable ex, int code, String msg) {
                 loading.postValue(true);
-                // When rows exist, dismiss is posted, and the empty or error state below is still
-                // posted after it.
+                // When rows exist, only dismiss is posted and the shown list stays in place.
                 if (topicWorks.getValue() != null && topicWorks.getValue().size() > 0) {
                     dismissEvent.postValue(null);
+                    return;
                 }
                 if (code == 200) {
                     emptyState.postValue(null);
