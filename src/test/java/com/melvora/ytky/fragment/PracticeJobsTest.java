@@ -469,6 +469,10 @@ public class PracticeJobsTest {
         click(findIn(mine, R.id.iv_delete));
         tap("确定");
         waitFor(() -> myNotes("1").isEmpty());
+
+        Activity noNotes = open(TopicExerciseActivity.class, "topicId", "2");
+        click(findIn(fragmentView(noNotes, TopicExerciseFragment.class), R.id.ll_study_god_help));
+        waitFor(() -> shows(noNotes, "暂无数据!"));
     }
 
     @Test

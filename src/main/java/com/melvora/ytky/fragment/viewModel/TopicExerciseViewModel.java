@@ -76,13 +76,13 @@ public class TopicExerciseViewModel extends BaseViewModel {
                 if (studyGodNoteList != null && studyGodNoteList.size() > 0) {
                     studyGodNotes.postValue(studyGodNoteList);
                 } else {
-                    takeNotes.postValue(null);
+                    studyGodNotes.postValue(null);
                 }
             }
 
             @Override
             public void onFailure(Throwable error, int errorCode, String msg) {
-                takeNotes.postValue(null);
+                studyGodNotes.postValue(null);
             }
         });
     }
