@@ -62,7 +62,7 @@ public class CommentSendViewBottomPopup extends BottomPopupView {
                 countView.setText(50 - s.length() + "");
                 if (listener != null)
                     listener.onTextChanged2(s.toString());
-                if (s.toString().length() > 0) {
+                if (s.toString().trim().length() > 0) {
                     sendView.setBackgroundResource(R.drawable.ic_comment_send);
                     // The tag records whether sending is enabled, and the click handler reads it.
                     sendView.setTag("1");
@@ -87,7 +87,7 @@ public class CommentSendViewBottomPopup extends BottomPopupView {
         sendView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The sent text is trimmed, so input of only spaces is sent as an empty string.
+                // The sent text is trimmed before it is passed to the listener.
                 if (sendView.getTag().equals("1")) {
                     if (listener != null)
                         listener.send(inputView.getText().toString().trim());

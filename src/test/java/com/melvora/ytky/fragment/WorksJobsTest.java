@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -225,7 +226,9 @@ public class WorksJobsTest {
         AppHost.press(screen.findViewById(R.id.ll_comment));
         await("0 条评论");
         send(screen, R.id.tv_text, R.id.et_text, "   ", R.id.iv_send);
-        await("请输入评论内容");
+        assertEquals("   ", ((EditText) top(screen).findViewById(R.id.et_text)).getText().toString());
+        top(screen).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        AppHost.idle();
         assertNotNull(AppHost.viewWithText("暂无评论,赶紧去发一条吧~"));
         close(screen);
 
