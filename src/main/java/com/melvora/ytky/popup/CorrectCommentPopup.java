@@ -180,9 +180,9 @@ public class CorrectCommentPopup<T extends CommentView> extends BottomPopupView 
                 likeContainer.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Only the displayed count changes; record.getLikeCount() stays as loaded.
-                        // Example: 1 like, already liked: a tap shows 0, and the text becomes
-                        // "点赞".
+                        // The new count is stored on the record, so later taps and rebinds start
+                        // from it. Example: 1 like, already liked: a tap shows 0, and the text
+                        // becomes "点赞".
                         int likeCount = record.getLikeCount();
                         if (record.isIsLike()) {
                             likeIcon.setBackgroundResource(R.drawable.ic_unlike);
@@ -191,6 +191,7 @@ public class CorrectCommentPopup<T extends CommentView> extends BottomPopupView 
                             likeIcon.setBackgroundResource(R.drawable.ic_like);
                             likeCount = likeCount + 1;
                         }
+                        record.setLikeCount(likeCount);
                         if (likeCount > 0) {
                             likeCountTv.setText(likeCount + "");
                         } else {
