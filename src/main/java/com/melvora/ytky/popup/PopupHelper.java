@@ -31,7 +31,7 @@ public class PopupHelper {
 
     /**
      * Shows only when the context is non-null and, if it is an Activity, not destroyed. The dim
-     * animation runs whenever this check passes.
+     * animation runs whenever this check passes and the context is an Activity.
      */
     private void showAtBottom(View anchor) {
         if (context != null && (!(context instanceof Activity) || !((Activity) context).isDestroyed())) {
@@ -50,8 +50,11 @@ public class PopupHelper {
 
     // 弹窗显示或消失时, activity 的 background 亮度渐变
     public void animateWindowAlpha(final boolean dim) {
-        // The context must be an Activity here, or the cast throws ClassCastException. Dimming
+        // Only an Activity context has a window to dim; other contexts are skipped. Dimming
         // goes from 1 to 0.5 and undimming from 0.5 to 1, each over 400 ms.
+        if (!(context instanceof Activity)) {
+            return;
+        }
         final Activity activity = (Activity) context;
         final Window window = activity.getWindow();
         final WindowManager.LayoutParams attributes = window.getAttributes();
