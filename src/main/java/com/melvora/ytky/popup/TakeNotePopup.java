@@ -58,6 +58,9 @@ public class TakeNotePopup extends BottomPopupView {
      */
     String editingNoteId;
     LinearLayout memberTipLayout;
+    private Observer<List<TakeNoteBean>> takeNotesObserver;
+    private Observer<Object> saveStatusObserver;
+    private Observer<Object> collectStatusObserver;
 
     /**
      * The context is cast to ErshuBaseActivity for the observers and to
@@ -226,7 +229,7 @@ public class TakeNotePopup extends BottomPopupView {
 
     private void observeViewModel() {
         // The activity, not the popup, is the lifecycle owner of these observers.
-        viewModel.takeNotes.observe((ErshuBaseActivity) context, new Observer<List<TakeNoteBean>>() {
+        if (takeNotesObserver == null) takeNotesObserver = new Observer<List<TakeNoteBean>>() {
             @Override
             public void onChanged(List<TakeNoteBean> takeNotes) {
                 // A null list shows the form. A non-null list, even an empty one, shows the list.
@@ -243,9 +246,10 @@ public class TakeNotePopup extends BottomPopupView {
                 }
                 loadHelpView.dismiss();
             }
-        });
+        };
+        viewModel.takeNotes.observe((ErshuBaseActivity) context, takeNotesObserver);
 
-        viewModel.saveStatus.observe((ErshuBaseActivity) context, new Observer<Object>() {
+        if (saveStatusObserver == null) saveStatusObserver = new Observer<Object>() {
             @Override
             public void onChanged(Object saveStatus) {
                 // Any non-null status counts as a completed save. It clears the form and the edit
@@ -257,27 +261,37 @@ public class TakeNotePopup extends BottomPopupView {
                     viewModel.loadTakeNotes(topicId);
                 }
             }
-        });
+        };
+        viewModel.saveStatus.observe((ErshuBaseActivity) context, saveStatusObserver);
 
-        viewModel.collectStatus.observe((ErshuBaseActivity) context, new Observer<Object>() {
+        if (collectStatusObserver == null) collectStatusObserver = new Observer<Object>() {
             @Override
             public void onChanged(Object object) {
                 if(object != null){
                     viewModel.loadTakeNotes(topicId);
                 }
             }
-        });
+        };
+        viewModel.collectStatus.observe((ErshuBaseActivity) context, collectStatusObserver);
 
     }
 
     @Override
     protected void onDismiss() {
         super.onDismiss();
+        if (takeNotesObserver != null) {
+            viewModel.takeNotes.removeObserver(takeNotesObserver);
+            viewModel.saveStatus.removeObserver(saveStatusObserver);
+            viewModel.collectStatus.removeObserver(collectStatusObserver);
+        }
     }
 
     @Override
     protected void onShow() {
         super.onShow();
+        if (takeNotesObserver != null) {
+            observeViewModel();
+        }
     }
 
     @Override
