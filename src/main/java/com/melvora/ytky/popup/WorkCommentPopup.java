@@ -194,6 +194,7 @@ public class WorkCommentPopup<T extends CommentView> extends BottomPopupView {
                             count++;
                         }
 
+                        item.setLikeCount(count);
                         if (count > 0) {
                             likeNum.setText("" + count);
 
