@@ -28,7 +28,8 @@ public abstract class CommonAdapter<T> extends RecyclerView.Adapter<BaseViewHold
     }
 
     public CommonAdapter(Context context, int layoutId) {
-
+        this.context = context;
+        this.layoutId = layoutId;
     }
 
 
@@ -114,7 +115,7 @@ public abstract class CommonAdapter<T> extends RecyclerView.Adapter<BaseViewHold
     @Override
     public void moveItem(int fromPosition, int toPosition) {
         final T item = items.remove(fromPosition);
-        items.add(toPosition > fromPosition ? toPosition - 1 : toPosition, item);
+        items.add(toPosition, item);
         notifyItemMoved(fromPosition, toPosition);
     }
 
