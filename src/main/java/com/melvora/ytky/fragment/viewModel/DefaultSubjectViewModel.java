@@ -77,7 +77,9 @@ public class DefaultSubjectViewModel extends BaseViewModel {
             @Override
             public void onSuccess(TopicCollectBean t, int code, String msg) {
                 loading.postValue(false);
-                t.setPosition(position);
+                if (t != null) {
+                    t.setPosition(position);
+                }
                 collectResult.postValue(t);
             }
         });
