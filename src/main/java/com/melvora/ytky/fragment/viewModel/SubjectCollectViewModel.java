@@ -147,6 +147,10 @@ public class SubjectCollectViewModel extends BaseViewModel {
             @Override
             public void onSuccess(TopicCollectBean bean, int errorCode, String msg) {
                 loadingVisible.postValue(false);
+                // An empty body is replaced by a blank bean so the observer still gets the topic.
+                if (bean == null) {
+                    bean = new TopicCollectBean();
+                }
                 // Integer.valueOf throws NumberFormatException if topicId is not numeric.
                 bean.setTopicId(Integer.valueOf(topicId));
                 bean.setPosition(position);
