@@ -15,7 +15,6 @@ import com.melvora.ytky.R;
 import com.melvora.ytky.activity.OpenMemberActivity;
 import com.melvora.ytky.application.MyApplication;
 import com.melvora.ytky.base.BaseWebActivity;
-import com.melvora.ytky.base.ErshuBaseActivity;
 import com.melvora.ytky.base.ErshuBaseFragment;
 import com.melvora.ytky.base.PageState;
 import com.melvora.ytky.bean.DictBean;
@@ -280,9 +279,8 @@ public class MyTakeNoteFragment extends ErshuBaseFragment<TopicExerciseViewModel
             }
         });
 
-        // Observed with the hosting activity as owner, so context must be an ErshuBaseActivity.
-        // The observation lasts as long as that activity.
-        viewModel.exerciseSubmitResult.observe((ErshuBaseActivity) context, new Observer<Object>() {
+        // Observed with this fragment as owner, so the observation lasts as long as the fragment.
+        viewModel.exerciseSubmitResult.observe(this, new Observer<Object>() {
             @Override
             public void onChanged(Object o) {
                 // A non-null result clears the editor and editingId, then reloads the notes.
@@ -295,7 +293,7 @@ public class MyTakeNoteFragment extends ErshuBaseFragment<TopicExerciseViewModel
             }
         });
 
-        viewModel.collectResult.observe((ErshuBaseActivity) context, new Observer<Object>() {
+        viewModel.collectResult.observe(this, new Observer<Object>() {
             @Override
             public void onChanged(Object o) {
                 if (o != null) {
