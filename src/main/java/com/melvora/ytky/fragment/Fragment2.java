@@ -52,7 +52,9 @@ import com.melvora.ytky.view.xrecyclerview.anims.animators.SlideInDownAnimator;
 import com.melvora.ytky.view.xrecyclerview.holder.BaseViewHolder;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
@@ -70,9 +72,12 @@ public class Fragment2 extends ErshuBaseFragment<Fragment2ViewModel> implements 
     private CommonAdapter adapter;
     Fragment2Binding binding;
     List<TopicSiftBean> topics = new ArrayList<>();
+    // Topics whose collect request is in flight, keyed by the position sent with the request.
+    private final Map<Integer, TopicSiftBean> pendingCollects = new HashMap<>();
     ImageView playingVoiceView;
     AmrPlayer player;
     ImageView lastCollectView;
+    TopicSiftBean playingTopic;
 
     private void initTabs() {
         binding.magicIndicator.setBackgroundColor(Color.WHITE);
@@ -365,6 +370,7 @@ public class Fragment2 extends ErshuBaseFragment<Fragment2ViewModel> implements 
                             collectIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_collect_click));
                         }
                         AnimationUtils.bounceScale(lastCollectView, true);
+                        pendingCollects.put(position, bean);
                         viewModel.collectTopic("" + bean.getId(), position);
                     }
                 });
@@ -388,6 +394,12 @@ public class Fragment2 extends ErshuBaseFragment<Fragment2ViewModel> implements 
                         }
                     }
                 });
+                if (bean == playingTopic) {
+                    playIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_sound_click));
+                    playingVoiceView = playIcon;
+                } else {
+                    playIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_sound_normal));
+                }
                 playIcon.setOnClickListener(new View.OnClickListener() {
                     @Override
                     @SuppressLint("NewApi")
@@ -400,6 +412,7 @@ public class Fragment2 extends ErshuBaseFragment<Fragment2ViewModel> implements 
                         playIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_sound_click));
                         AnimationUtils.bounceScale(playIcon, true);
                         playingVoiceView = playIcon;
+                        playingTopic = bean;
                         // AmrPlayer is a shared instance, so each click replaces the listener.
                         // onComplete resets whichever icon is current when playback ends, not
                         // necessarily this one.
@@ -410,6 +423,7 @@ public class Fragment2 extends ErshuBaseFragment<Fragment2ViewModel> implements 
 
                             @Override
                             public void onComplete(int state) {
+                                playingTopic = null;
                                 if (playingVoiceView != null) {
                                     playingVoiceView.setImageDrawable(getResources().getDrawable(R.drawable.ic_sound_normal));
                                 }
@@ -463,16 +477,17 @@ public class Fragment2 extends ErshuBaseFragment<Fragment2ViewModel> implements 
         viewModel.topicCollect.observe(this, new Observer<TopicCollectBean>() {
             @Override
             public void onChanged(TopicCollectBean event) {
-                if (event != null) {
-                    // The position was captured when the row was bound. It names the same topic
-                    // only if topics has not been replaced by a newer list since the click.
-                    topics.get(event.getPosition()).setIsCollect(event.isStatus());
+                TopicSiftBean collected = event != null ? pendingCollects.get(event.getPosition()) : null;
+                if (collected != null) {
+                    // The position only keys the topic that was tapped, so a newer list since the
+                    // click is left as it is.
+                    collected.setIsCollect(event.isStatus());
                     adapter.notifyDataSetChanged();
                     // Only the id and the new collect flag are copied into a fresh bean. This
                     // update is posted to the application-wide view model so other screens can
                     // sync the same topic.
                     TopicSiftBean target = new TopicSiftBean();
-                    target.setId(topics.get(event.getPosition()).getId());
+                    target.setId(collected.getId());
                     target.setIsCollect(event.isStatus());
                     MyApplication.getViewModel().topicCollectLiveData.postValue(target);
                 }
