@@ -22,7 +22,7 @@ public class FollowBean implements Serializable {
     /**
      * followStatus 0 is not followed, 1 followed, 2 mutual.
      */
-    public static class FollowListBean {
+    public static class FollowListBean implements Serializable {
 
         private String avatar;
         private int followStatus;

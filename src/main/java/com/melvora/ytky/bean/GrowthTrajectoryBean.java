@@ -25,7 +25,7 @@ public class GrowthTrajectoryBean implements Serializable {
         return worksDuration;
     }
 
-    public static class AureoleDurationBean {
+    public static class AureoleDurationBean implements Serializable {
 
         private int count;
         private int maxCount;

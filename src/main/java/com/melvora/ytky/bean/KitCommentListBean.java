@@ -22,7 +22,7 @@ public class KitCommentListBean implements Serializable {
     /**
      * One comment: its author's nickname and its text.
      */
-    public static class RecordsBean {
+    public static class RecordsBean implements Serializable {
 
         private String nickname;
         private String content;

@@ -23,7 +23,7 @@ public class MsgCommentListBean implements Serializable {
      * isIsAureole and isIsLike give the properties isAureole and isLike. bizType tells what the
      * message is about (1 to 4).
      */
-    public static class MsgListBean {
+    public static class MsgListBean implements Serializable {
 
         private String action;
         private String avatar;

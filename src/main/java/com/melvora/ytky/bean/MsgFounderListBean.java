@@ -23,7 +23,7 @@ public class MsgFounderListBean implements Serializable {
      * isAureole() reads the field isAureole, so the JSON name is isAureole as in the other message
      * lists.
      */
-    public static class MsgListBean {
+    public static class MsgListBean implements Serializable {
 
         private String action;
         private String avatar;

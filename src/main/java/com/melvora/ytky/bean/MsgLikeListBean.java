@@ -22,7 +22,7 @@ public class MsgLikeListBean implements Serializable {
     /**
      * isIsAureole gives the property isAureole.
      */
-    public static class MsgListBean {
+    public static class MsgListBean implements Serializable {
 
         private String action;
         private String avatar;

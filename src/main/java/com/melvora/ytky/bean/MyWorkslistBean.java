@@ -30,7 +30,7 @@ public class MyWorkslistBean implements Serializable {
     /**
      * One published work. Int fields read 0 and String fields read null when absent.
      */
-    public static class WorksListBean {
+    public static class WorksListBean implements Serializable {
         private String avatar;
         private int categoryId;
         private String categoryLabel;

@@ -123,7 +123,7 @@ public class OthersTopicWorksListBean implements Serializable {
     /**
      * One sort entry: a column name plus a direction flag. asc reads false when absent.
      */
-    public static class OrdersBean {
+    public static class OrdersBean implements Serializable {
 
         private String column;
 
@@ -150,7 +150,7 @@ public class OthersTopicWorksListBean implements Serializable {
      * One work by another user. Counts read 0 when absent. followStatus, gender, memberLevel,
      * voteBtn, rankStatus and rankBtn are bare ints with no named values defined here.
      */
-    public static class RecordsBean {
+    public static class RecordsBean implements Serializable {
         private int age;
         private String avatar;
         private int commentCount;

@@ -16,7 +16,7 @@ public class StudyGodNoteBean implements Serializable {
         return title;
     }
 
-    public static class ContentListBean {
+    public static class ContentListBean implements Serializable {
 
         private String thoughtsEn;
         private String thoughtsZh;
