@@ -159,6 +159,10 @@ public class TopicExerciseActivity extends ErshuBaseActivity<TopicExercisViewMod
             @Override
             public void onChanged(TopicCollectBean topicCollectBean) {
 
+                // Null (a failure or an empty body) carries no status, so nothing is shared.
+                if (topicCollectBean == null) {
+                    return;
+                }
                 TopicSiftBean topic1 = new TopicSiftBean();
                 // This relies on topicSift having emitted first, since topic is set only there.
                 topic1.setId(topic.getId());
