@@ -23,7 +23,7 @@ import com.app.util.LogUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import uni.amqr.loadhelplib.LoadHelpView;
+import com.amqr.loadhelplib.LoadHelpView;
 
 /**
  * Screen for a finished desk check-in. It shows the user and the partner side by side, each with a

@@ -28,9 +28,9 @@ import com.app.util.GlideImageLoader;
 import java.util.ArrayList;
 import java.util.List;
 
-import uni.amqr.loadhelplib.LoadHelpView;
-import uni.lxj.xpopup.XPopup;
-import uni.lxj.xpopup.core.BasePopupView;
+import com.amqr.loadhelplib.LoadHelpView;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.core.BasePopupView;
 
 /**
  * 描述: 作用:同桌打卡页面

@@ -16,7 +16,7 @@ import com.melvora.ytky.dialog.BaseTipDialog;
 import com.app.util.LogUtil;
 import com.app.util.PrefsUtil;
 
-import uni.amqr.loadhelplib.LoadHelpView;
+import com.amqr.loadhelplib.LoadHelpView;
 
 /**
  * 描述: 作用:同桌规则页面

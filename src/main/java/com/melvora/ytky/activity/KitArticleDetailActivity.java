@@ -17,7 +17,7 @@ import com.melvora.ytky.view.xrecyclerview.holder.BaseViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import uni.amqr.loadhelplib.LoadHelpView;
+import com.amqr.loadhelplib.LoadHelpView;
 
 /**
  * 文章页面

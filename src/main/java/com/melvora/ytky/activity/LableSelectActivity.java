@@ -28,7 +28,7 @@ import com.melvora.ytky.view.xrecyclerview.holder.BaseViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import uni.amqr.loadhelplib.LoadHelpView;
+import com.amqr.loadhelplib.LoadHelpView;
 
 /**
  * 选择标签

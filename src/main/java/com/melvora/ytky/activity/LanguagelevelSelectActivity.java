@@ -15,7 +15,7 @@ import com.melvora.ytky.databinding.ActivityLanguagelevelSelectBinding;
 
 import java.util.List;
 
-import uni.amqr.loadhelplib.LoadHelpView;
+import com.amqr.loadhelplib.LoadHelpView;
 
 /**
  * 语言水平选择

@@ -38,7 +38,7 @@ import com.app.util.UpdateChecker;
 import com.melvora.ytky.wxapi.WxApiUtils;
 
 import api.ApiEndpoints;
-import uni.amqr.loadhelplib.LoadHelpView;
+import com.amqr.loadhelplib.LoadHelpView;
 
 /**
  * 处理微信登录流程

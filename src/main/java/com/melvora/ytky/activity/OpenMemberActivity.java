@@ -38,8 +38,8 @@ import com.melvora.ytky.zhifubaoAlipay.AlipayHelper;
 import java.util.List;
 
 import api.ApiEndpoints;
-import uni.amqr.loadhelplib.LoadHelpView;
-import uni.lxj.xpopup.XPopup;
+import com.amqr.loadhelplib.LoadHelpView;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Membership purchase screen. It shows the user's member state and the two price plans, and takes

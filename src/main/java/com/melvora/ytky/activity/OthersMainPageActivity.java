@@ -32,7 +32,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.ext.titles.CustomerPageTitleView;
 
-import uni.lxj.xpopup.util.KeyboardUtils;
+import com.lxj.xpopup.util.KeyboardUtils;
 
 /**
  * Shows another user's profile, chosen by the "userId" intent extra. The avatar block and member

@@ -17,7 +17,7 @@ import com.melvora.ytky.databinding.ActivityStartClockInBinding;
 import com.app.util.GlideImageLoader;
 import com.app.util.ToastUtils;
 
-import uni.amqr.loadhelplib.LoadHelpView;
+import com.amqr.loadhelplib.LoadHelpView;
 
 /**
  * Waiting screen after clock-in: shows the user's own card and polls the desk status until a match

@@ -7,7 +7,7 @@ import com.melvora.ytky.base.ErshuBaseActivity;
 import com.melvora.ytky.databinding.ActivityStudyGodHelpBinding;
 import com.melvora.ytky.popup.StudyGodHelpPopup;
 
-import uni.lxj.xpopup.XPopup;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Screen that exists to host the help popup over its own layout.

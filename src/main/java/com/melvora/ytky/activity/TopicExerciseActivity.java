@@ -40,7 +40,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.ext.titles.CustomerPageTitleView;
 
-import uni.amqr.loadhelplib.LoadHelpView;
+import com.amqr.loadhelplib.LoadHelpView;
 
 /**
  * Practice screen for one topic, with a header holding the title, translation toggle, audio and

@@ -41,8 +41,8 @@ import java.util.List;
 
 import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 
-import uni.amqr.loadhelplib.LoadHelpView;
-import uni.bigkoo.pickerview.TimePickerView;
+import com.amqr.loadhelplib.LoadHelpView;
+import com.bigkoo.pickerview.TimePickerView;
 
 /**
  * Profile form used both for first-time signup (action 0) and for editing an existing profile (any

@@ -43,9 +43,9 @@ import com.app.util.ToastUtils;
 import com.melvora.ytky.wxapi.WXEntryActivity;
 import com.umeng.socialize.UMShareAPI;
 
-import uni.amqr.loadhelplib.LoadHelpView;
-import uni.lxj.xpopup.XPopup;
-import uni.lxj.xpopup.core.AttachPopupView;
+import com.amqr.loadhelplib.LoadHelpView;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.core.AttachPopupView;
 
 /**
  * Detail screen for one work. It loads the work, plays its recording through the shared AmrPlayer,

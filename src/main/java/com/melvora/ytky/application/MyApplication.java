@@ -51,7 +51,7 @@ import com.umeng.socialize.PlatformConfig;
 import java.util.Map;
 
 import api.ApiRequests;
-import uni.lxj.xpopup.impl.LoadingPopupView;
+import com.lxj.xpopup.impl.LoadingPopupView;
 
 /**
  * Process-wide Application that also owns a ViewModelStore, so one ApplicationViewModel is shared

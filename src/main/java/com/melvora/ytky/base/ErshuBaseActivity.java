@@ -31,9 +31,9 @@ import crossoverone.statuslib.StatusUtil;
 
 import org.jetbrains.annotations.NotNull;
 
-import uni.amqr.loadhelplib.LoadHelpView;
-import uni.lxj.xpopup.XPopup;
-import uni.lxj.xpopup.impl.LoadingPopupView;
+import com.amqr.loadhelplib.LoadHelpView;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.impl.LoadingPopupView;
 
 /**
  * 基Activity

@@ -23,9 +23,9 @@ import org.jetbrains.annotations.NotNull;
 
 import java.io.Serializable;
 
-import uni.amqr.loadhelplib.LoadHelpView;
-import uni.lxj.xpopup.XPopup;
-import uni.lxj.xpopup.impl.LoadingPopupView;
+import com.amqr.loadhelplib.LoadHelpView;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.impl.LoadingPopupView;
 
 /**
  * 基础fragment

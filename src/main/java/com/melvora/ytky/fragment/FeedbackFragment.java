@@ -36,8 +36,8 @@ import java.util.List;
 
 import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 
-import uni.lxj.xpopup.XPopup;
-import uni.lxj.xpopup.interfaces.OnSelectListener;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnSelectListener;
 
 /**
  * Feedback screen: the user writes text, optionally adds up to 3 screenshots and picks a question

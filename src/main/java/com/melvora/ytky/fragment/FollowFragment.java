@@ -32,7 +32,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import uni.amqr.loadhelplib.LoadHelpView;
+import com.amqr.loadhelplib.LoadHelpView;
 
 //FollowFragment 是特定于关注、粉丝列表的自定义 Fragment
 public class FollowFragment extends ErshuBaseFragment<FollowViewModel> {

@@ -64,7 +64,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.ext.titles.CustomerPageTitleView;
 
-import uni.amqr.loadhelplib.LoadHelpView;
+import com.amqr.loadhelplib.LoadHelpView;
 
 public class Fragment2 extends ErshuBaseFragment<Fragment2ViewModel> implements View.OnClickListener {
     protected static final String[] titles = new String[]{" 精选", " 热度", " 分类"};

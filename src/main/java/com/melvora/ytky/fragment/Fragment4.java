@@ -48,7 +48,7 @@ import net.lucode.hackware.magicindicator.ext.titles.CustomerPageTitleView;
 
 import org.jetbrains.annotations.NotNull;
 
-import uni.lxj.xpopup.util.KeyboardUtils;
+import com.lxj.xpopup.util.KeyboardUtils;
 
 /**
  * Profile tab: a header that shrinks as the app bar collapses, over four paged tabs whose order is

@@ -12,7 +12,7 @@ import com.melvora.ytky.databinding.FragmentGrowthTrajectoryBinding;
 import com.melvora.ytky.fragment.viewModel.GrowthTrajectoryViewModel;
 import com.app.util.DensityUtil2;
 
-import uni.amqr.loadhelplib.LoadHelpView;
+import com.amqr.loadhelplib.LoadHelpView;
 
 /**
  * Shows three bar groups (works count, works duration, aureole duration), each comparing the

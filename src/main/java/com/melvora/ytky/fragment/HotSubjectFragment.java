@@ -42,7 +42,7 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 
-import uni.amqr.loadhelplib.LoadHelpView;
+import com.amqr.loadhelplib.LoadHelpView;
 
 /**
  * Paged topic list with per-row collect, translation and audio controls. Collect changes are

@@ -38,7 +38,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import uni.amqr.loadhelplib.LoadHelpView;
+import com.amqr.loadhelplib.LoadHelpView;
 
 /**
  * Shows the founder message list. Rows come only from viewModel.founderList, and nothing is loaded

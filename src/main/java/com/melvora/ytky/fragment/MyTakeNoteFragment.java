@@ -33,7 +33,7 @@ import com.melvora.ytky.view.xrecyclerview.holder.BaseViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import uni.amqr.loadhelplib.LoadHelpView;
+import com.amqr.loadhelplib.LoadHelpView;
 
 /**
  * Notes for one topic. Switches between the list (rlRecycler) and the editor (llContent), and

@@ -40,7 +40,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import uni.amqr.loadhelplib.LoadHelpView;
+import com.amqr.loadhelplib.LoadHelpView;
 
 /**
  * 我的作品列表

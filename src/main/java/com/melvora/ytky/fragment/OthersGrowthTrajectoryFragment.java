@@ -11,7 +11,7 @@ import com.melvora.ytky.databinding.FragmentGrowthTrajectoryOthersBinding;
 import com.melvora.ytky.fragment.viewModel.GrowthTrajectoryViewModel;
 import com.app.util.DensityUtil2;
 
-import uni.amqr.loadhelplib.LoadHelpView;
+import com.amqr.loadhelplib.LoadHelpView;
 
 /**
  * Shows another user's growth statistics as three sections, each with a percentage and three bars

@@ -51,10 +51,10 @@ import com.melvora.ytky.view.xrecyclerview.holder.BaseViewHolder;
 import java.util.LinkedList;
 import java.util.List;
 
-import uni.amqr.loadhelplib.LoadHelpView;
-import uni.lxj.xpopup.XPopup;
-import uni.lxj.xpopup.core.AttachPopupView;
-import uni.lxj.xpopup.core.BasePopupView;
+import com.amqr.loadhelplib.LoadHelpView;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.core.AttachPopupView;
+import com.lxj.xpopup.core.BasePopupView;
 
 /**
  * Pager of one user's works, one page per work, with inline voice playback. The fields

@@ -37,7 +37,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import uni.amqr.loadhelplib.LoadHelpView;
+import com.amqr.loadhelplib.LoadHelpView;
 
 /**
  * Shows the study notes for one topic with a member tip, and reports the time spent on the page

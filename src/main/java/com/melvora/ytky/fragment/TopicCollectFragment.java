@@ -35,7 +35,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import uni.amqr.loadhelplib.LoadHelpView;
+import com.amqr.loadhelplib.LoadHelpView;
 
 /**
  * The logged-in user's collected topics. The list reloads from offset 0 whenever the app-wide

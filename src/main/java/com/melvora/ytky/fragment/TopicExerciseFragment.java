@@ -47,8 +47,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import uni.amqr.loadhelplib.LoadHelpView;
-import uni.lxj.xpopup.XPopup;
+import com.amqr.loadhelplib.LoadHelpView;
+import com.lxj.xpopup.XPopup;
 
 public class TopicExerciseFragment extends ErshuBaseFragment<TopicExerciseViewModel> implements View.OnClickListener, AudioRecorder.RecordListener {
 

@@ -40,7 +40,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import uni.amqr.loadhelplib.LoadHelpView;
+import com.amqr.loadhelplib.LoadHelpView;
 
 /**
  * Each row's play icon carries its playback state in its tag: "0" stopped, "1" playing, "2"

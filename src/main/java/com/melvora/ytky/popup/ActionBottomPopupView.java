@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.melvora.ytky.R;
 
-import uni.lxj.xpopup.core.BottomPopupView;
+import com.lxj.xpopup.core.BottomPopupView;
 
 /**
  * Description: 底部操作菜单（保存、微信扫一扫、取消）

@@ -14,7 +14,7 @@ import com.melvora.ytky.R;
 import com.app.util.DebugLog;
 import com.app.util.KeyboardHeightObserver;
 
-import uni.lxj.xpopup.core.BottomPopupView;
+import com.lxj.xpopup.core.BottomPopupView;
 
 /**
  * Description: 评论输入底部弹窗

@@ -15,7 +15,7 @@ import com.melvora.ytky.R;
 import com.app.util.KeyboardHeightObserver;
 import com.app.util.LogUtil;
 
-import uni.lxj.xpopup.core.BottomPopupView;
+import com.lxj.xpopup.core.BottomPopupView;
 
 /**
  * Bottom sheet with the two correction inputs. Every edit is reported through the callback as it

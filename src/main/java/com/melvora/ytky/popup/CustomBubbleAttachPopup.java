@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.melvora.ytky.R;
 
-import uni.lxj.xpopup.core.BubbleAttachPopupView;
+import com.lxj.xpopup.core.BubbleAttachPopupView;
 
 /**
  * Bubble popup attached to a view. The arrow position given to the constructor is applied when the

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.melvora.ytky.R;
 
-import uni.lxj.xpopup.core.BottomPopupView;
+import com.lxj.xpopup.core.BottomPopupView;
 
 /**
  * Bottom sheet with one text field. Confirm passes the current text to the listener but does not

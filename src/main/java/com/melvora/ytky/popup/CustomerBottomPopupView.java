@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.melvora.ytky.R;
 
-import uni.lxj.xpopup.core.BottomPopupView;
+import com.lxj.xpopup.core.BottomPopupView;
 
 /**
  * The layout is the resource the given view was inflated from. getImplLayoutId reads sourceView,

@@ -42,7 +42,7 @@ import com.melvora.ytky.view.xrecyclerview.recyclerview.HRecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import uni.lxj.xpopup.core.BottomPopupView;
+import com.lxj.xpopup.core.BottomPopupView;
 
 /**
  * Message board for one desk. When collapsed, it shows only a copy of the desk's latest message.

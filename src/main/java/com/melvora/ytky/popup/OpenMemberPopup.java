@@ -14,7 +14,7 @@ import com.app.util.DateUtil;
 import com.app.util.ToastUtils;
 import com.melvora.ytky.wxapi.WxApiUtils;
 
-import uni.lxj.xpopup.core.BottomPopupView;
+import com.lxj.xpopup.core.BottomPopupView;
 
 /**
  * @Decription : 开通会员

@@ -20,7 +20,7 @@ import com.app.util.ToastUtils;
 
 import java.util.List;
 
-import uni.lxj.xpopup.core.AttachPopupView;
+import com.lxj.xpopup.core.AttachPopupView;
 
 /**
  * Attach popup listing the vote options for one work. Rows are built from

@@ -30,7 +30,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.ext.titles.CustomerPageTitleView;
 
-import uni.lxj.xpopup.core.BottomPopupView;
+import com.lxj.xpopup.core.BottomPopupView;
 
 /**
  * Bottom popup with two tabs in a ViewPager2, driven by a MagicIndicator. The tab count and labels

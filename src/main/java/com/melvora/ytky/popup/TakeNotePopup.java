@@ -32,8 +32,8 @@ import com.melvora.ytky.view.xrecyclerview.recyclerview.HRecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import uni.amqr.loadhelplib.LoadHelpView;
-import uni.lxj.xpopup.core.BottomPopupView;
+import com.amqr.loadhelplib.LoadHelpView;
+import com.lxj.xpopup.core.BottomPopupView;
 
 /**
  * Bottom popup for the notes of one topic. It switches between the note list (recyclerLayout) and

@@ -19,7 +19,7 @@ import com.app.util.ToastUtils;
 
 import java.util.List;
 
-import uni.lxj.xpopup.core.AttachPopupView;
+import com.lxj.xpopup.core.AttachPopupView;
 
 /**
  * Attach popup with one row per vote type of a work. A vote result updates only the row clicked

@@ -21,7 +21,7 @@ import com.app.util.StringUtil;
 
 import java.util.List;
 
-import uni.lxj.xpopup.core.BottomPopupView;
+import com.lxj.xpopup.core.BottomPopupView;
 
 /**
  * Bottom popup showing the dictionary entry for one word. The translation arrives through the view

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.melvora.ytky.R;
 
-import uni.lxj.xpopup.core.BottomPopupView;
+import com.lxj.xpopup.core.BottomPopupView;
 
 /**
  * 底部弹出的选择词语弹出框

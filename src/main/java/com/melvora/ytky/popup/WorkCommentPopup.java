@@ -42,10 +42,10 @@ import com.melvora.ytky.view.xrecyclerview.adapter.MultiItemTypeSupport;
 import java.util.ArrayList;
 import java.util.List;
 
-import uni.amqr.loadhelplib.LoadHelpView;
-import uni.lxj.xpopup.XPopup;
-import uni.lxj.xpopup.core.BasePopupView;
-import uni.lxj.xpopup.core.BottomPopupView;
+import com.amqr.loadhelplib.LoadHelpView;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.core.BottomPopupView;
 
 /**
  * Bottom popup listing the comments of one work (bizId), with paging, reply threads and likes. T

@@ -12,7 +12,7 @@ import io.reactivex.Observer;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
 
-import uni.lxj.xpopup.impl.LoadingPopupView;
+import com.lxj.xpopup.impl.LoadingPopupView;
 
 /**
  * Only code 200 reaches onSuccess. Every other code, and any transport error, goes to onFailure

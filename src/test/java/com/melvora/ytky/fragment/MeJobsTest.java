@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import api.ApiRequests;
 import server.StandInServer;
-import uni.lxj.xpopup.impl.LoadingPopupView;
+import com.lxj.xpopup.impl.LoadingPopupView;
 
 /** Jobs 18 and 23: the Me tab (profile, my works, collections, growth) and feedback. */
 @RunWith(RobolectricTestRunner.class)

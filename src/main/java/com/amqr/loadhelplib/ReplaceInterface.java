@@ -1,4 +1,4 @@
-package uni.amqr.loadhelplib;
+package com.amqr.loadhelplib;
 
 import android.view.LayoutInflater;
 import android.view.View;

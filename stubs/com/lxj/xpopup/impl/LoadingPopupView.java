@@ -1,6 +1,6 @@
 // Stand-in for XPopup's LoadingPopupView (not served here): a centred spinner with a title, built
 // by XPopup.Builder.asLoading.
-package uni.lxj.xpopup.impl;
+package com.lxj.xpopup.impl;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import uni.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.core.BasePopupView;
 
 public class LoadingPopupView extends BasePopupView {
     public LoadingPopupView(@NonNull Context context, CharSequence title) {

@@ -1,5 +1,5 @@
 // Stand-in for XPopup's KeyboardUtils (not served here): hides the soft keyboard.
-package uni.lxj.xpopup.util;
+package com.lxj.xpopup.util;
 
 import android.content.Context;
 import android.view.View;

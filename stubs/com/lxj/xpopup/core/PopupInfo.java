@@ -1,6 +1,6 @@
 // Stand-in for XPopup's popup options (XPopup is served by no registry here): what XPopup.Builder
 // sets on a popup and BasePopupView acts on.
-package uni.lxj.xpopup.core;
+package com.lxj.xpopup.core;
 
 import android.view.View;
 

@@ -1,6 +1,6 @@
 // Stand-in for XPopup's BottomPopupView (not served here): a popup whose content sits at the
 // bottom of the screen.
-package uni.lxj.xpopup.core;
+package com.lxj.xpopup.core;
 
 import android.content.Context;
 import android.view.Gravity;

@@ -1,7 +1,7 @@
-// Stand-in for XPopup (uni.lxj.xpopup, served by no registry here): the builder the app shows its
+// Stand-in for XPopup (com.lxj.xpopup, served by no registry here): the builder the app shows its
 // popups with. Options that only change looks (status and navigation bar, animation, drag, view
 // mode) are accepted and have no effect.
-package uni.lxj.xpopup;
+package com.lxj.xpopup;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -11,10 +11,10 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import uni.lxj.xpopup.core.BasePopupView;
-import uni.lxj.xpopup.core.PopupInfo;
-import uni.lxj.xpopup.impl.LoadingPopupView;
-import uni.lxj.xpopup.interfaces.OnSelectListener;
+import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.core.PopupInfo;
+import com.lxj.xpopup.impl.LoadingPopupView;
+import com.lxj.xpopup.interfaces.OnSelectListener;
 
 public class XPopup {
     private XPopup() {

@@ -1,4 +1,4 @@
-package uni.bigkoo.pickerview;
+package com.bigkoo.pickerview;
 
 import android.app.Dialog;
 import android.content.Context;

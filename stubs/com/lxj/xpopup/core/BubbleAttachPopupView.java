@@ -1,6 +1,6 @@
 // Stand-in for XPopup's BubbleAttachPopupView (not served here): an attached popup drawn as a
 // speech bubble. The arrow settings only change its looks and are not drawn here.
-package uni.lxj.xpopup.core;
+package com.lxj.xpopup.core;
 
 import android.content.Context;
 

@@ -1,6 +1,6 @@
 // Stand-in for XPopup's AttachPopupView (not served here): a popup whose content sits under the
 // view given to the builder's atView, offsetY below it, or above it when there is no room below.
-package uni.lxj.xpopup.core;
+package com.lxj.xpopup.core;
 
 import android.content.Context;
 

@@ -1,4 +1,4 @@
-package uni.amqr.loadhelplib;
+package com.amqr.loadhelplib;
 
 import android.graphics.drawable.AnimationDrawable;
 import android.view.View;
@@ -7,13 +7,11 @@ import android.widget.LinearLayout;
 import android.widget.LinearLayout.LayoutParams;
 import android.widget.TextView;
 
-import com.amqr.loadhelplib.R;
-
 import pl.droidsonroids.gif.GifDrawable;
 import pl.droidsonroids.gif.GifImageView;
 
-import uni.amqr.loadhelplib.ReplaceInterface.IReplaceViewHelper;
-import uni.amqr.loadhelplib.ReplaceInterface.ReplaceViewHelper;
+import com.amqr.loadhelplib.ReplaceInterface.IReplaceViewHelper;
+import com.amqr.loadhelplib.ReplaceInterface.ReplaceViewHelper;
 
 /**
  * 默认实现显示视图的管理类

@@ -1,5 +1,5 @@
 // Stand-in for XPopup's OnSelectListener (not served here): the choice made in a list popup.
-package uni.lxj.xpopup.interfaces;
+package com.lxj.xpopup.interfaces;
 
 public interface OnSelectListener {
     void onSelect(int position, String text);

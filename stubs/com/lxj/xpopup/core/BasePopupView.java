@@ -5,7 +5,7 @@
 // layer and calls onDismiss. A touch outside the content, or back, dismisses it unless the
 // options say otherwise. As a LifecycleOwner it is resumed while shown and
 // destroyed when dismissed with isDestroyOnDismiss, which ends the LiveData observers it owns.
-package uni.lxj.xpopup.core;
+package com.lxj.xpopup.core;
 
 import android.app.Activity;
 import android.content.Context;
