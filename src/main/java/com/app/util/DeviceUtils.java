@@ -192,4 +192,11 @@ public class DeviceUtils {
         return spValue * fontScale + 0.5f;
     }
 
+    /**
+     * The brand the device is sold under, such as "Redmi" or "HONOR", which may differ from
+     * getManufacturer.
+     */
+    public static String getDeviceBrand() {
+        return Build.BRAND;
+    }
 }

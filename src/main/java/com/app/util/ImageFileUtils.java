@@ -209,13 +209,13 @@ public class ImageFileUtils {
     	if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
     		// For these brands DCIM/Screenshots is tried first, with Pictures/Screenshots as the
     		// fallback. The next group uses the reverse order.
-    		if(DeviceUtils2.getDeviceBrand().equalsIgnoreCase("xiaomi") || DeviceUtils2.getDeviceBrand().equalsIgnoreCase("redmi") || DeviceUtils2.getDeviceBrand().equalsIgnoreCase("meizu") || DeviceUtils2.getDeviceBrand().equalsIgnoreCase("realme") || DeviceUtils2.getDeviceBrand().equalsIgnoreCase("vivo") || DeviceUtils2.getDeviceBrand().equalsIgnoreCase("iqoo") || DeviceUtils2.getDeviceBrand().equalsIgnoreCase("OPPO")){
+    		if(DeviceUtils.getDeviceBrand().equalsIgnoreCase("xiaomi") || DeviceUtils.getDeviceBrand().equalsIgnoreCase("redmi") || DeviceUtils.getDeviceBrand().equalsIgnoreCase("meizu") || DeviceUtils.getDeviceBrand().equalsIgnoreCase("realme") || DeviceUtils.getDeviceBrand().equalsIgnoreCase("vivo") || DeviceUtils.getDeviceBrand().equalsIgnoreCase("iqoo") || DeviceUtils.getDeviceBrand().equalsIgnoreCase("OPPO")){
         		folderPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getPath() + "/Screenshots";
     			
     			if(BitmapUtil.existsSafely(folderPath) == false){
     				folderPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath() + "/Screenshots";
     			}
-        	}else if(DeviceUtils2.getDeviceBrand().equalsIgnoreCase("huawei") || DeviceUtils2.getDeviceBrand().equalsIgnoreCase("HONOR") || DeviceUtils2.getDeviceBrand().equalsIgnoreCase("oneplus")){
+        	}else if(DeviceUtils.getDeviceBrand().equalsIgnoreCase("huawei") || DeviceUtils.getDeviceBrand().equalsIgnoreCase("HONOR") || DeviceUtils.getDeviceBrand().equalsIgnoreCase("oneplus")){
             	folderPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath() + "/Screenshots";
             	
             	if(BitmapUtil.existsSafely(folderPath) == false){
@@ -233,13 +233,13 @@ public class ImageFileUtils {
         }else{
         	// Below Q the same brand rules apply, but paths are built from the storage root
         	// instead of the public directories.
-        	if(DeviceUtils2.getDeviceBrand().equalsIgnoreCase("xiaomi") || DeviceUtils2.getDeviceBrand().equalsIgnoreCase("redmi") || DeviceUtils2.getDeviceBrand().equalsIgnoreCase("meizu") || DeviceUtils2.getDeviceBrand().equalsIgnoreCase("realme") || DeviceUtils2.getDeviceBrand().equalsIgnoreCase("vivo") || DeviceUtils2.getDeviceBrand().equalsIgnoreCase("iqoo") || DeviceUtils2.getDeviceBrand().equalsIgnoreCase("OPPO")){
+        	if(DeviceUtils.getDeviceBrand().equalsIgnoreCase("xiaomi") || DeviceUtils.getDeviceBrand().equalsIgnoreCase("redmi") || DeviceUtils.getDeviceBrand().equalsIgnoreCase("meizu") || DeviceUtils.getDeviceBrand().equalsIgnoreCase("realme") || DeviceUtils.getDeviceBrand().equalsIgnoreCase("vivo") || DeviceUtils.getDeviceBrand().equalsIgnoreCase("iqoo") || DeviceUtils.getDeviceBrand().equalsIgnoreCase("OPPO")){
         		folderPath = Environment.getExternalStorageDirectory().getPath() + "/DCIM/Screenshots";
     			
     			if(BitmapUtil.existsSafely(folderPath) == false){
     				folderPath = Environment.getExternalStorageDirectory().getPath() + "/Pictures/Screenshots";
     			}
-        	}else if(DeviceUtils2.getDeviceBrand().equalsIgnoreCase("huawei") || DeviceUtils2.getDeviceBrand().equalsIgnoreCase("HONOR") || DeviceUtils2.getDeviceBrand().equalsIgnoreCase("oneplus")){
+        	}else if(DeviceUtils.getDeviceBrand().equalsIgnoreCase("huawei") || DeviceUtils.getDeviceBrand().equalsIgnoreCase("HONOR") || DeviceUtils.getDeviceBrand().equalsIgnoreCase("oneplus")){
             	folderPath = Environment.getExternalStorageDirectory().getPath() + "/Pictures/Screenshots";
             	
             	if(BitmapUtil.existsSafely(folderPath) == false){
