@@ -121,7 +121,7 @@ public class TopicExerciseActivity extends ErshuBaseActivity<TopicExercisViewMod
 
     @Override
     protected void initData() {
-        // This is the shared instance from getInstance. It is released in onDestroy.
+        // getInstance builds this screen its own player. It is released in onDestroy.
         player = AmrPlayer.getInstance();//创建播放实例
 
         //设置topicId

@@ -160,7 +160,7 @@ public class DefaultSubjectFragment extends ErshuBaseFragment<DefaultSubjectView
 
     @Override
     protected void initViews() {
-        // Shared with any other screen that uses AmrPlayer.getInstance().
+        // getInstance builds this fragment its own player.
         voicePlayer = AmrPlayer.getInstance();
 
         adapter = new CommonAdapter<TopicSiftBean>(context, R.layout.item_subject, topics) {

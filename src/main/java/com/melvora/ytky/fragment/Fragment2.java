@@ -413,7 +413,7 @@ public class Fragment2 extends ErshuBaseFragment<Fragment2ViewModel> implements 
                         AnimationUtils.bounceScale(playIcon, true);
                         playingVoiceView = playIcon;
                         playingTopic = bean;
-                        // AmrPlayer is a shared instance, so each click replaces the listener.
+                        // Each click replaces the listener of this fragment's player.
                         // onComplete resets whichever icon is current when playback ends, not
                         // necessarily this one.
                         player.setListener(new AmrPlayer.PlayListener() {

@@ -155,7 +155,7 @@ public class Fragment3 extends ErshuBaseFragment<Fragment3ViewModel> implements 
 
     @Override
     protected void initViews() {
-        // The player is a single instance, so setting this fragment as listener routes every
+        // The fragment has its own player, so setting this fragment as listener routes every
         // progress and completion callback here.
         player = AmrPlayer.getInstance();
         player.setListener(this);

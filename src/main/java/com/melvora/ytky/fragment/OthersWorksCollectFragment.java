@@ -235,7 +235,7 @@ public class OthersWorksCollectFragment extends ErshuBaseFragment<WorksCollectVi
     @Override
     protected void initViews() {
         viewModel.setTargetId(ownerId);
-        // A shared player instance is used, and this fragment registers itself as its listener.
+        // The fragment has its own player and registers itself as its listener.
         player = AmrPlayer.getInstance();
         player.setListener(this);
         adapter = new CommonAdapter<MyCollectlistBean.CollectListBean>(context, R.layout.item_myworks, items) {

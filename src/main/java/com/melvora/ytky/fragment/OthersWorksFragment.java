@@ -236,7 +236,7 @@ public class OthersWorksFragment extends ErshuBaseFragment<MyWorksViewModel> imp
     @Override
     protected void initViews() {
         viewModel.setTargetId(ownerId);
-        // A shared player instance is used, and this fragment registers itself as its listener.
+        // The fragment has its own player and registers itself as its listener.
         player = AmrPlayer.getInstance();
         player.setListener(this);
         adapter = new CommonAdapter<MyWorkslistBean.WorksListBean>(context, R.layout.item_myworks, items) {

@@ -199,8 +199,8 @@ public class WorksCollectFragment extends ErshuBaseFragment<WorksCollectViewMode
     @Override
     protected void initData() {
         player = AmrPlayer.getInstance();
-        // The player is a shared instance, so this fragment becomes its listener and gets the
-        // onProgress and onComplete callbacks.
+        // The fragment has its own player and is its listener, so it gets the onProgress and
+        // onComplete callbacks.
         player.setPlayListener(this);
         adapter = new CommonAdapter<MyCollectlistBean.CollectListBean>(context, R.layout.item_myworks, items) {
             @Override
