@@ -1,19 +1,19 @@
-// Stand-in for Qiniu's upload SDK: how an upload ended. s() tells success; l is the response of
-// a successful upload, g the error of a failed one.
+// Stand-in for Qiniu's upload SDK: how an upload ended. isOK() tells success; response is the
+// response of a successful upload, error the error of a failed one.
 package com.qiniu.android.http;
 
 import org.json.JSONObject;
 
 public class ResponseInfo {
-    public final JSONObject l;
-    public final String g;
+    public final JSONObject response;
+    public final String error;
 
     public ResponseInfo(JSONObject response, String error) {
-        l = response;
-        g = error;
+        this.response = response;
+        this.error = error;
     }
 
-    public boolean s() {
-        return g == null;
+    public boolean isOK() {
+        return error == null;
     }
 }

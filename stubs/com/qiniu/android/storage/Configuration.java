@@ -3,14 +3,14 @@
 package com.qiniu.android.storage;
 
 public class Configuration {
-    /** The one upload mode, which the app passes to Builder.E. */
-    public static final int t = 1;
+    /** The one upload mode, which the app passes to Builder.resumeUploadVersion. */
+    public static final int RESUME_UPLOAD_VERSION_V2 = 1;
 
     public static class Builder {
         public Builder x(int value) { return this; }
         public Builder J(boolean value) { return this; }
         public Builder I(boolean value) { return this; }
-        public Builder E(int value) { return this; }
+        public Builder resumeUploadVersion(int value) { return this; }
         public Builder w(int value) { return this; }
         public Builder D(int value) { return this; }
 

@@ -2,7 +2,7 @@
 // the file to UploadManager.uploadDir/<key> (by default java.io.tmpdir/qiniu-uploads; settable
 // before the first upload). The stand-in server serves that directory under the domain it hands
 // out with the upload token, so the app's "qiniuDomain" preference + key is the file's URL. The
-// upload runs on the caller's thread and answers before e() returns: success with the response
+// upload runs on the caller's thread and answers before put() returns: success with the response
 // {"key": key, "fsize": bytes}; failure when there is no token or the file can't be read.
 package com.qiniu.android.storage;
 
@@ -23,7 +23,7 @@ public class UploadManager {
     }
 
     /** Uploads file under key with the upload token; options are not used. */
-    public void e(File file, String key, String token, UpCompletionHandler handler, Object options) {
+    public void put(File file, String key, String token, UpCompletionHandler handler, Object options) {
         if (token == null || token.isEmpty()) {
             handler.complete(key, new ResponseInfo(null, "no upload token"), null);
             return;

@@ -25,20 +25,20 @@ public class QiniuUploader {
      * directly. No separator is added, so the domain must already end with one.
      */
     public static void uploadFile(final Context context, File file, String fileName, String uptoken, final UploadCallback callback) {
-        MyApplication.getInstance().uploadManager.e(file, fileName,
+        MyApplication.getInstance().uploadManager.put(file, fileName,
                 uptoken,
                 new com.qiniu.android.storage.UpCompletionHandler() {
                     @Override
                     public void complete(String key, com.qiniu.android.http.ResponseInfo info, JSONObject response) {
-                        // The success branch also needs a callback. If info.s() is true and
+                        // The success branch also needs a callback. If info.isOK() is true and
                         // callback is null, nothing runs at all.
-                        if (info.s() && callback != null) {
-                            com.melvora.ytky.util.logger.Logger.logWithTag("tester", info.l.toString());
+                        if (info.isOK() && callback != null) {
+                            com.melvora.ytky.util.logger.Logger.logWithTag("tester", info.response.toString());
                             String fileUrl = PrefsUtil.getString2(context, "qiniuDomain") + key;
                             callback.onSuccess(fileUrl);
-                        } else if (!info.s()) {
+                        } else if (!info.isOK()) {
                             if (callback != null) {
-                                callback.onFailure(info.g);
+                                callback.onFailure(info.error);
                             }
                             ToastUtils.showCustomToast("上传失败");
                         }

@@ -108,7 +108,7 @@ public class MyApplication extends Application implements ViewModelStoreOwner {
         builder.x(90);
         builder.J(true);
         builder.I(true);
-        builder.E(Configuration.t);
+        builder.resumeUploadVersion(Configuration.RESUME_UPLOAD_VERSION_V2);
         builder.w(3);
         builder.D(90);
 
