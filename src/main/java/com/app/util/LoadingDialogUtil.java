@@ -39,7 +39,7 @@ public class LoadingDialogUtil {
 		mLoadingDialog.setContentView(R.layout.loadinglayout);
 		// The loadinglayout layout must contain a TextView with id textView1, or setText fails on
 		// null.
-		TextView label = (TextView) mLoadingDialog.findViewById(R.id.textView1);
+		TextView label = mLoadingDialog.findViewById(R.id.textView1);
 		label.setText(loadLabel);
 		mLoadingDialog.setCancelable(true);
 		mLoadingDialog.show();

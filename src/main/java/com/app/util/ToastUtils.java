@@ -21,7 +21,7 @@ public class ToastUtils {
         Toast toast = Toast.makeText(MyApplication.getInstance(), msg, Toast.LENGTH_SHORT);
         View v = View.inflate(MyApplication.getInstance(),R.layout.view_toast, null);
         // The view_toast layout must contain a TextView with the id tv_toast.
-        TextView text = (TextView) v.findViewById(R.id.tv_toast);
+        TextView text = v.findViewById(R.id.tv_toast);
         text.setText(msg);
         toast.setView(v);
         toast.show();

@@ -129,9 +129,9 @@ public class ForeignersSayDetialActivity extends ErshuBaseActivity<ForeignersSay
                     // indexes line up.
                     TopicArticleDetailBean.ContentListBean item = contents.get(position);
 
-                    WordTextview textEn = (WordTextview) holder.getView(R.id.tv_textEn);
+                    WordTextview textEn = holder.getView(R.id.tv_textEn);
                     textEn.setText(item.getContentEn());
-                    TextView textZh = (TextView) holder.getView(R.id.tv_textZh);
+                    TextView textZh = holder.getView(R.id.tv_textZh);
 
                     textZh.setText(item.getContentZh());
 

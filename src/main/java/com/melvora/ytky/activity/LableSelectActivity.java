@@ -59,7 +59,7 @@ public class LableSelectActivity extends ErshuBaseActivity<LableSelectViewModel>
             @Override
             public void convert(BaseViewHolder baseViewHolder, int position) {
                 CategoryBean bean = categories.get(position);
-                TextView textView = (TextView) baseViewHolder.getView(R.id.tv_lable);
+                TextView textView = baseViewHolder.getView(R.id.tv_lable);
                 textView.setText(bean.getLabelZh());
                 // The look of a tag follows its isSelect flag alone. Selected tags get the
                 // selected background with white text; all others get the normal background with

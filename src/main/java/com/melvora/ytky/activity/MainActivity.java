@@ -140,13 +140,13 @@ public class MainActivity extends ErshuBaseActivity<MainViewModel> implements Vi
                 // Only a login (true) reloads user info. A logout changes nothing in this
                 // activity, and a null value would throw on unboxing.
                 if (loginOrLogout) {
-                    ((MainViewModel) viewModel).loadUserInfo();
+                    viewModel.loadUserInfo();
                 }
             }
         });
 
         //观察userInfo
-        ((MainViewModel) viewModel).userInfo.observe(this, new Observer<UserInfoBean>() {
+        viewModel.userInfo.observe(this, new Observer<UserInfoBean>() {
             @Override
             public void onChanged(UserInfoBean userInfoBean) {
                 // Each user-info update overwrites the cached member level and the remaining trial
@@ -289,7 +289,7 @@ public class MainActivity extends ErshuBaseActivity<MainViewModel> implements Vi
 
             // The view model can be null before fragment2 has set it up. In that case the desk
             // status and message types are not reloaded.
-            Fragment2ViewModel fragment2ViewModel = (Fragment2ViewModel) fragment2.viewModel;
+            Fragment2ViewModel fragment2ViewModel = fragment2.viewModel;
             if (fragment2ViewModel != null) {
                 fragment2ViewModel.loadDeskStatus(false);
                 fragment2ViewModel.loadMsgTypes();

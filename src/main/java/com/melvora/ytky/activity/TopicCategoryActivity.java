@@ -82,11 +82,11 @@ public class TopicCategoryActivity extends ErshuBaseActivity<SubjectCategoryView
                 CategoryTopicListBean.RecordsBean record = records.get(position);
 
                 holder.setText2(R.id.tv_title, record.getTitleEn());
-                TextView titleZn = (TextView) holder.getView(R.id.tv_title_zn);
+                TextView titleZn = holder.getView(R.id.tv_title_zn);
                 titleZn.setText(record.getTitleZh());
-                ImageView collectView= (ImageView) holder.getView(R.id.iv_collect);
-                ImageView translateIcon = (ImageView) holder.getView(R.id.iv_translate);
-                ImageView soundView = (ImageView) holder.getView(R.id.iv_play);
+                ImageView collectView= holder.getView(R.id.iv_collect);
+                ImageView translateIcon = holder.getView(R.id.iv_translate);
+                ImageView soundView = holder.getView(R.id.iv_play);
                 if (record.isIsCollect()){
                     collectView.setBackground(getResources().getDrawable(R.drawable.ic_collect_click));
                 }else

@@ -435,9 +435,9 @@ public class WorksDetailActivity extends ErshuBaseActivity<WorksDetailViewModel>
                 return;
             }
             if (pro > 5000) {
-                binding.seekBar.setProgress((int)(binding.seekBar.getProgress()-5000));
+                binding.seekBar.setProgress(binding.seekBar.getProgress()-5000);
             } else {
-                binding.seekBar.setProgress((int)(0));
+                binding.seekBar.setProgress(0);
             }
             playVoice(worksDetail.getVoiceUrl(), binding.seekBar.getProgress(), 0);
         } else if (v == binding.llCorrect) {//订正

@@ -312,9 +312,9 @@ public abstract class ErshuBaseActivity<VM extends BaseViewModel> extends AppCom
         ActivityStack.addActivity(this);
 
         // Title-bar views are optional, and each is null-checked before use.
-        backButton = (ImageView) findViewById(R.id.iv_back);
-        titleView = (TextView) findViewById(R.id.tv_action_bar);
-        statusHeightView = (View) findViewById(R.id.view_title_statusHeight);
+        backButton = findViewById(R.id.iv_back);
+        titleView = findViewById(R.id.tv_action_bar);
+        statusHeightView = findViewById(R.id.view_title_statusHeight);
 
 
         if (null != backButton)

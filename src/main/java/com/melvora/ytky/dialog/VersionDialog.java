@@ -33,10 +33,10 @@ public class VersionDialog {
      */
     public void showUpdateDialog(String content, String version, final UpdateCallback callback) {
         View view = View.inflate(context, R.layout.dialog_version, null);
-        TextView tvVersion = (TextView) view.findViewById(R.id.tv_version);
-        TextView tvContent = (TextView) view.findViewById(R.id.tv_content);
-        TextView tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
-        TextView tvConfirm = (TextView) view.findViewById(R.id.tv_confirm);
+        TextView tvVersion = view.findViewById(R.id.tv_version);
+        TextView tvContent = view.findViewById(R.id.tv_content);
+        TextView tvCancel = view.findViewById(R.id.tv_cancel);
+        TextView tvConfirm = view.findViewById(R.id.tv_confirm);
         tvVersion.setText(version);
         tvContent.setText(content);
         tvCancel.setOnClickListener(new View.OnClickListener() {
@@ -64,10 +64,10 @@ public class VersionDialog {
 
     public void showForceUpdateDialog(String content, String version, final UpdateCallback callback) {
         View view = View.inflate(context, R.layout.dialog_version, null);
-        TextView tvVersion = (TextView) view.findViewById(R.id.tv_version);
-        TextView tvContent = (TextView) view.findViewById(R.id.tv_content);
-        TextView tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
-        TextView tvConfirm = (TextView) view.findViewById(R.id.tv_confirm);
+        TextView tvVersion = view.findViewById(R.id.tv_version);
+        TextView tvContent = view.findViewById(R.id.tv_content);
+        TextView tvCancel = view.findViewById(R.id.tv_cancel);
+        TextView tvConfirm = view.findViewById(R.id.tv_confirm);
         // Hiding cancel leaves only confirm. Its listener below stays attached but can't be tapped
         // while the view is gone.
         tvCancel.setVisibility(View.GONE);

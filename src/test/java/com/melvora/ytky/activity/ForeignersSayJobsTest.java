@@ -63,7 +63,7 @@ public class ForeignersSayJobsTest {
 
     /** Long-presses a word of a paragraph where a finger would. */
     static void longPress(Activity screen, int paragraph, String word) {
-        WordTextview text = (WordTextview) row(screen, R.id.recycler, paragraph).findViewById(R.id.tv_textEn);
+        WordTextview text = row(screen, R.id.recycler, paragraph).findViewById(R.id.tv_textEn);
         Layout layout = text.getLayout();
         int offset = text.getText().toString().indexOf(word) + 1;
         int line = layout.getLineForOffset(offset);

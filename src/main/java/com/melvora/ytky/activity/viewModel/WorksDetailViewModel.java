@@ -306,17 +306,17 @@ public class WorksDetailViewModel extends BaseViewModel implements CommentView {
      * set.
      */
     public Integer getEnterAction() {
-        enterAction = (Integer) savedState.get("enterAction");
+        enterAction = savedState.get("enterAction");
         return enterAction;
     }
 
     public Integer getPosition() {
-        position = (Integer) savedState.get("position");
+        position = savedState.get("position");
         return position;
     }
 
     public String getWorksId() {
-        worksId = (String) savedState.get("worksId");
+        worksId = savedState.get("worksId");
         return worksId;
     }
 

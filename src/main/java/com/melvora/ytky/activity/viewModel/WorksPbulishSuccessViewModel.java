@@ -34,7 +34,7 @@ public class WorksPbulishSuccessViewModel extends BaseViewModel {
      * value.
      */
     public String getJsonStr() {
-        jsonStr = (String) savedState.get("jsonStr");
+        jsonStr = savedState.get("jsonStr");
         return jsonStr;
     }
 
