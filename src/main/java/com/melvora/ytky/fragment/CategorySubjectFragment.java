@@ -104,7 +104,7 @@ public class CategorySubjectFragment extends ErshuBaseFragment<CategorySubjectVi
                 // Reads the field, not an adapter copy. The field and the adapter data stay the
                 // same list only because of the setData call below.
                 CategoryBean bean = beans.get(position);
-                ImageView view = (ImageView) holder.getView(R.id.iv_img);
+                ImageView view = holder.getView(R.id.iv_img);
                 // Converts the 8dp corner radius to pixels for this screen.
                 GlideImageLoader.loadRoundedUrl(context, bean.getImage(), view, DensityUtil2.dip2px(context, 8f));
                 holder.setText2(R.id.tv_lableZn, bean.getLabelZh());

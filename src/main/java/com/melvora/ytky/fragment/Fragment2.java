@@ -298,8 +298,8 @@ public class Fragment2 extends ErshuBaseFragment<Fragment2ViewModel> implements 
             public void convert(final BaseViewHolder holder, final int position) {
                 final TopicSiftBean bean = topics.get(position);
                 // 题目为第一条且置顶才显示ll_top
-                final LinearLayout topLayout = (LinearLayout) holder.getView(R.id.ll_top);
-                final LinearLayout contentLayout = (LinearLayout) holder.getView(R.id.ll_content);
+                final LinearLayout topLayout = holder.getView(R.id.ll_top);
+                final LinearLayout contentLayout = holder.getView(R.id.ll_content);
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) contentLayout.getLayoutParams();
                 // Rows are recycled, so every branch must set both the ll_top visibility and the
                 // top margin. Otherwise a reused first row would keep the 42dp gap. The banner
@@ -319,17 +319,17 @@ public class Fragment2 extends ErshuBaseFragment<Fragment2ViewModel> implements 
                 }
                 contentLayout.setLayoutParams(params);
                 // 隐藏火焰数
-                final ImageView fireIcon = (ImageView) holder.getView(R.id.iv_icon_fire);
-                final TextView fireNum = (TextView) holder.getView(R.id.tv_fire_num);
+                final ImageView fireIcon = holder.getView(R.id.iv_icon_fire);
+                final TextView fireNum = holder.getView(R.id.tv_fire_num);
                 // Fire count views stay invisible rather than gone, so they still take up their
                 // space in the row.
                 fireIcon.setVisibility(View.INVISIBLE);
                 fireNum.setVisibility(View.INVISIBLE);
                 // 标题
-                final TextView titleView = (TextView) holder.getView(R.id.tv_title);
+                final TextView titleView = holder.getView(R.id.tv_title);
                 titleView.setText(bean.getTitleEn());
                 // 所属分类
-                final TextView categoryView = (TextView) holder.getView(R.id.tv_categoryName);
+                final TextView categoryView = holder.getView(R.id.tv_categoryName);
                 categoryView.setText("#" + bean.getCategoryName());
                 categoryView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -342,14 +342,14 @@ public class Fragment2 extends ErshuBaseFragment<Fragment2ViewModel> implements 
                     }
                 });
                 // 中文题目
-                final TextView titleZhView = (TextView) holder.getView(R.id.tv_title_zn);
+                final TextView titleZhView = holder.getView(R.id.tv_title_zn);
                 titleZhView.setText(bean.getTitleZh());
                 // 收藏
-                final ImageView collectIcon = (ImageView) holder.getView(R.id.iv_collect);
+                final ImageView collectIcon = holder.getView(R.id.iv_collect);
                 // 翻译
-                final ImageView translateIcon = (ImageView) holder.getView(R.id.iv_translate);
+                final ImageView translateIcon = holder.getView(R.id.iv_translate);
                 // 声音播放
-                final ImageView playIcon = (ImageView) holder.getView(R.id.iv_play);
+                final ImageView playIcon = holder.getView(R.id.iv_play);
                 // The collect icon is set from the bean on every bind, because a recycled view may
                 // still show another topic's state.
                 if (bean.isIsCollect()) {

@@ -167,8 +167,8 @@ public class Fragment3 extends ErshuBaseFragment<Fragment3ViewModel> implements 
             public void convert(BaseViewHolder holder, int position) {
 
                 WorksRankBean bean = worksList.get(position);
-                LinearLayout llTop = (LinearLayout) holder.getView(R.id.ll_top);
-                LinearLayout contentLayout = (LinearLayout) holder.getView(R.id.ll_content);
+                LinearLayout llTop = holder.getView(R.id.ll_top);
+                LinearLayout contentLayout = holder.getView(R.id.ll_content);
                 RelativeLayout.LayoutParams ll = (RelativeLayout.LayoutParams) contentLayout.getLayoutParams();
 
                 // Every branch hides ll_top and clears the top margin, so the row index makes no
@@ -194,12 +194,12 @@ public class Fragment3 extends ErshuBaseFragment<Fragment3ViewModel> implements 
                     }
                 });
 
-                ImageView imageView = (ImageView) holder.getView(R.id.iv_head);
+                ImageView imageView = holder.getView(R.id.iv_head);
                 GlideImageLoader.loadCircleUrlWithError(context, bean.getAvatar(), imageView, R.drawable.bg_circle_cccccc);
 
-                TextView textView = (TextView) holder.getView(R.id.tv_name);
-                ImageView memberTag = (ImageView) holder.getView(R.id.iv_member_tag);
-                ImageView aureole = (ImageView) holder.getView(R.id.iv_aureole);
+                TextView textView = holder.getView(R.id.tv_name);
+                ImageView memberTag = holder.getView(R.id.iv_member_tag);
+                ImageView aureole = holder.getView(R.id.iv_aureole);
 
                 if (bean.getMemberLevel() > 0) {
                     //会员
@@ -231,7 +231,7 @@ public class Fragment3 extends ErshuBaseFragment<Fragment3ViewModel> implements 
                     }
                 });
 
-                ImageView shareView = (ImageView) holder.getView(R.id.iv_share);
+                ImageView shareView = holder.getView(R.id.iv_share);
                 shareView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -244,15 +244,15 @@ public class Fragment3 extends ErshuBaseFragment<Fragment3ViewModel> implements 
                 holder.setText2(R.id.tv_worksTitle, bean.getWorksTitle());
                 holder.setText2(R.id.tv_topicTitle, bean.getTopicTitle());
 
-                ImageView playView = (ImageView) holder.getView(R.id.iv_play);
+                ImageView playView = holder.getView(R.id.iv_play);
 
-                TextView pDurationView = (TextView) holder.getView(R.id.tv_palyingDuration);
+                TextView pDurationView = holder.getView(R.id.tv_palyingDuration);
                 pDurationView.setText("0:00");
-                TextView tDurationView = (TextView) holder.getView(R.id.tv_totalDuration);
+                TextView tDurationView = holder.getView(R.id.tv_totalDuration);
                 // getVoiceLen is in seconds and is scaled to milliseconds, so the bar and the
                 // labels share one unit. A 12 s clip gives a max of 12000.
                 tDurationView.setText(TimeUtils.formatDuration(bean.getVoiceLen() * 1000));
-                SeekBar bar = (SeekBar) holder.getView(R.id.seekbar);
+                SeekBar bar = holder.getView(R.id.seekbar);
                 // A recycled view that still holds playback hands it to views that are not shown,
                 // so the clip keeps its state without moving another item's bar.
                 if (playView == playButton && position != playingPosition) {
@@ -279,7 +279,7 @@ public class Fragment3 extends ErshuBaseFragment<Fragment3ViewModel> implements 
                 // was left.
                 bar.setProgress(bean.getProgress());
 
-                TextView unfollow = (TextView) holder.getView(R.id.tv_follow);
+                TextView unfollow = holder.getView(R.id.tv_follow);
 
                 // Status 3 and any value outside 0..2 fall into the last branch.
                 if (bean.getFollowStatus() == 0) {//0：未关注；1：粉丝；2：我的关注；3：互相关注
@@ -315,7 +315,7 @@ public class Fragment3 extends ErshuBaseFragment<Fragment3ViewModel> implements 
                     unfollow.setVisibility(View.VISIBLE);
                 }
 
-                ImageView likeImage = (ImageView) holder.getView(R.id.iv_like);
+                ImageView likeImage = holder.getView(R.id.iv_like);
 
                 if (bean.isIsLike()) {
                     likeImage.setBackgroundResource(R.drawable.ic_like);
@@ -329,7 +329,7 @@ public class Fragment3 extends ErshuBaseFragment<Fragment3ViewModel> implements 
                 }
 
 
-                LinearLayout ll_like = (LinearLayout) holder.getView(R.id.ll_like);
+                LinearLayout ll_like = holder.getView(R.id.ll_like);
                 ll_like.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -366,7 +366,7 @@ public class Fragment3 extends ErshuBaseFragment<Fragment3ViewModel> implements 
                     holder.setText2(R.id.tv_commentCount, "评论");
                 }
 
-                LinearLayout ll_comment = (LinearLayout) holder.getView(R.id.ll_comment);
+                LinearLayout ll_comment = holder.getView(R.id.ll_comment);
                 ll_comment.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -376,9 +376,9 @@ public class Fragment3 extends ErshuBaseFragment<Fragment3ViewModel> implements 
                     }
                 });
 
-                LinearLayout ll_vote = (LinearLayout) holder.getView(R.id.ll_vote);
-                ImageView iv_vote = (ImageView) holder.getView(R.id.iv_vote_icon);
-                TextView tv_vote = (TextView) holder.getView(R.id.tv_vote);
+                LinearLayout ll_vote = holder.getView(R.id.ll_vote);
+                ImageView iv_vote = holder.getView(R.id.iv_vote_icon);
+                TextView tv_vote = holder.getView(R.id.tv_vote);
                 if (bean.getVoteBtn() == 1) {
 
                     ll_vote.setVisibility(View.VISIBLE);
@@ -443,7 +443,7 @@ public class Fragment3 extends ErshuBaseFragment<Fragment3ViewModel> implements 
                     }
                 });
 
-                ImageView back = (ImageView) holder.getView(R.id.iv_return);
+                ImageView back = holder.getView(R.id.iv_return);
                 back.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

@@ -20,7 +20,6 @@ import com.melvora.ytky.activity.MainActivity;
 import com.melvora.ytky.activity.OpenMemberActivity;
 import com.melvora.ytky.activity.SettingsActivity;
 import com.melvora.ytky.activity.UserInfoActivity;
-import com.melvora.ytky.activity.viewModel.MainViewModel;
 import com.melvora.ytky.adapter.Me_vp_Adapter;
 import com.melvora.ytky.application.MyApplication;
 import com.melvora.ytky.base.ErshuBaseFragment;
@@ -234,7 +233,7 @@ public class Fragment4 extends ErshuBaseFragment<Fragment4ViewModel> implements 
                 }
             }
         });
-        ((MainViewModel) ((MainActivity)context).viewModel).userInfo.observe(this, new Observer<UserInfoBean>() {
+        ((MainActivity)context).viewModel.userInfo.observe(this, new Observer<UserInfoBean>() {
             @Override
             public void onChanged(UserInfoBean userInfoBean) {
                 bindUserInfo(userInfoBean);

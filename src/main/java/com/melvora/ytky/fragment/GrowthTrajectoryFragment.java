@@ -50,19 +50,19 @@ public class GrowthTrajectoryFragment extends ErshuBaseFragment<GrowthTrajectory
                     LinearLayout.LayoutParams mLinearLyparam = (LinearLayout.LayoutParams) binding.v1_1.getLayoutParams();
                     // Bars are scaled against the maximum, up to 190dp; e.g. count 38 with max 76
                     // gives 95dp, and the max bar itself is always 190dp when max > 0.
-                    mLinearLyparam.height=(int) DensityUtil2.dpToPx(context, bean.getCount()*190/maxCount) ;
+                    mLinearLyparam.height=DensityUtil2.dpToPx(context, bean.getCount()*190/maxCount) ;
                     binding.v1_1.setLayoutParams(mLinearLyparam);
                     binding.tv1_1.setText(""+bean.getCount());
 
                     mLinearLyparam = (LinearLayout.LayoutParams) binding.v1_2.getLayoutParams();
                     // The average goes through Double.valueOf and uses floating-point math, so
                     // fractional averages still scale in proportion.
-                    mLinearLyparam.height=(int) DensityUtil2.dpToPx(context, (float) (Double.valueOf(bean.getAverageCount())*190.0/maxCount)) ;
+                    mLinearLyparam.height=DensityUtil2.dpToPx(context, (float) (Double.valueOf(bean.getAverageCount())*190.0/maxCount)) ;
                     binding.v1_2.setLayoutParams(mLinearLyparam);
                     binding.tv1_2.setText(""+bean.getAverageCount());
 
                     mLinearLyparam = (LinearLayout.LayoutParams) binding.v1_3.getLayoutParams();
-                    mLinearLyparam.height=(int) DensityUtil2.dpToPx(context, bean.getMaxCount()*190/maxCount) ;
+                    mLinearLyparam.height=DensityUtil2.dpToPx(context, bean.getMaxCount()*190/maxCount) ;
                     binding.v1_3.setLayoutParams(mLinearLyparam);
                     binding.tv1_3.setText(""+bean.getMaxCount());
                 }
@@ -71,17 +71,17 @@ public class GrowthTrajectoryFragment extends ErshuBaseFragment<GrowthTrajectory
                     int maxCount = bean.getMaxCount()>0?bean.getMaxCount():100;
                     binding.tv2_4.setText(""+bean.getSurpass()+"%");
                     LinearLayout.LayoutParams mLinearLyparam = (LinearLayout.LayoutParams) binding.v2_1.getLayoutParams();
-                    mLinearLyparam.height=(int) DensityUtil2.dpToPx(context, bean.getCount()*190/maxCount) ;
+                    mLinearLyparam.height=DensityUtil2.dpToPx(context, bean.getCount()*190/maxCount) ;
                     binding.v2_1.setLayoutParams(mLinearLyparam);
                     binding.tv2_1.setText(""+bean.getCount());
 
                     mLinearLyparam = (LinearLayout.LayoutParams) binding.v2_2.getLayoutParams();
-                    mLinearLyparam.height=(int) DensityUtil2.dpToPx(context, (float) (Double.valueOf(bean.getAverageCount())*190.0/maxCount)) ;
+                    mLinearLyparam.height=DensityUtil2.dpToPx(context, (float) (Double.valueOf(bean.getAverageCount())*190.0/maxCount)) ;
                     binding.v2_2.setLayoutParams(mLinearLyparam);
                     binding.tv2_2.setText(""+bean.getAverageCount());
 
                     mLinearLyparam = (LinearLayout.LayoutParams) binding.v2_3.getLayoutParams();
-                    mLinearLyparam.height=(int) DensityUtil2.dpToPx(context, bean.getMaxCount()*190/maxCount) ;
+                    mLinearLyparam.height=DensityUtil2.dpToPx(context, bean.getMaxCount()*190/maxCount) ;
                     binding.v2_3.setLayoutParams(mLinearLyparam);
                     binding.tv2_3.setText(""+bean.getMaxCount());
                 }
@@ -90,17 +90,17 @@ public class GrowthTrajectoryFragment extends ErshuBaseFragment<GrowthTrajectory
                     int maxCount = bean.getMaxCount()>0?bean.getMaxCount():100;
                     binding.tv3_4.setText(""+bean.getSurpass()+"%");
                     LinearLayout.LayoutParams mLinearLyparam = (LinearLayout.LayoutParams) binding.v3_1.getLayoutParams();
-                    mLinearLyparam.height=(int) DensityUtil2.dpToPx(context, bean.getCount()*190/maxCount) ;
+                    mLinearLyparam.height=DensityUtil2.dpToPx(context, bean.getCount()*190/maxCount) ;
                     binding.v3_1.setLayoutParams(mLinearLyparam);
                     binding.tv3_1.setText(""+bean.getCount());
 
                     mLinearLyparam = (LinearLayout.LayoutParams) binding.v3_2.getLayoutParams();
-                    mLinearLyparam.height=(int) DensityUtil2.dpToPx(context, (float) (Double.valueOf(bean.getAverageCount())*190.0/maxCount)) ;
+                    mLinearLyparam.height=DensityUtil2.dpToPx(context, (float) (Double.valueOf(bean.getAverageCount())*190.0/maxCount)) ;
                     binding.v3_2.setLayoutParams(mLinearLyparam);
                     binding.tv3_2.setText(""+bean.getAverageCount());
 
                     mLinearLyparam = (LinearLayout.LayoutParams) binding.v3_3.getLayoutParams();
-                    mLinearLyparam.height=(int) DensityUtil2.dpToPx(context, bean.getMaxCount()*190/maxCount) ;
+                    mLinearLyparam.height=DensityUtil2.dpToPx(context, bean.getMaxCount()*190/maxCount) ;
                     binding.v3_3.setLayoutParams(mLinearLyparam);
                     binding.tv3_3.setText(""+bean.getMaxCount());
                 }

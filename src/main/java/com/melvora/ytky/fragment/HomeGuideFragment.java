@@ -115,7 +115,7 @@ public class HomeGuideFragment extends ErshuBaseFragment<HomeGuideViewModel> {
             @Override
             public void convert(BaseViewHolder holder, final int position) {
                 final KitArticcleBean article = articles.get(position);
-                ImageView imageView = (ImageView) holder.getView(R.id.iv_img);
+                ImageView imageView = holder.getView(R.id.iv_img);
                 GlideImageLoader.loadRoundedUrl(context, article.getImage(), imageView, 15);
                 holder.setText2(R.id.tv_title, article.getTitle());
                 holder.setText2(R.id.tv_count, "" + article.getReadCount());

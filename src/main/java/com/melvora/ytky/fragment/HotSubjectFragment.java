@@ -124,8 +124,8 @@ public class HotSubjectFragment extends ErshuBaseFragment<HotSubjectViewModel> {
 
                 final HotTopicListBean.RecordsBean topic = topics.get(position);
 
-                LinearLayout ll_top = (LinearLayout) holder.getView(R.id.ll_top);
-                LinearLayout ll_content = (LinearLayout) holder.getView(R.id.ll_content);
+                LinearLayout ll_top = holder.getView(R.id.ll_top);
+                LinearLayout ll_content = holder.getView(R.id.ll_content);
 
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ll_content.getLayoutParams();
 
@@ -141,13 +141,13 @@ public class HotSubjectFragment extends ErshuBaseFragment<HotSubjectViewModel> {
 
 
 
-                ImageView iv_thumb_down = (ImageView) holder.getView(R.id.iv_icon_fire);
-                TextView tv_num = (TextView) holder.getView(R.id.tv_fire_num);
+                ImageView iv_thumb_down = holder.getView(R.id.iv_icon_fire);
+                TextView tv_num = holder.getView(R.id.tv_fire_num);
 
 
                 holder.setText2(R.id.tv_title, topic.getTitleEn());
 
-                TextView tv_categoryName = (TextView) holder.getView(R.id.tv_categoryName);
+                TextView tv_categoryName = holder.getView(R.id.tv_categoryName);
                 tv_categoryName.setText("#" + topic.getCategoryName());
                 tv_categoryName.setOnClickListener(new View.OnClickListener() {
 
@@ -167,12 +167,12 @@ public class HotSubjectFragment extends ErshuBaseFragment<HotSubjectViewModel> {
 
 
 
-                TextView tv_title_zn = (TextView) holder.getView(R.id.tv_title_zn);
+                TextView tv_title_zn = holder.getView(R.id.tv_title_zn);
                 tv_title_zn.setText(topic.getTitleZh());
 
-                ImageView iv_collect = (ImageView) holder.getView(R.id.iv_collect);
-                ImageView iv_translate = (ImageView) holder.getView(R.id.iv_translate);
-                ImageView iv_play = (ImageView) holder.getView(R.id.iv_play);
+                ImageView iv_collect = holder.getView(R.id.iv_collect);
+                ImageView iv_translate = holder.getView(R.id.iv_translate);
+                ImageView iv_play = holder.getView(R.id.iv_play);
 
 
                 // The icon follows the bean's state at bind time. The bean changes only when

@@ -171,15 +171,15 @@ public class MsgNotification1Fragment extends ErshuBaseFragment<MsgNotification1
         public void convert(BaseViewHolder holder, int position) {
             // Reads from the fragment's commentList, so position must index that list.
             final MsgCommentListBean.MsgListBean bean = commentList.get(position);
-            final ImageView avatarImg = (ImageView) holder.getView(R.id.iv_head);
+            final ImageView avatarImg = holder.getView(R.id.iv_head);
             //显示头像
             GlideImageLoader.loadCircleUrlWithError(context, bean.getAvatar(), avatarImg, R.drawable.bg_circle_cccccc);
             //昵称
-            final TextView nameTV = (TextView) holder.getView(R.id.tv_name);
+            final TextView nameTV = holder.getView(R.id.tv_name);
             nameTV.setText(bean.getNickname());
             //显示会员标志
-            ImageView vipImg = (ImageView) holder.getView(R.id.iv_member_tag);
-            ImageView aureoleImg = (ImageView) holder.getView(R.id.iv_aureole);
+            ImageView vipImg = holder.getView(R.id.iv_member_tag);
+            ImageView aureoleImg = holder.getView(R.id.iv_aureole);
             // Both branches set color and visibility because row views are recycled. Setting only
             // one would leave the previous row's state.
             if (bean.getMemberLevel() > 0) {
@@ -214,8 +214,8 @@ public class MsgNotification1Fragment extends ErshuBaseFragment<MsgNotification1
             //动作文字显示
             holder.setText2(R.id.tv_type_text, bean.getAction());
 
-            final TextView hintTV = (TextView) holder.getView(R.id.tv_content1);
-            LinearLayout btn = (LinearLayout) holder.getView(R.id.ll_content2);
+            final TextView hintTV = holder.getView(R.id.tv_content1);
+            LinearLayout btn = holder.getView(R.id.ll_content2);
             // Type codes sent to the view model, chosen by bizType. btnType goes with likes,
             // commentType with replies. For example, bizType 2 likes with "3" and replies with
             // "2". Unknown bizTypes send "" for both.
@@ -256,7 +256,7 @@ public class MsgNotification1Fragment extends ErshuBaseFragment<MsgNotification1
             }
             holder.setText2(R.id.tv_time, DateUtil.formatRelativeTime(bean.getNotifyTime()));
             //点赞与否
-            final ImageView likeImg = (ImageView) holder.getView(R.id.iv_like);
+            final ImageView likeImg = holder.getView(R.id.iv_like);
             if (bean.isIsLike()) {
                 likeImg.setBackgroundResource(R.drawable.ic_like);
                 holder.setText2(R.id.tv_like_num, "已点赞");
@@ -265,8 +265,8 @@ public class MsgNotification1Fragment extends ErshuBaseFragment<MsgNotification1
                 holder.setText2(R.id.tv_like_num, "点赞");
             }
             //底部回复、点赞按钮
-            LinearLayout replyLL = (LinearLayout) holder.getView(R.id.ll_reply);
-            final LinearLayout likeLL = (LinearLayout) holder.getView(R.id.ll_like);
+            LinearLayout replyLL = holder.getView(R.id.ll_reply);
+            final LinearLayout likeLL = holder.getView(R.id.ll_like);
             //回复按钮点击事件
             replyLL.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -167,14 +167,14 @@ public class MsgNotification2Fragment extends ErshuBaseFragment<MsgNotification2
             public void convert(BaseViewHolder holder, int position) {
                 // Reads from likeList, so position must index the list last set on the adapter.
                 final MsgLikeListBean.MsgListBean bean = likeList.get(position);
-                ImageView avatarImg = (ImageView) holder.getView(R.id.iv_head);
+                ImageView avatarImg = holder.getView(R.id.iv_head);
                 GlideImageLoader.loadCircleUrlWithError(context, bean.getAvatar(), avatarImg, R.drawable.bg_circle_cccccc);
                 //昵称
-                TextView nameTV = (TextView) holder.getView(R.id.tv_name);
+                TextView nameTV = holder.getView(R.id.tv_name);
                 nameTV.setText(bean.getNickname());
                 //显示会员标志
-                ImageView vipImg = (ImageView) holder.getView(R.id.iv_member_tag);
-                ImageView aureoleImg = (ImageView) holder.getView(R.id.iv_aureole);
+                ImageView vipImg = holder.getView(R.id.iv_member_tag);
+                ImageView aureoleImg = holder.getView(R.id.iv_aureole);
                 if (bean.getMemberLevel() > 0) {
                     nameTV.setTextColor(getResources().getColor(R.color.main_color));
                     vipImg.setVisibility(View.VISIBLE);
@@ -209,7 +209,7 @@ public class MsgNotification2Fragment extends ErshuBaseFragment<MsgNotification2
                 holder.setText2(R.id.tv_type_text, bean.getAction());//动作文字
                 holder.setText2(R.id.tv_time, DateUtil.formatRelativeTime(bean.getPushTime()));//时间
                 //下面投票信息  type = 6
-                LinearLayout voteLayout = (LinearLayout) holder.getView(R.id.ll_vote);
+                LinearLayout voteLayout = holder.getView(R.id.ll_vote);
                 int likeType = bean.getBizType();
                 // The vote section shows only for bizType 6. It is hidden otherwise so recycled
                 // rows do not keep another row's vote.

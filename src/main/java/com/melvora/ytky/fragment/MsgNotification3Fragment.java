@@ -151,12 +151,12 @@ public class MsgNotification3Fragment extends ErshuBaseFragment<MsgNotification3
             @Override
             public void convert(BaseViewHolder holder, final int position) {
                 final MsgFounderListBean.MsgListBean bean = msgList.get(position);
-                final ImageView iv_head = (ImageView) holder.getView(R.id.iv_head);
+                final ImageView iv_head = holder.getView(R.id.iv_head);
                 GlideImageLoader.loadCircleUrlWithError(context, bean.getAvatar(), iv_head, R.drawable.bg_circle_cccccc);
-                final TextView tv_name = (TextView) holder.getView(R.id.tv_name);
+                final TextView tv_name = holder.getView(R.id.tv_name);
                 tv_name.setText(bean.getNickname());
-                final ImageView iv_member_tag = (ImageView) holder.getView(R.id.iv_member_tag);
-                final ImageView iv_aureole = (ImageView) holder.getView(R.id.iv_aureole);
+                final ImageView iv_member_tag = holder.getView(R.id.iv_member_tag);
+                final ImageView iv_aureole = holder.getView(R.id.iv_aureole);
                 // Any memberLevel above 0 gets the main colour and the tag. Zero or below gets the
                 // fixed dark colour with no tag.
                 if (bean.getMemberLevel() > 0) {

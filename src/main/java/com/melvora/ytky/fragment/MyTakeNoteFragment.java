@@ -185,8 +185,8 @@ public class MyTakeNoteFragment extends ErshuBaseFragment<TopicExerciseViewModel
                 final TakeNoteBean bean = notes.get(position);
                 holder.setText2(R.id.tv_title, bean.getTitle());
                 holder.setText2(R.id.tv_content, bean.getContent());
-                final ImageView iv_delete = (ImageView) holder.getView(R.id.iv_delete);
-                final ImageView iv_edit = (ImageView) holder.getView(R.id.iv_edit);
+                final ImageView iv_delete = holder.getView(R.id.iv_delete);
+                final ImageView iv_edit = holder.getView(R.id.iv_edit);
                 iv_delete.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -225,13 +225,13 @@ public class MyWorksFragment extends ErshuBaseFragment<MyWorksViewModel> impleme
             public void convert(BaseViewHolder holder, int position) {
                 MyWorkslistBean.WorksListBean t = worksList.get(position);
 
-                ImageView iv_head = (ImageView) holder.getView(R.id.iv_head);
+                ImageView iv_head = holder.getView(R.id.iv_head);
                 GlideImageLoader.loadCircleUrlWithError(MyWorksFragment.this.context, t.getAvatar(), iv_head, R.drawable.bg_circle_cccccc);
 
                 holder.setText2(R.id.tv_content, t.getTopicTitle());
                 holder.setText2(R.id.tv_name, t.getNickName());
                 holder.setText2(R.id.tv_time, DateUtil.formatRelativeTime(t.getWorksPublishTime()));
-                TextView tv_categoryName= (TextView) holder.getView(R.id.tv_categoryName);
+                TextView tv_categoryName= holder.getView(R.id.tv_categoryName);
                 tv_categoryName.setText("#" + t.getCategoryLabel());
                 tv_categoryName.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -245,7 +245,7 @@ public class MyWorksFragment extends ErshuBaseFragment<MyWorksViewModel> impleme
                     }
                 });
 
-                CircleProgressBar circleProgressBar=(CircleProgressBar) holder.getView(R.id.circleProgressBar);
+                CircleProgressBar circleProgressBar=holder.getView(R.id.circleProgressBar);
                 // A zero voice length leaves the bar's existing max. A length of 15 gives a max of
                 // 15000.
                 if (t.getWorksVoiceLen() != 0) {
@@ -254,7 +254,7 @@ public class MyWorksFragment extends ErshuBaseFragment<MyWorksViewModel> impleme
                 // The bar is restored from the bean, so a recycled row shows its own item's
                 // progress.
                 circleProgressBar.setProgress(t.getProgress());
-                ImageView iv_play=(ImageView) holder.getView(R.id.iv_play);
+                ImageView iv_play=holder.getView(R.id.iv_play);
                 if (iv_play==currentPlayView && position!=currentPosition && !"0".equals(iv_play.getTag())) {
                     stopPlay(iv_play);
                 }

@@ -131,7 +131,7 @@ public class OthersTopicCollectFragment extends ErshuBaseFragment<SubjectCollect
                 final MyCollectlistBean.CollectListBean collectListBean = collectList.get(position);
                 holder.setText2(R.id.tv_title, collectListBean.getTopicTitle());
                 holder.setText2(R.id.tv_categoryName, collectListBean.getCategoryLabel());
-                TextView textView = (TextView) holder.getView(R.id.tv_categoryName);
+                TextView textView = holder.getView(R.id.tv_categoryName);
                 // Overwrites the label just set with a leading "#". The intent extras below pass
                 // the label without it.
                 textView.setText("#" + collectListBean.getCategoryLabel());

@@ -176,7 +176,7 @@ public class StudyGodHelpFragment extends ErshuBaseFragment<TopicExerciseViewMod
                 StudyGodNoteBean noteBean = noteList.get(position);
                 holder.setText2(R.id.tv_title, noteBean.getTitle());
                 List<StudyGodNoteBean.ContentListBean> contentList = noteBean.getContentList();
-                LinearLayout ll_child = (LinearLayout) holder.getView(R.id.ll_child);
+                LinearLayout ll_child = holder.getView(R.id.ll_child);
                 // Recycled holders still hold the child rows of their previous item, and without
                 // this they would pile up.
                 ll_child.removeAllViews();

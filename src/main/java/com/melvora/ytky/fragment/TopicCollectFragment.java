@@ -170,7 +170,7 @@ public class TopicCollectFragment extends ErshuBaseFragment<SubjectCollectViewMo
                 MyCollectlistBean.CollectListBean bean = collectList.get(position);
                 holder.setText2(R.id.tv_title, bean.getTopicTitle());
                 holder.setText2(R.id.tv_categoryName, bean.getCategoryLabel());
-                TextView tv_categoryName = (TextView) holder.getView(R.id.tv_categoryName);
+                TextView tv_categoryName = holder.getView(R.id.tv_categoryName);
                 // Replaces the label just set with a "#"-prefixed one, so a label X shows as #X.
                 tv_categoryName.setText("#" + bean.getCategoryLabel());
                 tv_categoryName.setOnClickListener(new View.OnClickListener() {
@@ -181,7 +181,7 @@ public class TopicCollectFragment extends ErshuBaseFragment<SubjectCollectViewMo
                                 .putExtra("image", bean.getCategoryLabelImage()).putExtra("categoryId", bean.getCategoryId() + ""));
                     }
                 });
-                ImageView iv_collect = (ImageView) holder.getView(R.id.iv_collect);
+                ImageView iv_collect = holder.getView(R.id.iv_collect);
                 iv_collect.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -206,12 +206,12 @@ public class WorksCollectFragment extends ErshuBaseFragment<WorksCollectViewMode
             @Override
             public void convert(BaseViewHolder holder, int position) {
                 MyCollectlistBean.CollectListBean bean = items.get(position);
-                ImageView ivHead = (ImageView) holder.getView(R.id.iv_head);
+                ImageView ivHead = holder.getView(R.id.iv_head);
                 GlideImageLoader.loadCircleUrlWithError(context, bean.getAvatar(), ivHead, R.drawable.bg_circle_cccccc);
                 holder.setText2(R.id.tv_content, bean.getTopicTitle());
                 holder.setText2(R.id.tv_name, bean.getNickName());
                 holder.setText2(R.id.tv_time, DateUtil.formatRelativeTime(bean.getCollectTime()));
-                TextView tvCategory = (TextView) holder.getView(R.id.tv_categoryName);
+                TextView tvCategory = holder.getView(R.id.tv_categoryName);
                 tvCategory.setText("#" + bean.getCategoryLabel());
                 tvCategory.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -219,7 +219,7 @@ public class WorksCollectFragment extends ErshuBaseFragment<WorksCollectViewMode
                         launchActivity(new Intent(context, TopicCategoryActivity.class).putExtra("labelZh", bean.getCategoryLabel()).putExtra("labelEn", bean.getCategoryLabelEn()).putExtra("image", bean.getCategoryLabelImage()).putExtra("categoryId", "" + bean.getCategoryId()));
                     }
                 });
-                CircleProgressBar bar = (CircleProgressBar) holder.getView(R.id.circleProgressBar);
+                CircleProgressBar bar = holder.getView(R.id.circleProgressBar);
                 if(bean.getWorksVoiceLen() != 0) {
                     // Voice length is in seconds and the bar counts milliseconds, so a 5 s clip
                     // gives a max of 5000. A length of 0 leaves the bar's max unchanged.
@@ -228,7 +228,7 @@ public class WorksCollectFragment extends ErshuBaseFragment<WorksCollectViewMode
                 // Restores the progress saved in the bean so a recycled view shows this row's own
                 // position.
                 bar.setProgress(bean.getProgress());
-                ImageView playView = (ImageView) holder.getView(R.id.iv_play);
+                ImageView playView = holder.getView(R.id.iv_play);
                 if(playView == playingView && position != playingPosition) {
                     // The playing row's view now shows another item, so that playback is stopped
                     // and the icon goes back to the play state.

@@ -140,7 +140,7 @@ public class CorrectCommentPopup<T extends CommentView> extends BottomPopupView 
                     }
                 });
                 holder.setText2(R.id.tv_time, DateUtil.formatRelativeTime(record.getContentTime()));
-                TextView likeCountTv = (TextView) holder.getView(R.id.tv_like_num);
+                TextView likeCountTv = holder.getView(R.id.tv_like_num);
                 int likeCount = record.getLikeCount();
                 // Zero or a negative count shows the label "点赞" instead of a number.
                 if (likeCount <= 0) {
@@ -155,7 +155,7 @@ public class CorrectCommentPopup<T extends CommentView> extends BottomPopupView 
                 } else {
                     likeIcon.setBackgroundResource(R.drawable.ic_unlike);
                 }
-                TextView replyView = (TextView) holder.getView(R.id.tv_reply);
+                TextView replyView = holder.getView(R.id.tv_reply);
                 // The reply button is hidden on the logged-in user's own comments and rows.
                 if (record.getUserId() == MyApplication.getInstance().getLoginBean().getUserId()) {
                     replyView.setVisibility(View.GONE);

@@ -29,7 +29,7 @@ public class CustomBubbleAttachPopup extends BubbleAttachPopupView {
         // base bubble setup has run.
         setArrowWidth(20);
         setArrowPosition(arrowPosition);
-        TextView textView = (TextView) findViewById(R.id.tv);
+        TextView textView = findViewById(R.id.tv);
 
     }
 

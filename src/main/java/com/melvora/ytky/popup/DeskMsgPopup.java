@@ -120,14 +120,14 @@ public class DeskMsgPopup extends BottomPopupView {
             public void convert(BaseViewHolder holder, int position) {
 
                 DeskMsgListBean.RecordsBean item = messages.get(position);
-                ImageView avatar = (ImageView) holder.getView(R.id.iv_head);
+                ImageView avatar = holder.getView(R.id.iv_head);
                 GlideImageLoader.loadCircleUrlWithError(context, item.getAvatar(), avatar, R.drawable.bg_circle_cccccc);
                 holder.setText2(R.id.tv_content, item.getContent());
-                TextView tvName = (TextView) holder.getView(R.id.tv_name);
+                TextView tvName = holder.getView(R.id.tv_name);
                 holder.setText2(R.id.tv_time, DateUtil.formatRelativeTime(item.getContentTime()));
                 tvName.setText(item.getNickName());
-                ImageView ivMemberV = (ImageView) holder.getView(R.id.iv_member_tag);
-                ImageView ivAureole = (ImageView) holder.getView(R.id.iv_aureole);
+                ImageView ivMemberV = holder.getView(R.id.iv_member_tag);
+                ImageView ivAureole = holder.getView(R.id.iv_aureole);
                 // A member level above 0 gets the main colour and the badge. Holders are reused,
                 // so both branches set both the colour and the visibility.
                 if (item.getMemberLevel() > 0) {

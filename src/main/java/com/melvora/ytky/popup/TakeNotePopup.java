@@ -76,11 +76,11 @@ public class TakeNotePopup extends BottomPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        RelativeLayout parent = (RelativeLayout) findViewById(R.id.rl_parent);
-        contentLayout = (LinearLayout) findViewById(R.id.ll_content);
-        recyclerLayout = (RelativeLayout) findViewById(R.id.rl_recycler);
-        recycler = (HRecyclerView) findViewById(R.id.recycler);
-        memberTipLayout = (LinearLayout) findViewById(R.id.ll_member_tip);
+        RelativeLayout parent = findViewById(R.id.rl_parent);
+        contentLayout = findViewById(R.id.ll_content);
+        recyclerLayout = findViewById(R.id.rl_recycler);
+        recycler = findViewById(R.id.recycler);
+        memberTipLayout = findViewById(R.id.ll_member_tip);
         // the member tip is shown only to non-members without remaining trial
         if (PrefsUtil.getInt2(context, "memberLevel", 0) == 0
         && PrefsUtil.getInt2(context, "memberTrialRemaining", 0) <= 0) {
@@ -89,12 +89,12 @@ public class TakeNotePopup extends BottomPopupView {
             memberTipLayout.setVisibility(GONE);
         }
 
-        LinearLayout memberBtn = (LinearLayout) findViewById(R.id.ll_openMember);
-        LinearLayout articleBtn = (LinearLayout) findViewById(R.id.ll_article);
-        titleEdit = (EditText) findViewById(R.id.et_text);
-        bodyEdit = (EditText) findViewById(R.id.et_text2);
-        TextView save = (TextView) findViewById(R.id.tv_save);
-        TextView add = (TextView) findViewById(R.id.tv_add);
+        LinearLayout memberBtn = findViewById(R.id.ll_openMember);
+        LinearLayout articleBtn = findViewById(R.id.ll_article);
+        titleEdit = findViewById(R.id.et_text);
+        bodyEdit = findViewById(R.id.et_text2);
+        TextView save = findViewById(R.id.tv_save);
+        TextView add = findViewById(R.id.tv_add);
         loadHelpView = new LoadHelpView(parent);
 
         findViewById(R.id.iv_colse).setOnClickListener(new View.OnClickListener() {
@@ -179,8 +179,8 @@ public class TakeNotePopup extends BottomPopupView {
                 TakeNoteBean bean = TakeNotePopup.this.notes.get(position);
                 holder.setText2(R.id.tv_title, bean.getTitle());
                 holder.setText2(R.id.tv_content, bean.getContent());
-                ImageView delete = (ImageView) holder.getView(R.id.iv_delete);
-                ImageView edit = (ImageView) holder.getView(R.id.iv_edit);
+                ImageView delete = holder.getView(R.id.iv_delete);
+                ImageView edit = holder.getView(R.id.iv_edit);
 
                 delete.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -62,7 +62,7 @@ public class VotePopup extends AttachPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        container = (LinearLayout) findViewById(R.id.ll_parent);
+        container = findViewById(R.id.ll_parent);
         // Observers are registered before the request so that its result is delivered here.
         observeVoteState();
         loadVoteDetails();
