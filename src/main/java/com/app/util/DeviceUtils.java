@@ -22,11 +22,8 @@ public class DeviceUtils {
      */
     public static String getDeviceId2(Context context) {
 
-        String device_id = null;
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        device_id = tm.getDeviceId();
-
-        return device_id;
+        return tm.getDeviceId();
     }
 
     /**

@@ -24,19 +24,18 @@ public final class FlingBehavior extends AppBarLayout.Behavior {
 
     @Override
     public boolean onNestedFling(CoordinatorLayout coordinatorLayout, AppBarLayout appBarLayout, View target, float velocityX, float velocityY, boolean consumed) {
-        boolean consumed2 = consumed;
         if (target instanceof RecyclerView) {
             RecyclerView recyclerView = (RecyclerView) target;
             // An upward fling is reported as consumed only when the first attached child's adapter
             // position is past 1. Near the top of the list the app bar can still expand.
             if (velocityY < 0.0f) {
-                consumed2 = recyclerView.getChildAdapterPosition(recyclerView.getChildAt(0)) > 1;
+                consumed = recyclerView.getChildAdapterPosition(recyclerView.getChildAt(0)) > 1;
             }
         }
         if (target instanceof NestedScrollView) {
             // A downward fling over a NestedScrollView is always reported as consumed.
             if (velocityY > 0.0f) {
-                consumed2 = true;
+                consumed = true;
             }
         }
         // Slower flings are raised to MAX_FLING_VELOCITY, keeping their direction
@@ -44,7 +43,7 @@ public final class FlingBehavior extends AppBarLayout.Behavior {
             // A velocity of exactly 0 takes the positive branch and becomes +1500.
             velocityY = (velocityY < 0.0f ? -1 : 1) * MAX_FLING_VELOCITY;
         }
-        return super.onNestedFling(coordinatorLayout, appBarLayout, target, velocityX, velocityY, consumed2);
+        return super.onNestedFling(coordinatorLayout, appBarLayout, target, velocityX, velocityY, consumed);
     }
 
     @Override

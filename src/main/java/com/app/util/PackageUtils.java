@@ -57,11 +57,10 @@ public class PackageUtils {
             return false;
         }
 
-        String depPkgName = packageName;
         try {
             // Only the exception matters here. The result is not used, and a missing package leads
             // to false.
-            context.getPackageManager().getPackageInfo(depPkgName, 0);
+            context.getPackageManager().getPackageInfo(packageName, 0);
             if (!archiveInfo.versionName.equals(getVersionName())) {
                 return true;
             }

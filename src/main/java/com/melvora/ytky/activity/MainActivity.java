@@ -195,8 +195,7 @@ public class MainActivity extends ErshuBaseActivity<MainViewModel> implements Vi
         hideFragment(previousTab);
 
         //显示目标Fragment
-        FragmentManager fm = fragmentManager;
-        FragmentTransaction fragmentTransaction = fm.beginTransaction();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
         // A fragment not yet in the manager is added to the container. One already added is only
         // shown, so its state is kept.

@@ -265,10 +265,9 @@ public class WorkCommentPopup<T extends CommentView> extends BottomPopupView {
                         presenter.loadFilteredCommentList("" + parentBean.getId(), "3", wordTranslateBean.getPosition(), 1, 200);
 
                     } else {
-                        WorksCommentListBean.RecordsBean childBean = wordTranslateBean;
-                        childBean.setChild(true);
+                        wordTranslateBean.setChild(true);
                         // Inserted directly under the parent, ahead of its older replies.
-                        comments.add(wordTranslateBean.getPosition() + 1, childBean);
+                        comments.add(wordTranslateBean.getPosition() + 1, wordTranslateBean);
                         adapter.setData(comments);
                         adapter.notifyDataSetChanged();
                     }
