@@ -209,19 +209,19 @@ public class AnimationUtils {
     public static RotateAnimation createRotate(){
        // The overloads rotate 0→359° about the view's center and fill in the default duration or
        // listener.
-       return createRotate(0.0F,359F,1,0.5F,1,0.5F,DEFAULT_DURATION,null);
+       return createRotate(0.0F,359F,Animation.RELATIVE_TO_SELF,0.5F,Animation.RELATIVE_TO_SELF,0.5F,DEFAULT_DURATION,null);
     }
 
     public static RotateAnimation createRotate(long duration){
-        return createRotate(0.0F,359F,1,0.5F,1,0.5F,duration,null);
+        return createRotate(0.0F,359F,Animation.RELATIVE_TO_SELF,0.5F,Animation.RELATIVE_TO_SELF,0.5F,duration,null);
     }
 
     public static RotateAnimation createRotate(long duration, Animation.AnimationListener animationListener){
-        return createRotate(0.0F,359F,1,0.5F,1,0.5F,duration,animationListener);
+        return createRotate(0.0F,359F,Animation.RELATIVE_TO_SELF,0.5F,Animation.RELATIVE_TO_SELF,0.5F,duration,animationListener);
     }
 
     public static RotateAnimation createRotate(Animation.AnimationListener animationListener){
-        return createRotate(0.0F,359F,1,0.5F,1,0.5F,DEFAULT_DURATION,animationListener);
+        return createRotate(0.0F,359F,Animation.RELATIVE_TO_SELF,0.5F,Animation.RELATIVE_TO_SELF,0.5F,DEFAULT_DURATION,animationListener);
     }
 
     public static AlphaAnimation createFadeIn() {

@@ -40,7 +40,7 @@ public class GpsUtil {
         }
 
         public static double divideDefaultScale(double v1, double v2) {
-            return divideWithScale(v1, v2, 10);
+            return divideWithScale(v1, v2, DECIMAL_SCALE);
         }
 
         public static double divideWithScale(double v1, double v2, int scale) {

@@ -103,11 +103,10 @@ public class IDCardInfoExtractor {
                 this.birthDate = sdf.parse(birthdayValue);
                 Calendar calendar = new GregorianCalendar();
                 calendar.setTime(this.birthDate);
-                // Calendar fields 1, 2 and 5 are YEAR, MONTH (zero-based, hence the +1) and
-                // DAY_OF_MONTH.
-                this.birthYear = calendar.get(1);
-                this.birthMonth = calendar.get(2) + 1;
-                this.birthDay = calendar.get(5);
+                // MONTH is zero-based, hence the +1.
+                this.birthYear = calendar.get(Calendar.YEAR);
+                this.birthMonth = calendar.get(Calendar.MONTH) + 1;
+                this.birthDay = calendar.get(Calendar.DAY_OF_MONTH);
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy");
                 String nowDate = simpleDateFormat.format(new Date());
                 // Age counts calendar years only, so someone born in December is already a year

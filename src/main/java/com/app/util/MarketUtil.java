@@ -16,8 +16,8 @@ public class MarketUtil {
             if (!TextUtils.isEmpty(marketPackage)) {
                 intent.setPackage(marketPackage);
             }
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is required when ctx is not an Activity.
-            intent.addFlags(268435456);
+            // FLAG_ACTIVITY_NEW_TASK is required when ctx is not an Activity.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             ctx.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();

@@ -18,11 +18,10 @@ public class NetWatchdog {
     private BroadcastReceiver networkReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
-            // Types 1 and 0 are ConnectivityManager.TYPE_WIFI and TYPE_MOBILE. A missing
-            // NetworkInfo counts as UNKNOWN, which is treated as not connected.
-            NetworkInfo wifiNetInfo = connectivityManager.getNetworkInfo(1);
-            NetworkInfo mobilenetInfo = connectivityManager.getNetworkInfo(0);
+            ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+            // A missing NetworkInfo counts as UNKNOWN, which is treated as not connected.
+            NetworkInfo wifiNetInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            NetworkInfo mobilenetInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
             NetworkInfo.State wifi = NetworkInfo.State.UNKNOWN;
             NetworkInfo.State mobile = NetworkInfo.State.UNKNOWN;
             if (wifiNetInfo != null) {

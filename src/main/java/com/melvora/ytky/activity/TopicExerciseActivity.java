@@ -105,7 +105,7 @@ public class TopicExerciseActivity extends ErshuBaseActivity<TopicExercisViewMod
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setLineHeight(DensityUtil2.dp2px(context, 4));
                 indicator.setRoundRadius(DensityUtil2.dp2px(context, 5));
                 indicator.setColors(getResources().getColor(R.color.main_color));

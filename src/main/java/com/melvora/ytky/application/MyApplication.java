@@ -270,7 +270,7 @@ public class MyApplication extends Application implements ViewModelStoreOwner {
      */
     @RequiresApi(api = Build.VERSION_CODES.P)
     public static void setWebViewDataDirectorySuffix(Context context) {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             String processName = getProcessName(context);
             if (processName != null && !context.getPackageName().equals(processName)) {
                 WebView.setDataDirectorySuffix(processName);

@@ -111,7 +111,7 @@ public class Fragment4 extends ErshuBaseFragment<Fragment4ViewModel> implements 
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setLineHeight(DensityUtil2.dpToPx(context, 4));
                 indicator.setRoundRadius(DensityUtil2.dpToPx(context, 5));
                 indicator.setColors(getResources().getColor(R.color.main_color));

@@ -159,7 +159,7 @@ public class StudyGodHelpPopup extends BottomPopupView  {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
-                linePagerIndicator.setMode(1);
+                linePagerIndicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 linePagerIndicator.setLineHeight(DensityUtil2.dpToPx(context, 4));
                 linePagerIndicator.setRoundRadius(DensityUtil2.dpToPx(context, 5));
                 linePagerIndicator.setColors(getResources().getColor(R.color.main_color));

@@ -14,6 +14,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
@@ -73,7 +74,7 @@ public class MainScreenJobsTest {
         waitFor(() -> AppHost.viewWithText("1.0.0") != null);
 
         assertNotNull(AppHost.viewWithText("1.0.0"));
-        assertEquals("dev_" + login.getUserId(), main.getSharedPreferences("push", 0).getString("user", null));
+        assertEquals("dev_" + login.getUserId(), main.getSharedPreferences("push", Context.MODE_PRIVATE).getString("user", null));
         AppHost.tap("首页");
         AppHost.tap("练习");
         AppHost.tap("首页");
