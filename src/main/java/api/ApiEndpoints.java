@@ -14,7 +14,7 @@ public class ApiEndpoints {
 
 	static {
 		// 优先使用本地保存的 baseUrl，未保存时使用默认地址
-		String baseUrl = PrefsUtil.getString2(MyApplication.getInstance(), "baseUrl");
+		String baseUrl = PrefsUtil.getString(MyApplication.getInstance(), "baseUrl");
 		if(StringUtil.isBlank(baseUrl)) {
 			BASE_URL = "https://www.service.example" + "/api/";
 		} else {

@@ -57,7 +57,7 @@ public class AuthHeaderInterceptor implements Interceptor {
         // Device id lookup order: view model, then stored preference, then a fresh timestamp.
         String deviceId = MyApplication.getViewModel().oaid.getValue();
         if (StringUtil.isBlank(deviceId)){
-            deviceId = PrefsUtil.getString2(MyApplication.getInstance(), PreferenceKeys.oaid);
+            deviceId = PrefsUtil.getString(MyApplication.getInstance(), PreferenceKeys.oaid);
             MyApplication.getViewModel().oaid.postValue(deviceId);
         }
         // The timestamp fallback is persisted so later requests and launches reuse it. postValue
@@ -66,7 +66,7 @@ public class AuthHeaderInterceptor implements Interceptor {
         if (StringUtil.isBlank(deviceId)){
             deviceId = "" + System.currentTimeMillis();
             MyApplication.getViewModel().oaid.postValue(deviceId);
-            PrefsUtil.putString2(MyApplication.getInstance(), PreferenceKeys.oaid, deviceId);
+            PrefsUtil.putString(MyApplication.getInstance(), PreferenceKeys.oaid, deviceId);
         }
         system.put("deviceId", deviceId);
 

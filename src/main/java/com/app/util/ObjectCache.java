@@ -19,7 +19,7 @@ public class ObjectCache<T> {
     public static String duoduoTaskTypesKey = "duoduoTaskTypes";
 
     public T loadObject(Context context, String key) {
-        String objectString = PrefsUtil.getString2(context, key);
+        String objectString = PrefsUtil.getString(context, key);
 
         if (objectString != null && objectString != "") {
             // Decode the Base64-encoded string back to bytes
@@ -53,7 +53,7 @@ public class ObjectCache<T> {
             String objectString = new String(Base64.encode(bos.toByteArray(), Base64.DEFAULT));
 
             // Store the object string under the given key
-            PrefsUtil.putString2(context, key, objectString);
+            PrefsUtil.putString(context, key, objectString);
 
         } catch (IOException e) {
             e.printStackTrace();

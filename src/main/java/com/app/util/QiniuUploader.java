@@ -34,7 +34,7 @@ public class QiniuUploader {
                         // callback is null, nothing runs at all.
                         if (info.isOK() && callback != null) {
                             com.melvora.ytky.util.logger.Logger.logWithTag("tester", info.response.toString());
-                            String fileUrl = PrefsUtil.getString2(context, "qiniuDomain") + key;
+                            String fileUrl = PrefsUtil.getString(context, "qiniuDomain") + key;
                             callback.onSuccess(fileUrl);
                         } else if (!info.isOK()) {
                             if (callback != null) {

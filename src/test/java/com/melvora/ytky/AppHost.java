@@ -69,7 +69,7 @@ public final class AppHost {
     /** Starts the stand-in server (once per run) and stores its address as the app's "baseUrl". */
     public static String pointAppAtServer() throws IOException {
         String baseUrl = StandInServer.start();
-        PrefsUtil.putString2(RuntimeEnvironment.getApplication(), "baseUrl", baseUrl);
+        PrefsUtil.putString(RuntimeEnvironment.getApplication(), "baseUrl", baseUrl);
         // Requests run as they are made, so each answer is on the main looper when idle() returns.
         RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.trampoline());
         keepTaskListInStep();

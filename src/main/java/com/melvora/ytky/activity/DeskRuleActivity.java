@@ -56,7 +56,7 @@ public class DeskRuleActivity extends ErshuBaseActivity<DeskRuleViewModel> imple
                 LogUtil.logMessage(deskRuleBean.getRuleContent());
                 // The latest rule HTML is saved under "ruleContent", and each update overwrites
                 // the previous copy.
-                PrefsUtil.putString2(context,"ruleContent",deskRuleBean.getRuleContent());
+                PrefsUtil.putString(context,"ruleContent",deskRuleBean.getRuleContent());
                 // With a null base URL, relative links in the HTML resolve against about:blank.
                 binding.webView.loadDataWithBaseURL(null, deskRuleBean.getRuleContent(), "text/html", "UTF-8", null);
             }
@@ -80,7 +80,7 @@ public class DeskRuleActivity extends ErshuBaseActivity<DeskRuleViewModel> imple
         if (view == binding.tvApply) {
             // The flag stays false until the user confirms the first-match dialog. Cancelling
             // leaves it false, so the dialog shows again next time.
-            boolean isDeskfirst = PrefsUtil.getBoolean2(context, "isDeskfirst", false);
+            boolean isDeskfirst = PrefsUtil.getBoolean(context, "isDeskfirst", false);
             if (!isDeskfirst) {
                 //说明是首次匹配同桌
                 BaseTipDialog dialog = new BaseTipDialog(context);
@@ -90,7 +90,7 @@ public class DeskRuleActivity extends ErshuBaseActivity<DeskRuleViewModel> imple
                             public void onConfirm() {
                                 dialog.dismiss();
                                 //保存状态了
-                                PrefsUtil.putBoolean2(context, "isDeskfirst", true);
+                                PrefsUtil.putBoolean(context, "isDeskfirst", true);
                                 viewModel.loadResult();
                             }
 

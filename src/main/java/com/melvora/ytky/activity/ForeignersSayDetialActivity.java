@@ -318,7 +318,7 @@ public class ForeignersSayDetialActivity extends ErshuBaseActivity<ForeignersSay
             if (takeNotePopup != null)
             {
                 takeNotePopup.setMemberTipGONE();
-                PrefsUtil.putInt2(context, "memberLevel", 1);
+                PrefsUtil.putInt(context, "memberLevel", 1);
             }
         }
     }

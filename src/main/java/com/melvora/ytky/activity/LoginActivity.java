@@ -161,8 +161,8 @@ public class LoginActivity extends ErshuBaseActivity<LoginViewModel> implements 
             @Override
             public void onChanged(QiniuTokenBean qiniuTokenBean) {
                 // The domain is saved with "/" appended to the end.
-                PrefsUtil.putString2(context, "qiniuToken", qiniuTokenBean.getToken());
-                PrefsUtil.putString2(context, "qiniuDomain", qiniuTokenBean.getDomain() + "/");
+                PrefsUtil.putString(context, "qiniuToken", qiniuTokenBean.getToken());
+                PrefsUtil.putString(context, "qiniuDomain", qiniuTokenBean.getDomain() + "/");
             }
         });
 

@@ -151,8 +151,8 @@ public class MainActivity extends ErshuBaseActivity<MainViewModel> implements Vi
             public void onChanged(UserInfoBean userInfoBean) {
                 // Each user-info update overwrites the cached member level and the remaining trial
                 // count.
-                PrefsUtil.putInt2(context, "memberLevel", userInfoBean.getMemberLevel());
-                PrefsUtil.putInt2(context, "memberTrialRemaining", userInfoBean.getMemberTrialRemaining());
+                PrefsUtil.putInt(context, "memberLevel", userInfoBean.getMemberLevel());
+                PrefsUtil.putInt(context, "memberTrialRemaining", userInfoBean.getMemberTrialRemaining());
             }
         });
     }

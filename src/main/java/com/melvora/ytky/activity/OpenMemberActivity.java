@@ -149,7 +149,7 @@ public class OpenMemberActivity extends ErshuBaseActivity<OpenMemberViewModel> i
                 // goes to Alipay. A null select type throws.
                 if(orderNoInfoCallback.getSelectType().equals("2")){
                     //微信支付
-                    PrefsUtil.putString2(context,"pay_orderNO",orderNoInfoCallback.getOrderNo());
+                    PrefsUtil.putString(context,"pay_orderNO",orderNoInfoCallback.getOrderNo());
                     WxApiUtils.sendPayRequest(context, orderNoInfoCallback);
                 }else {
                     //支付宝
@@ -262,7 +262,7 @@ public class OpenMemberActivity extends ErshuBaseActivity<OpenMemberViewModel> i
                 int status = intent.getIntExtra("status",0);
                 LogUtil.logMessage("status："+status);
                 if(status==1){
-                    viewModel.pay(PrefsUtil.getString2(context, "pay_orderNO"));
+                    viewModel.pay(PrefsUtil.getString(context, "pay_orderNO"));
                     LogUtil.logMessage("支付成功");
                 }else if(status==2){
                     ToastUtils.showCustomToast("取消支付");

@@ -101,7 +101,7 @@ public class PublishWorksActivity extends ErshuBaseActivity<PublishWorksModel> i
         viewModel.publishResult.observe(this, new Observer<PublishTopicWorksBean>() {
             @Override
             public void onChanged(PublishTopicWorksBean worksInfoBean) {
-                PrefsUtil.putBoolean2(context,"isPublishWorks",true);
+                PrefsUtil.putBoolean(context,"isPublishWorks",true);
                 MyApplication.getViewModel().refreshWorks.postValue(true);
 
                 // Topic titles are copied from the incoming JSON onto the result passed to the
@@ -134,9 +134,9 @@ public class PublishWorksActivity extends ErshuBaseActivity<PublishWorksModel> i
         viewModel.qiniuToken.observe(this, new Observer<QiniuTokenBean>() {
             @Override
             public void onChanged(QiniuTokenBean qiniuTokenBean) {
-                PrefsUtil.putString2(context, "qiniuToken", qiniuTokenBean.getToken());
+                PrefsUtil.putString(context, "qiniuToken", qiniuTokenBean.getToken());
                 // The domain is stored with a trailing slash.
-                PrefsUtil.putString2(context, "qiniuDomain", qiniuTokenBean.getDomain() + "/");
+                PrefsUtil.putString(context, "qiniuDomain", qiniuTokenBean.getDomain() + "/");
             }
         });
     }
@@ -172,7 +172,7 @@ public class PublishWorksActivity extends ErshuBaseActivity<PublishWorksModel> i
             viewModel.loadingVisible.postValue(true);
             // The object key is the prefix, the current time in milliseconds and the mp3
             // extension. It uses the token saved by the qiniuToken observer.
-            viewModel.uploadFile(new File(worksJson.getString("voiceLocalUrl")), QiniuUploader.worksPathPrefix + System.currentTimeMillis() + QiniuUploader.mp3Extension, PrefsUtil.getString2(context, "qiniuToken"));
+            viewModel.uploadFile(new File(worksJson.getString("voiceLocalUrl")), QiniuUploader.worksPathPrefix + System.currentTimeMillis() + QiniuUploader.mp3Extension, PrefsUtil.getString(context, "qiniuToken"));
         } else if (v == binding.playIcon) {
             String tag = (String) v.getTag();
             if (tag.equals("0")) {

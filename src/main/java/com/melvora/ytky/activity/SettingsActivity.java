@@ -141,7 +141,7 @@ public class SettingsActivity extends ErshuBaseActivity<SettingsViewModel> imple
         } else if (v==binding.btn) {
             // The typed text is saved as is, even when empty. The agreement links below still
             // build on ApiEndpoints.BASE_URL, not on this value.
-            PrefsUtil.putString2(context,"baseUrl",binding.etBase.getText().toString());
+            PrefsUtil.putString(context,"baseUrl",binding.etBase.getText().toString());
             ToastUtils.showCustomToast("保存成功");
         } else if (v==binding.rlUserAgreement1) {
             // The two agreement pages differ only in path suffix (1 or 2) and title.

@@ -31,13 +31,13 @@ public class SplashActivity extends ErshuBaseActivity<LaunchPageViewModel> {
         StatusUtil.setSystemStatus(this, true, false);
         SystemUiHider.hideSystemUi(binding.contentLayout);
         //判断是否已同意权限声明
-        if (!PrefsUtil.getBoolean2(this, "isfirst_PermissionStatement", false)) {
+        if (!PrefsUtil.getBoolean(this, "isfirst_PermissionStatement", false)) {
             PermissionStatementDialog dialog = new PermissionStatementDialog(this);
             dialog.showPermissionStatement(new PermissionStatementDialog.PermissionStatementListener() {
                 @Override
                 public void onConfirm() {
                     dialog.dismiss();
-                    PrefsUtil.putBoolean2(context, "isfirst_PermissionStatement", true);
+                    PrefsUtil.putBoolean(context, "isfirst_PermissionStatement", true);
                     // SDK initialisation is tied to the moment of consent. The already-accepted
                     // branch does not call it here.
                     MyApplication.getInstance().initSdks();

@@ -177,9 +177,9 @@ public class TopicExerciseActivity extends ErshuBaseActivity<TopicExercisViewMod
         viewModel.qiniuToken.observe(this, new Observer<QiniuTokenBean>() {
             @Override
             public void onChanged(QiniuTokenBean qiniuTokenBean) {
-                PrefsUtil.putString2(context, "qiniuToken", qiniuTokenBean.getToken());
+                PrefsUtil.putString(context, "qiniuToken", qiniuTokenBean.getToken());
                 // The domain is saved with a "/" appended.
-                PrefsUtil.putString2(context, "qiniuDomain", qiniuTokenBean.getDomain() + "/");
+                PrefsUtil.putString(context, "qiniuDomain", qiniuTokenBean.getDomain() + "/");
             }
         });
 

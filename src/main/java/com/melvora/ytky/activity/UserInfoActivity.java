@@ -186,8 +186,8 @@ public class UserInfoActivity extends ErshuBaseActivity<UserInfoViewModel> imple
             public void onChanged(QiniuTokenBean qiniuTokenBean) {
                 // Token and domain are cached for the avatar upload. The domain gets a trailing
                 // slash so a key can be appended; a domain d is stored as "d/".
-                PrefsUtil.putString2(context,"qiniuToken",qiniuTokenBean.getToken());
-                PrefsUtil.putString2(context,"qiniuDomain",qiniuTokenBean.getDomain() + "/");
+                PrefsUtil.putString(context,"qiniuToken",qiniuTokenBean.getToken());
+                PrefsUtil.putString(context,"qiniuDomain",qiniuTokenBean.getDomain() + "/");
             }
         });
 
@@ -239,7 +239,7 @@ public class UserInfoActivity extends ErshuBaseActivity<UserInfoViewModel> imple
                 Uri resultUri = CropImage.getActivityResult(data).getUri();
                 try {
                     String path = BitmapUtil.saveBitmapToAppDir(BitmapUtil.decodeSampledBitmap(resultUri.getPath()),""+System.currentTimeMillis());
-                    viewModel.uploadAvatar(new File(path),QiniuUploader.avatarPathPrefix+System.currentTimeMillis()+QiniuUploader.jpgExtension, PrefsUtil.getString2(context,"qiniuToken"));
+                    viewModel.uploadAvatar(new File(path),QiniuUploader.avatarPathPrefix+System.currentTimeMillis()+QiniuUploader.jpgExtension, PrefsUtil.getString(context,"qiniuToken"));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

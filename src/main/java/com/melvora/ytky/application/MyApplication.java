@@ -144,13 +144,13 @@ public class MyApplication extends Application implements ViewModelStoreOwner {
                     public void onSuccess(String deviceToken) {
                         LogUtil.logMessage("注册成功 deviceToken:" + deviceToken);
                         viewModel.nameData.postValue(deviceToken);
-                        PrefsUtil.putString2(instance, "deviceToken", deviceToken);
+                        PrefsUtil.putString(instance, "deviceToken", deviceToken);
                         UMConfigure.getOaid(instance, new OnGetOaidListener() {
                             @Override
                             public void onGetOaid(String oaid) {
                                 LogUtil.logMessage("oaid：" + oaid);
                                 viewModel.oaid.postValue(oaid);
-                                PrefsUtil.putString2(instance, "oaid", oaid);
+                                PrefsUtil.putString(instance, "oaid", oaid);
                             }
                         });
 
@@ -301,7 +301,7 @@ public class MyApplication extends Application implements ViewModelStoreOwner {
         // push and upload setup in initSdks waits for that flag, so initSdks has to be called once
         // it is set.
         UMConfigure.preInit(this, "YOUR_UMENG_APPKEY", "yt");
-        if (PrefsUtil.getBoolean2(this, "isfirst_PermissionStatement", false)) {
+        if (PrefsUtil.getBoolean(this, "isfirst_PermissionStatement", false)) {
             initSdks();
         }
         // Mirrors foreground and background state into preferences key "isFront" so it can be read
@@ -310,13 +310,13 @@ public class MyApplication extends Application implements ViewModelStoreOwner {
             @Override
             public void onForeground() {
                 LogUtil.logMessage("前台");
-                PrefsUtil.putBoolean2(instance, "isFront", true);
+                PrefsUtil.putBoolean(instance, "isFront", true);
             }
 
             @Override
             public void onBackground() {
                 LogUtil.logMessage("后台");
-                PrefsUtil.putBoolean2(instance, "isFront", false);
+                PrefsUtil.putBoolean(instance, "isFront", false);
             }
         });
 
@@ -409,26 +409,26 @@ public class MyApplication extends Application implements ViewModelStoreOwner {
             return;
         }
         if (StringUtil.isNotEmpty(bean.getToken())) {
-            PrefsUtil.putString2(this, "login_token", bean.getToken());
+            PrefsUtil.putString(this, "login_token", bean.getToken());
         }
 
         if (bean.getUserId() != 0) {
-            PrefsUtil.putInt2(this, "userId", bean.getUserId());
+            PrefsUtil.putInt(this, "userId", bean.getUserId());
         }
 
         if (StringUtil.isNotEmpty(bean.getMobile())) {
-            PrefsUtil.putString2(this, "mobile", bean.getMobile());
+            PrefsUtil.putString(this, "mobile", bean.getMobile());
         }
 
         if (StringUtil.isNotEmpty(bean.getNickname())) {
-            PrefsUtil.putString2(this, "nickname", bean.getNickname());
+            PrefsUtil.putString(this, "nickname", bean.getNickname());
         }
 
         if (StringUtil.isNotEmpty(bean.getAvatar())) {
-            PrefsUtil.putString2(this, "avatar", bean.getAvatar());
+            PrefsUtil.putString(this, "avatar", bean.getAvatar());
         }
 
-        PrefsUtil.putInt2(this, "gender", bean.getGender());
+        PrefsUtil.putInt(this, "gender", bean.getGender());
     }
 
 
@@ -443,16 +443,16 @@ public class MyApplication extends Application implements ViewModelStoreOwner {
             return bean;
         }
 
-        String token = PrefsUtil.getString2(this, "login_token");
+        String token = PrefsUtil.getString(this, "login_token");
 
         if (!StringUtil.isBlank(token)) {
             bean = new LoginBean();
             bean.setToken(token);
-            bean.setUserId(PrefsUtil.getInt2(this, "userId", 0));
-            bean.setMobile(PrefsUtil.getString2(this, "mobile"));
-            bean.setNickname(PrefsUtil.getString2(this, "nickname"));
-            bean.setAvatar(PrefsUtil.getString2(this, "avatar"));
-            bean.setGender(PrefsUtil.getInt2(this, "gender", 0));
+            bean.setUserId(PrefsUtil.getInt(this, "userId", 0));
+            bean.setMobile(PrefsUtil.getString(this, "mobile"));
+            bean.setNickname(PrefsUtil.getString(this, "nickname"));
+            bean.setAvatar(PrefsUtil.getString(this, "avatar"));
+            bean.setGender(PrefsUtil.getInt(this, "gender", 0));
             viewModel.loginData.postValue(bean);
         }
 
@@ -466,16 +466,16 @@ public class MyApplication extends Application implements ViewModelStoreOwner {
     public LoginBean loadLoginBean() {
 
 
-        String token = PrefsUtil.getString2(this, "login_token");
+        String token = PrefsUtil.getString(this, "login_token");
 
         if (!StringUtil.isBlank(token)) {
             LoginBean bean = new LoginBean();
             bean.setToken(token);
-            bean.setUserId(PrefsUtil.getInt2(this, "userId", 0));
-            bean.setMobile(PrefsUtil.getString2(this, "mobile"));
-            bean.setNickname(PrefsUtil.getString2(this, "nickname"));
-            bean.setAvatar(PrefsUtil.getString2(this, "avatar"));
-            bean.setGender(PrefsUtil.getInt2(this, "gender", 0));
+            bean.setUserId(PrefsUtil.getInt(this, "userId", 0));
+            bean.setMobile(PrefsUtil.getString(this, "mobile"));
+            bean.setNickname(PrefsUtil.getString(this, "nickname"));
+            bean.setAvatar(PrefsUtil.getString(this, "avatar"));
+            bean.setGender(PrefsUtil.getInt(this, "gender", 0));
             viewModel.loginData.postValue(bean);
             return bean;
         }
@@ -503,12 +503,12 @@ public class MyApplication extends Application implements ViewModelStoreOwner {
             viewModel.loginData.setValue(null);
         }
         viewModel.loginData.postValue(null);
-        PrefsUtil.putString2(this, "login_token", "");
-        PrefsUtil.putInt2(this, "userId", 0);
-        PrefsUtil.putString2(this, "mobile", "");
-        PrefsUtil.putString2(this, "nickname", "");
-        PrefsUtil.putString2(this, "avatar", "");
-        PrefsUtil.putInt2(this, "gender", 0);
+        PrefsUtil.putString(this, "login_token", "");
+        PrefsUtil.putInt(this, "userId", 0);
+        PrefsUtil.putString(this, "mobile", "");
+        PrefsUtil.putString(this, "nickname", "");
+        PrefsUtil.putString(this, "avatar", "");
+        PrefsUtil.putInt(this, "gender", 0);
     }
 
 

@@ -229,7 +229,7 @@ public class FeedbackFragment extends ErshuBaseFragment<FeedbackViewModel> imple
                 viewModel.loadingVisible.postValue(true);
                 viewModel.uploadImage(new File(imagePaths.get(0)),
                         QiniuUploader.feedbackPathPrefix + System.currentTimeMillis() + QiniuUploader.jpgExtension,
-                        PrefsUtil.getString2(context, "qiniuToken"), 0);
+                        PrefsUtil.getString(context, "qiniuToken"), 0);
 
             }
 
@@ -312,7 +312,7 @@ public class FeedbackFragment extends ErshuBaseFragment<FeedbackViewModel> imple
                 } else {
                     viewModel.uploadImage(new File(imagePaths.get(result.getIndex() + 1)),
                             QiniuUploader.feedbackPathPrefix + System.currentTimeMillis() + QiniuUploader.jpgExtension,
-                            PrefsUtil.getString2(context, "qiniuToken"), result.getIndex() + 1);
+                            PrefsUtil.getString(context, "qiniuToken"), result.getIndex() + 1);
 
                 }
             }

@@ -59,7 +59,7 @@ public class Fragment1 extends ErshuBaseFragment<Fragment1ViewModel> {
 
     @Override
     protected void initEvents() {
-        String str = PrefsUtil.getString2(context, "homeBannerBeansStr");
+        String str = PrefsUtil.getString(context, "homeBannerBeansStr");
         if (StringUtil.isNotEmpty(str)) {
             showBanners(JSON.parseArray(str, HomeBannerBean.class));
         }
@@ -97,7 +97,7 @@ public class Fragment1 extends ErshuBaseFragment<Fragment1ViewModel> {
             @Override
             public void onChanged(List<HomeBannerBean> list) {
                 String str = JSON.toJSONString(list);
-                PrefsUtil.putString2(context, "homeBannerBeansStr", str);
+                PrefsUtil.putString(context, "homeBannerBeansStr", str);
                 showBanners(list);
             }
         });

@@ -242,10 +242,10 @@ public class Fragment4 extends ErshuBaseFragment<Fragment4ViewModel> implements 
         viewModel.qiniuToken.observe(this, new Observer<QiniuTokenBean>() {
             @Override
             public void onChanged(QiniuTokenBean qiniuTokenBean) {
-                PrefsUtil.putString2(context,"qiniuToken",qiniuTokenBean.getToken());
+                PrefsUtil.putString(context,"qiniuToken",qiniuTokenBean.getToken());
                 // The domain is stored with a trailing slash so a path can be appended directly;
                 // e.g. "cdn.example" is stored as "cdn.example/".
-                PrefsUtil.putString2(context,"qiniuDomain",qiniuTokenBean.getDomain()+"/");
+                PrefsUtil.putString(context,"qiniuDomain",qiniuTokenBean.getDomain()+"/");
             }
         });
     }

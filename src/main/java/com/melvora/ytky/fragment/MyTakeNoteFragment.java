@@ -91,7 +91,7 @@ public class MyTakeNoteFragment extends ErshuBaseFragment<TopicExerciseViewModel
         // the checks in onResume and initViews keep the tip hidden.
         if (requestCode == 200 && resultCode == 201) {
             binding.llMemberTip.setVisibility(View.GONE);
-            PrefsUtil.putInt2(context, "memberLevel", 1);
+            PrefsUtil.putInt(context, "memberLevel", 1);
         }
     }
 
@@ -133,7 +133,7 @@ public class MyTakeNoteFragment extends ErshuBaseFragment<TopicExerciseViewModel
     public void onResume() {
         super.onResume();
         //判断是否需要显示会员失效
-        if (PrefsUtil.getInt2(context, "memberLevel", 0) == 0 && PrefsUtil.getInt2(context, "memberTrialRemaining", 0) <= 0) {
+        if (PrefsUtil.getInt(context, "memberLevel", 0) == 0 && PrefsUtil.getInt(context, "memberTrialRemaining", 0) <= 0) {
             binding.llMemberTip.setVisibility(View.VISIBLE);
         } else {
             binding.llMemberTip.setVisibility(View.GONE);
@@ -174,7 +174,7 @@ public class MyTakeNoteFragment extends ErshuBaseFragment<TopicExerciseViewModel
         // Stored in the view model so initEvents can read it back.
         viewModel.setTopicId(topicId);
         //判断是否需要显示会员失效
-        if (PrefsUtil.getInt2(context, "memberLevel", 0) == 0 && PrefsUtil.getInt2(context, "memberTrialRemaining", 0) <= 0) {
+        if (PrefsUtil.getInt(context, "memberLevel", 0) == 0 && PrefsUtil.getInt(context, "memberTrialRemaining", 0) <= 0) {
             binding.llMemberTip.setVisibility(View.VISIBLE);
         } else {
             binding.llMemberTip.setVisibility(View.GONE);

@@ -162,8 +162,8 @@ public class StudyGodHelpFragment extends ErshuBaseFragment<TopicExerciseViewMod
 
         startTime = System.currentTimeMillis();
         // Missing keys read as 0, so a fresh install counts as level 0 with no trial left.
-        if (PrefsUtil.getInt2(context, "memberLevel", 0) == 0 &&
-                PrefsUtil.getInt2(context, "memberTrialRemaining", 0) <= 0)
+        if (PrefsUtil.getInt(context, "memberLevel", 0) == 0 &&
+                PrefsUtil.getInt(context, "memberTrialRemaining", 0) <= 0)
             binding.llMemberTip.setVisibility(View.GONE);
         else
             binding.llMemberTip.setVisibility(View.VISIBLE);
@@ -216,7 +216,7 @@ public class StudyGodHelpFragment extends ErshuBaseFragment<TopicExerciseViewMod
         // later onResume calls.
         if (requestCode == 200 && resultCode == 201) {
             binding.llMemberTip.setVisibility(View.GONE);
-            PrefsUtil.putInt2(context, "memberLevel", 1);
+            PrefsUtil.putInt(context, "memberLevel", 1);
         }
     }
 
@@ -235,8 +235,8 @@ public class StudyGodHelpFragment extends ErshuBaseFragment<TopicExerciseViewMod
         super.onResume();
         // Runs on every return to the page, including after OpenMemberActivity. The tip shows only
         // for level 0 with no trial remaining.
-        if (PrefsUtil.getInt2(context, "memberLevel", 0) == 0 &&
-                PrefsUtil.getInt2(context, "memberTrialRemaining", 0) <= 0)
+        if (PrefsUtil.getInt(context, "memberLevel", 0) == 0 &&
+                PrefsUtil.getInt(context, "memberTrialRemaining", 0) <= 0)
             binding.llMemberTip.setVisibility(View.VISIBLE);
         else
             binding.llMemberTip.setVisibility(View.GONE);

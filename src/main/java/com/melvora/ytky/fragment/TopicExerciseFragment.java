@@ -341,7 +341,7 @@ public class TopicExerciseFragment extends ErshuBaseFragment<TopicExerciseViewMo
         recorder = AudioRecorder.getInstance();
         recorder.setListener(this);
         // The publish hint stays visible until the "isPublishWorks" preference is true.
-        boolean isPublishWorks = PrefsUtil.getBoolean2(context, "isPublishWorks", false);
+        boolean isPublishWorks = PrefsUtil.getBoolean(context, "isPublishWorks", false);
         if (isPublishWorks) {
             binding.tvIsPublishWorks.setVisibility(View.GONE);
         } else {

@@ -82,8 +82,8 @@ public class TakeNotePopup extends BottomPopupView {
         recycler = findViewById(R.id.recycler);
         memberTipLayout = findViewById(R.id.ll_member_tip);
         // the member tip is shown only to non-members without remaining trial
-        if (PrefsUtil.getInt2(context, "memberLevel", 0) == 0
-        && PrefsUtil.getInt2(context, "memberTrialRemaining", 0) <= 0) {
+        if (PrefsUtil.getInt(context, "memberLevel", 0) == 0
+        && PrefsUtil.getInt(context, "memberTrialRemaining", 0) <= 0) {
             memberTipLayout.setVisibility(VISIBLE);
         } else {
             memberTipLayout.setVisibility(GONE);

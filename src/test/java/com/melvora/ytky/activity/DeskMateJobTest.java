@@ -59,7 +59,7 @@ public class DeskMateJobTest {
         use(a);
         Activity rule = fromPracticeTab();
         assertTrue(rule instanceof DeskRuleActivity);
-        assertTrue(PrefsUtil.getString2(rule, "ruleContent").contains("每轮同桌打卡"));
+        assertTrue(PrefsUtil.getString(rule, "ruleContent").contains("每轮同桌打卡"));
         AppHost.tap("开始匹配");
         Activity waitA = opens(() -> AppHost.tap("继续匹配"));
         assertTrue(waitA instanceof StartClockInActivity);
@@ -134,7 +134,7 @@ public class DeskMateJobTest {
         Activity rule = fromPracticeTab();
         AppHost.tap("开始匹配");
         assertNull(opens(() -> AppHost.tap("还没准备好")));
-        assertFalse(PrefsUtil.getBoolean2(rule, "isDeskfirst", false));
+        assertFalse(PrefsUtil.getBoolean(rule, "isDeskfirst", false));
         assertEquals(0, status().getStatus());
 
         AppHost.tap("开始匹配");

@@ -60,7 +60,7 @@ public class LoginJobsTest {
         enterCode(input, StandInServer.lastCode(mobile));
 
         assertTrue(AppHost.next(input) instanceof MainActivity);
-        assertFalse(PrefsUtil.getString2(input, "login_token").isEmpty());
+        assertFalse(PrefsUtil.getString(input, "login_token").isEmpty());
         UserInfoBean me = call(o -> ApiRequests.getMyUserDetail(o));
         assertEquals("Known", me.getNickName());
     }

@@ -87,7 +87,7 @@ public class ProfileJobsTest {
         bind.binding.etVcode.setText(StandInServer.lastCode(mobile));
         AppHost.tap("绑定");
         assertTrue(AppHost.next(bind) instanceof MainActivity);
-        assertFalse(PrefsUtil.getString2(bind, "login_token").isEmpty());
+        assertFalse(PrefsUtil.getString(bind, "login_token").isEmpty());
         assertEquals("Owner", JobSteps.<UserInfoBean>call(o -> ApiRequests.getMyUserDetail(o)).getNickName());
     }
 
@@ -126,7 +126,7 @@ public class ProfileJobsTest {
         });
         forResult(info, crop -> { });
         String avatar = info.viewModel.avatarUrl.getValue();
-        assertTrue(avatar, avatar.startsWith(PrefsUtil.getString2(info, "qiniuDomain") + "Avatar/android-"));
+        assertTrue(avatar, avatar.startsWith(PrefsUtil.getString(info, "qiniuDomain") + "Avatar/android-"));
         AppHost.press(info.binding.tvSave);
         AppHost.idle();
         assertEquals("保存成功", toast());

@@ -73,7 +73,7 @@ public class PublishJobsTest {
         json.put("startTime", "2026-12-01 10:00:00");
         json.put("endTime", "2026-12-01 10:02:00");
         Activity screen = open(PublishWorksActivity.class, "jsonStr", json.toJSONString());
-        waitFor(() -> !PrefsUtil.getString2(screen, "qiniuToken").isEmpty()); // the upload token, fetched on resume
+        waitFor(() -> !PrefsUtil.getString(screen, "qiniuToken").isEmpty()); // the upload token, fetched on resume
         return screen;
     }
 

@@ -65,7 +65,7 @@ public class SettingsJobsTest {
         waitFor(settings::isFinishing);
         assertEquals(LoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         assertNull(MyApplication.getInstance().getLoginBean());
-        assertEquals("", PrefsUtil.getString2(settings, "login_token"));
+        assertEquals("", PrefsUtil.getString(settings, "login_token"));
     }
 
     @Test
@@ -78,7 +78,7 @@ public class SettingsJobsTest {
         topWindowTap(R.id.tv_cancel);
         AppHost.advance(500);
         assertFalse(settings.isFinishing());
-        assertEquals(me.getToken(), PrefsUtil.getString2(settings, "login_token"));
+        assertEquals(me.getToken(), PrefsUtil.getString(settings, "login_token"));
 
         AppHost.press(settings.binding.tvLogOff);
         topWindowTap(R.id.tv_confirm);

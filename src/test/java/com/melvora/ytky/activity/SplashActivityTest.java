@@ -37,7 +37,7 @@ public class SplashActivityTest {
         AppHost.tap("同意");
         AppHost.advance(1500);
 
-        assertTrue(PrefsUtil.getBoolean2(splash, "isfirst_PermissionStatement", false));
+        assertTrue(PrefsUtil.getBoolean(splash, "isfirst_PermissionStatement", false));
         assertNotNull(MyApplication.getInstance().uploadManager);
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
@@ -46,8 +46,8 @@ public class SplashActivityTest {
 
     @Test
     public void aStoredLoginGoesStraightToTheMainScreenWithTheVersionCheck() {
-        PrefsUtil.putBoolean2(MyApplication.getInstance(), "isfirst_PermissionStatement", true);
-        PrefsUtil.putString2(MyApplication.getInstance(), "login_token", "stored-token");
+        PrefsUtil.putBoolean(MyApplication.getInstance(), "isfirst_PermissionStatement", true);
+        PrefsUtil.putString(MyApplication.getInstance(), "login_token", "stored-token");
 
         Activity splash = AppHost.launch();
         assertNull(AppHost.viewWithText("同意"));
@@ -65,7 +65,7 @@ public class SplashActivityTest {
 
         assertTrue(splash.isFinishing());
         assertNull(shadowOf(splash).getNextStartedActivity());
-        assertFalse(PrefsUtil.getBoolean2(splash, "isfirst_PermissionStatement", false));
+        assertFalse(PrefsUtil.getBoolean(splash, "isfirst_PermissionStatement", false));
         AppHost.launch();
         assertNotNull(AppHost.viewWithText("同意"));
     }

@@ -53,7 +53,7 @@ public class SessionEventsTest {
         AppHost.tap("重新登录");
 
         assertTrue(main.isFinishing());
-        assertEquals("", PrefsUtil.getString2(main, "login_token"));
+        assertEquals("", PrefsUtil.getString(main, "login_token"));
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
