@@ -46,11 +46,11 @@ public class ForeignersSayActivity extends ErshuBaseActivity<ForeignersSayViewMo
                 // This reads the topicList field rather than the constructor's list, so after
                 // onChanged replaces the field, rows come from the new list.
                 final TopicArticleBean bean=topicList.get(position);
-                holder.setText2(R.id.tv_title,bean.getTitleEn());
-                holder.setText2(R.id.tv_title_zh,bean.getTitleZh());
-                // The empty-string prefix turns the count into a String for setText2.
-                holder.setText2(R.id.tv_readCount,""+bean.getReadCount());
-                holder.setText2(R.id.tv_wordCount,bean.getWordCount()+"词");
+                holder.setText(R.id.tv_title,bean.getTitleEn());
+                holder.setText(R.id.tv_title_zh,bean.getTitleZh());
+                // The empty-string prefix turns the count into a String for setText.
+                holder.setText(R.id.tv_readCount,""+bean.getReadCount());
+                holder.setText(R.id.tv_wordCount,bean.getWordCount()+"词");
             }
         };
         binding.refreshLayout.setEnableRefresh(true);

@@ -119,9 +119,9 @@ public class ForeignersSayDetialActivity extends ErshuBaseActivity<ForeignersSay
                 // data reaches the adapter.
                 if (position == 0)
                 {
-                    holder.setText2(R.id.tv_title, article.getTitleEn());
-                    holder.setText2(R.id.tv_readCount, article.getReadCount() + "");
-                    holder.setText2(R.id.tv_wordCount, article.getWordCount() + "词");
+                    holder.setText(R.id.tv_title, article.getTitleEn());
+                    holder.setText(R.id.tv_readCount, article.getReadCount() + "");
+                    holder.setText(R.id.tv_wordCount, article.getWordCount() + "词");
 
                 } else
                 {

@@ -46,8 +46,8 @@ public class KitArticleDetailActivity extends ErshuBaseActivity<KitArticleDetail
         adapter = new CommonAdapter<KitCommentListBean.RecordsBean>(context, android.R.layout.simple_list_item_2, commentList) {
             @Override
             public void convert(BaseViewHolder holder, int position) {
-                holder.setText2(android.R.id.text1, commentList.get(position).getNickname());
-                holder.setText2(android.R.id.text2, commentList.get(position).getContent());
+                holder.setText(android.R.id.text1, commentList.get(position).getNickname());
+                holder.setText(android.R.id.text2, commentList.get(position).getContent());
             }
         };
         binding.recycler.setLayoutManager(new LinearLayoutManager(context));

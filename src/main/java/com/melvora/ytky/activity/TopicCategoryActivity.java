@@ -81,7 +81,7 @@ public class TopicCategoryActivity extends ErshuBaseActivity<SubjectCategoryView
 
                 CategoryTopicListBean.RecordsBean record = records.get(position);
 
-                holder.setText2(R.id.tv_title, record.getTitleEn());
+                holder.setText(R.id.tv_title, record.getTitleEn());
                 TextView titleZn = holder.getView(R.id.tv_title_zn);
                 titleZn.setText(record.getTitleZh());
                 ImageView collectView= holder.getView(R.id.iv_collect);

@@ -107,8 +107,8 @@ public class CategorySubjectFragment extends ErshuBaseFragment<CategorySubjectVi
                 ImageView view = holder.getView(R.id.iv_img);
                 // Converts the 8dp corner radius to pixels for this screen.
                 GlideImageLoader.loadRoundedUrl(context, bean.getImage(), view, DensityUtil2.dip2px(context, 8f));
-                holder.setText2(R.id.tv_lableZn, bean.getLabelZh());
-                holder.setText2(R.id.tv_lableEn, bean.getLabelEn());
+                holder.setText(R.id.tv_lableZn, bean.getLabelZh());
+                holder.setText(R.id.tv_lableEn, bean.getLabelEn());
             }
         };
 

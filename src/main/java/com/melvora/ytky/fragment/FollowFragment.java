@@ -180,8 +180,8 @@ public class FollowFragment extends ErshuBaseFragment<FollowViewModel> {
                 } else {
                     nameView.setTextColor(Color.parseColor("#ff27282e"));
                 }
-                holder.setText2(R.id.tv_languageLevel, item.getLangLevelLabel());
-                holder.setText2(R.id.tv_worksCount, "作品数" + item.getWorksCount());
+                holder.setText(R.id.tv_languageLevel, item.getLangLevelLabel());
+                holder.setText(R.id.tv_worksCount, "作品数" + item.getWorksCount());
 
 
                 //关注按钮：按关注状态设置文字和样式

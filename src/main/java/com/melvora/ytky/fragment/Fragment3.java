@@ -239,10 +239,10 @@ public class Fragment3 extends ErshuBaseFragment<Fragment3ViewModel> implements 
 
                     }
                 });
-                holder.setText2(R.id.tv_name, bean.getNickname());
-                holder.setText2(R.id.tv_gender, (bean.getGender() == 0 ? "男" : "女") + "·" + bean.getAge() + "岁  " + bean.getLangLevelLabel());
-                holder.setText2(R.id.tv_worksTitle, bean.getWorksTitle());
-                holder.setText2(R.id.tv_topicTitle, bean.getTopicTitle());
+                holder.setText(R.id.tv_name, bean.getNickname());
+                holder.setText(R.id.tv_gender, (bean.getGender() == 0 ? "男" : "女") + "·" + bean.getAge() + "岁  " + bean.getLangLevelLabel());
+                holder.setText(R.id.tv_worksTitle, bean.getWorksTitle());
+                holder.setText(R.id.tv_topicTitle, bean.getTopicTitle());
 
                 ImageView playView = holder.getView(R.id.iv_play);
 
@@ -323,9 +323,9 @@ public class Fragment3 extends ErshuBaseFragment<Fragment3ViewModel> implements 
                     likeImage.setBackgroundResource(R.drawable.ic_unlike);
                 }
                 if (bean.getLikeCount() > 0) {
-                    holder.setText2(R.id.tv_likeCount, "" + bean.getLikeCount());
+                    holder.setText(R.id.tv_likeCount, "" + bean.getLikeCount());
                 } else {
-                    holder.setText2(R.id.tv_likeCount, "喜欢");
+                    holder.setText(R.id.tv_likeCount, "喜欢");
                 }
 
 
@@ -350,9 +350,9 @@ public class Fragment3 extends ErshuBaseFragment<Fragment3ViewModel> implements 
                             likeCount++;
                         }
                         if (likeCount > 0) {
-                            holder.setText2(R.id.tv_likeCount, "" + likeCount);
+                            holder.setText(R.id.tv_likeCount, "" + likeCount);
                         } else {
-                            holder.setText2(R.id.tv_likeCount, "喜欢");
+                            holder.setText(R.id.tv_likeCount, "喜欢");
                         }
 
                         AnimationUtils.bounceScale(likeIcon, true);
@@ -361,9 +361,9 @@ public class Fragment3 extends ErshuBaseFragment<Fragment3ViewModel> implements 
                 });
 
                 if (bean.getCommentCount() > 0) {
-                    holder.setText2(R.id.tv_commentCount, "" + bean.getCommentCount());
+                    holder.setText(R.id.tv_commentCount, "" + bean.getCommentCount());
                 } else {
-                    holder.setText2(R.id.tv_commentCount, "评论");
+                    holder.setText(R.id.tv_commentCount, "评论");
                 }
 
                 LinearLayout ll_comment = holder.getView(R.id.ll_comment);

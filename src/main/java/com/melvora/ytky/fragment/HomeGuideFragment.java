@@ -117,8 +117,8 @@ public class HomeGuideFragment extends ErshuBaseFragment<HomeGuideViewModel> {
                 final KitArticcleBean article = articles.get(position);
                 ImageView imageView = holder.getView(R.id.iv_img);
                 GlideImageLoader.loadRoundedUrl(context, article.getImage(), imageView, 15);
-                holder.setText2(R.id.tv_title, article.getTitle());
-                holder.setText2(R.id.tv_count, "" + article.getReadCount());
+                holder.setText(R.id.tv_title, article.getTitle());
+                holder.setText(R.id.tv_count, "" + article.getReadCount());
             }
         };
 

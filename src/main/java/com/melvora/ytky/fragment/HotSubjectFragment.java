@@ -145,7 +145,7 @@ public class HotSubjectFragment extends ErshuBaseFragment<HotSubjectViewModel> {
                 TextView tv_num = holder.getView(R.id.tv_fire_num);
 
 
-                holder.setText2(R.id.tv_title, topic.getTitleEn());
+                holder.setText(R.id.tv_title, topic.getTitleEn());
 
                 TextView tv_categoryName = holder.getView(R.id.tv_categoryName);
                 tv_categoryName.setText("#" + topic.getCategoryName());
@@ -162,7 +162,7 @@ public class HotSubjectFragment extends ErshuBaseFragment<HotSubjectViewModel> {
                     }
                 });
 
-                holder.setText2(R.id.tv_fire_num, topic.getWorksCount() + "");
+                holder.setText(R.id.tv_fire_num, topic.getWorksCount() + "");
 
 
 

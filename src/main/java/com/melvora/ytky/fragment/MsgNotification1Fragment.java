@@ -212,7 +212,7 @@ public class MsgNotification1Fragment extends ErshuBaseFragment<MsgNotification1
                 }
             });
             //动作文字显示
-            holder.setText2(R.id.tv_type_text, bean.getAction());
+            holder.setText(R.id.tv_type_text, bean.getAction());
 
             final TextView hintTV = holder.getView(R.id.tv_content1);
             LinearLayout btn = holder.getView(R.id.ll_content2);
@@ -234,8 +234,8 @@ public class MsgNotification1Fragment extends ErshuBaseFragment<MsgNotification1
                 //音标单词
                 hintTV.setVisibility(View.GONE);
                 btn.setVisibility(View.VISIBLE);
-                holder.setText2(R.id.tv_pronunciation, StringUtil.isBlank(bean.getPronunciation()) ? "" : bean.getPronunciation());
-                holder.setText2(R.id.tv_vocabulary, !StringUtil.isBlank(bean.getVocabulary()) ? bean.getVocabulary() : "");
+                holder.setText(R.id.tv_pronunciation, StringUtil.isBlank(bean.getPronunciation()) ? "" : bean.getPronunciation());
+                holder.setText(R.id.tv_vocabulary, !StringUtil.isBlank(bean.getVocabulary()) ? bean.getVocabulary() : "");
                 btnType = "3";
                 commentType = "2";
             } else if (bean.getBizType() == 3) {
@@ -254,15 +254,15 @@ public class MsgNotification1Fragment extends ErshuBaseFragment<MsgNotification1
                 btnType = "";
                 commentType = "";
             }
-            holder.setText2(R.id.tv_time, DateUtil.formatRelativeTime(bean.getNotifyTime()));
+            holder.setText(R.id.tv_time, DateUtil.formatRelativeTime(bean.getNotifyTime()));
             //点赞与否
             final ImageView likeImg = holder.getView(R.id.iv_like);
             if (bean.isIsLike()) {
                 likeImg.setBackgroundResource(R.drawable.ic_like);
-                holder.setText2(R.id.tv_like_num, "已点赞");
+                holder.setText(R.id.tv_like_num, "已点赞");
             } else {
                 likeImg.setBackgroundResource(R.drawable.ic_unlike);
-                holder.setText2(R.id.tv_like_num, "点赞");
+                holder.setText(R.id.tv_like_num, "点赞");
             }
             //底部回复、点赞按钮
             LinearLayout replyLL = holder.getView(R.id.ll_reply);
@@ -307,11 +307,11 @@ public class MsgNotification1Fragment extends ErshuBaseFragment<MsgNotification1
                     // is sent. The new state is not undone here if the request fails.
                     if (bean.isIsLike()) {
                         likeImg.setBackgroundResource(R.drawable.ic_unlike);
-                        holder.setText2(R.id.tv_like_num, "点赞");
+                        holder.setText(R.id.tv_like_num, "点赞");
                         commentList.get(position).setIsLike(false);
                     } else {
                         likeImg.setBackgroundResource(R.drawable.ic_like);
-                        holder.setText2(R.id.tv_like_num, "已点赞");
+                        holder.setText(R.id.tv_like_num, "已点赞");
                         commentList.get(position).setIsLike(true);
                     }
                     AnimationUtils.bounceScale(likeImg, true);

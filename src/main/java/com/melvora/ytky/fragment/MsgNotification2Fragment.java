@@ -206,8 +206,8 @@ public class MsgNotification2Fragment extends ErshuBaseFragment<MsgNotification2
                     }
                 });
                 //文字显示
-                holder.setText2(R.id.tv_type_text, bean.getAction());//动作文字
-                holder.setText2(R.id.tv_time, DateUtil.formatRelativeTime(bean.getPushTime()));//时间
+                holder.setText(R.id.tv_type_text, bean.getAction());//动作文字
+                holder.setText(R.id.tv_time, DateUtil.formatRelativeTime(bean.getPushTime()));//时间
                 //下面投票信息  type = 6
                 LinearLayout voteLayout = holder.getView(R.id.ll_vote);
                 int likeType = bean.getBizType();
@@ -215,7 +215,7 @@ public class MsgNotification2Fragment extends ErshuBaseFragment<MsgNotification2
                 // rows do not keep another row's vote.
                 if (likeType == 6) {
                     voteLayout.setVisibility(View.VISIBLE);
-                    holder.setText2(R.id.tv_voteContent, bean.getVoteContent());
+                    holder.setText(R.id.tv_voteContent, bean.getVoteContent());
                 } else {
                     voteLayout.setVisibility(View.GONE);
                 }

@@ -189,9 +189,9 @@ public class MsgNotification3Fragment extends ErshuBaseFragment<MsgNotification3
                                 .putExtra("userId", "" + bean.getUserId()));
                     }
                 });
-                holder.setText2(R.id.tv_time, DateUtil.formatRelativeTime(bean.getPushTime()));
-                holder.setText2(R.id.tv_content, bean.getAction());
-                holder.setText2(R.id.tv_content2, bean.getContent());
+                holder.setText(R.id.tv_time, DateUtil.formatRelativeTime(bean.getPushTime()));
+                holder.setText(R.id.tv_content, bean.getAction());
+                holder.setText(R.id.tv_content2, bean.getContent());
             }
         };
 

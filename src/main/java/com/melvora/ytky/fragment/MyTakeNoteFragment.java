@@ -183,8 +183,8 @@ public class MyTakeNoteFragment extends ErshuBaseFragment<TopicExerciseViewModel
             @Override
             public void convert(BaseViewHolder holder, final int position) {
                 final TakeNoteBean bean = notes.get(position);
-                holder.setText2(R.id.tv_title, bean.getTitle());
-                holder.setText2(R.id.tv_content, bean.getContent());
+                holder.setText(R.id.tv_title, bean.getTitle());
+                holder.setText(R.id.tv_content, bean.getContent());
                 final ImageView iv_delete = holder.getView(R.id.iv_delete);
                 final ImageView iv_edit = holder.getView(R.id.iv_edit);
                 iv_delete.setOnClickListener(new View.OnClickListener() {

@@ -228,9 +228,9 @@ public class MyWorksFragment extends ErshuBaseFragment<MyWorksViewModel> impleme
                 ImageView iv_head = holder.getView(R.id.iv_head);
                 GlideImageLoader.loadCircleUrlWithError(MyWorksFragment.this.context, t.getAvatar(), iv_head, R.drawable.bg_circle_cccccc);
 
-                holder.setText2(R.id.tv_content, t.getTopicTitle());
-                holder.setText2(R.id.tv_name, t.getNickName());
-                holder.setText2(R.id.tv_time, DateUtil.formatRelativeTime(t.getWorksPublishTime()));
+                holder.setText(R.id.tv_content, t.getTopicTitle());
+                holder.setText(R.id.tv_name, t.getNickName());
+                holder.setText(R.id.tv_time, DateUtil.formatRelativeTime(t.getWorksPublishTime()));
                 TextView tv_categoryName= holder.getView(R.id.tv_categoryName);
                 tv_categoryName.setText("#" + t.getCategoryLabel());
                 tv_categoryName.setOnClickListener(new View.OnClickListener() {

@@ -129,8 +129,8 @@ public class OthersTopicCollectFragment extends ErshuBaseFragment<SubjectCollect
             @Override
             public void convert(BaseViewHolder holder, final int position) {
                 final MyCollectlistBean.CollectListBean collectListBean = collectList.get(position);
-                holder.setText2(R.id.tv_title, collectListBean.getTopicTitle());
-                holder.setText2(R.id.tv_categoryName, collectListBean.getCategoryLabel());
+                holder.setText(R.id.tv_title, collectListBean.getTopicTitle());
+                holder.setText(R.id.tv_categoryName, collectListBean.getCategoryLabel());
                 TextView textView = holder.getView(R.id.tv_categoryName);
                 // Overwrites the label just set with a leading "#". The intent extras below pass
                 // the label without it.

@@ -186,7 +186,7 @@ public class OthersTopicWorksFragment extends ErshuBaseFragment<OthersTopicWorks
             public void convert(BaseViewHolder holder, int position) {
                 OthersTopicWorksListBean.RecordsBean work = works.get(position);
                 //作品发布时间
-                holder.setText2(R.id.tv_publishTime, work.getReleaseTime());
+                holder.setText(R.id.tv_publishTime, work.getReleaseTime());
                 //头像顶部
                 //头像
                 ImageView head = holder.getView(R.id.iv_head);
@@ -259,10 +259,10 @@ public class OthersTopicWorksFragment extends ErshuBaseFragment<OthersTopicWorks
                         });
                     }
                 });
-                holder.setText2(R.id.tv_name, work.getNickname());
+                holder.setText(R.id.tv_name, work.getNickname());
                 // Gender 0 shows 男, anything else 女. For example gender 1, age 20 gives "女·20岁  "
                 // followed by the level label.
-                holder.setText2(R.id.tv_gender, (work.getGender() == 0 ? "男" : "女") + "·" + work.getAge() + "岁  " + work.getLangLevelLabel());
+                holder.setText(R.id.tv_gender, (work.getGender() == 0 ? "男" : "女") + "·" + work.getAge() + "岁  " + work.getLangLevelLabel());
                 //权重，都为1.0作品title上下就会居中，否则就会偏上
                 View v1 = holder.getView(R.id.view_weight1);
                 View v2 = holder.getView(R.id.view_weight2);

@@ -246,9 +246,9 @@ public class OthersWorksCollectFragment extends ErshuBaseFragment<WorksCollectVi
                 final MyCollectlistBean.CollectListBean bean = items.get(position);
                 ImageView imageView = holder.getView(R.id.iv_head);
                 GlideImageLoader.loadCircleUrlWithError(context, bean.getAvatar(), imageView, R.drawable.bg_circle_cccccc);
-                holder.setText2(R.id.tv_content, bean.getTopicTitle());
-                holder.setText2(R.id.tv_name, bean.getNickName());
-                holder.setText2(R.id.tv_time, DateUtil.formatRelativeTime(bean.getCollectTime()));
+                holder.setText(R.id.tv_content, bean.getTopicTitle());
+                holder.setText(R.id.tv_name, bean.getNickName());
+                holder.setText(R.id.tv_time, DateUtil.formatRelativeTime(bean.getCollectTime()));
                 TextView categoryTv = holder.getView(R.id.tv_categoryName);
                 categoryTv.setText("#" + bean.getCategoryLabel());
                 categoryTv.setOnClickListener(new View.OnClickListener() {

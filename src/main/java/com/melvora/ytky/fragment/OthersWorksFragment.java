@@ -245,9 +245,9 @@ public class OthersWorksFragment extends ErshuBaseFragment<MyWorksViewModel> imp
                 final MyWorkslistBean.WorksListBean bean = items.get(position);
                 ImageView imageView = holder.getView(R.id.iv_head);
                 GlideImageLoader.loadCircleUrlWithError(context, bean.getAvatar(), imageView, R.drawable.bg_circle_cccccc);
-                holder.setText2(R.id.tv_content, bean.getTopicTitle());
-                holder.setText2(R.id.tv_name, bean.getNickName());
-                holder.setText2(R.id.tv_time, DateUtil.formatRelativeTime(bean.getWorksPublishTime()));
+                holder.setText(R.id.tv_content, bean.getTopicTitle());
+                holder.setText(R.id.tv_name, bean.getNickName());
+                holder.setText(R.id.tv_time, DateUtil.formatRelativeTime(bean.getWorksPublishTime()));
                 TextView categoryTv = holder.getView(R.id.tv_categoryName);
                 categoryTv.setText("#" + bean.getCategoryLabel());
                 categoryTv.setOnClickListener(new View.OnClickListener() {

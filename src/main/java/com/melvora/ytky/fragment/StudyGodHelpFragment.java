@@ -174,7 +174,7 @@ public class StudyGodHelpFragment extends ErshuBaseFragment<TopicExerciseViewMod
                 // Reads the field that onChanged reassigns along with setData, so both refer to
                 // the same list.
                 StudyGodNoteBean noteBean = noteList.get(position);
-                holder.setText2(R.id.tv_title, noteBean.getTitle());
+                holder.setText(R.id.tv_title, noteBean.getTitle());
                 List<StudyGodNoteBean.ContentListBean> contentList = noteBean.getContentList();
                 LinearLayout ll_child = holder.getView(R.id.ll_child);
                 // Recycled holders still hold the child rows of their previous item, and without

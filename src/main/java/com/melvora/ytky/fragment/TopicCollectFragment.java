@@ -168,8 +168,8 @@ public class TopicCollectFragment extends ErshuBaseFragment<SubjectCollectViewMo
             @Override
             public void convert(BaseViewHolder holder, int position) {
                 MyCollectlistBean.CollectListBean bean = collectList.get(position);
-                holder.setText2(R.id.tv_title, bean.getTopicTitle());
-                holder.setText2(R.id.tv_categoryName, bean.getCategoryLabel());
+                holder.setText(R.id.tv_title, bean.getTopicTitle());
+                holder.setText(R.id.tv_categoryName, bean.getCategoryLabel());
                 TextView tv_categoryName = holder.getView(R.id.tv_categoryName);
                 // Replaces the label just set with a "#"-prefixed one, so a label X shows as #X.
                 tv_categoryName.setText("#" + bean.getCategoryLabel());

@@ -208,9 +208,9 @@ public class WorksCollectFragment extends ErshuBaseFragment<WorksCollectViewMode
                 MyCollectlistBean.CollectListBean bean = items.get(position);
                 ImageView ivHead = holder.getView(R.id.iv_head);
                 GlideImageLoader.loadCircleUrlWithError(context, bean.getAvatar(), ivHead, R.drawable.bg_circle_cccccc);
-                holder.setText2(R.id.tv_content, bean.getTopicTitle());
-                holder.setText2(R.id.tv_name, bean.getNickName());
-                holder.setText2(R.id.tv_time, DateUtil.formatRelativeTime(bean.getCollectTime()));
+                holder.setText(R.id.tv_content, bean.getTopicTitle());
+                holder.setText(R.id.tv_name, bean.getNickName());
+                holder.setText(R.id.tv_time, DateUtil.formatRelativeTime(bean.getCollectTime()));
                 TextView tvCategory = holder.getView(R.id.tv_categoryName);
                 tvCategory.setText("#" + bean.getCategoryLabel());
                 tvCategory.setOnClickListener(new View.OnClickListener() {

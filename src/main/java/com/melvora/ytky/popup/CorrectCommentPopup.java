@@ -95,13 +95,13 @@ public class CorrectCommentPopup<T extends CommentView> extends BottomPopupView 
             public void convert(BaseViewHolder holder, int position) {
                 WorksCommentListBean.RecordsBean record = comments.get(position);
                 if (record.isChild()) {
-                    holder.setText2(R.id.tv_content, record.getContent());
+                    holder.setText(R.id.tv_content, record.getContent());
                     // Child rows show "nickname ▶ replied-to nickname".
-                    holder.setText2(R.id.tv_name, record.getNickname() + " ▶ " + record.getReplyUserNickname());
+                    holder.setText(R.id.tv_name, record.getNickname() + " ▶ " + record.getReplyUserNickname());
                 } else {
                     // 发音 pronunciation 用词 vocabulary
-                    holder.setText2(R.id.tv_content1, StringUtil.isBlank(record.getPronunciation()) ? "" : record.getPronunciation());
-                    holder.setText2(R.id.tv_content2, StringUtil.isBlank(record.getVocabulary()) ? "" : record.getVocabulary());
+                    holder.setText(R.id.tv_content1, StringUtil.isBlank(record.getPronunciation()) ? "" : record.getPronunciation());
+                    holder.setText(R.id.tv_content2, StringUtil.isBlank(record.getVocabulary()) ? "" : record.getVocabulary());
                     TextView nicknameTv = ((TextView) holder.getView(R.id.tv_name));
                     nicknameTv.setText(record.getNickname());
                     // 设置昵称颜色
@@ -116,7 +116,7 @@ public class CorrectCommentPopup<T extends CommentView> extends BottomPopupView 
                     // shown inline.
                     if (record.getReplyCount() > 0 && !record.isExpand()) {
                         expandLayout.setVisibility(View.VISIBLE);
-                        holder.setText2(R.id.tv_expand, "展开" + record.getReplyCount() + "条回复");
+                        holder.setText(R.id.tv_expand, "展开" + record.getReplyCount() + "条回复");
                         expandLayout.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -139,7 +139,7 @@ public class CorrectCommentPopup<T extends CommentView> extends BottomPopupView 
                         context.startActivity(new Intent(context, OthersMainPageActivity.class).putExtra("userId", record.getUserId() + ""));
                     }
                 });
-                holder.setText2(R.id.tv_time, DateUtil.formatRelativeTime(record.getContentTime()));
+                holder.setText(R.id.tv_time, DateUtil.formatRelativeTime(record.getContentTime()));
                 TextView likeCountTv = holder.getView(R.id.tv_like_num);
                 int likeCount = record.getLikeCount();
                 // Zero or a negative count shows the label "点赞" instead of a number.

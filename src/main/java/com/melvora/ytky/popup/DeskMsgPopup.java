@@ -122,9 +122,9 @@ public class DeskMsgPopup extends BottomPopupView {
                 DeskMsgListBean.RecordsBean item = messages.get(position);
                 ImageView avatar = holder.getView(R.id.iv_head);
                 GlideImageLoader.loadCircleUrlWithError(context, item.getAvatar(), avatar, R.drawable.bg_circle_cccccc);
-                holder.setText2(R.id.tv_content, item.getContent());
+                holder.setText(R.id.tv_content, item.getContent());
                 TextView tvName = holder.getView(R.id.tv_name);
-                holder.setText2(R.id.tv_time, DateUtil.formatRelativeTime(item.getContentTime()));
+                holder.setText(R.id.tv_time, DateUtil.formatRelativeTime(item.getContentTime()));
                 tvName.setText(item.getNickName());
                 ImageView ivMemberV = holder.getView(R.id.iv_member_tag);
                 ImageView ivAureole = holder.getView(R.id.iv_aureole);

@@ -177,8 +177,8 @@ public class TakeNotePopup extends BottomPopupView {
                 // Reads the popup's notes field, which the takeNotes observer replaces, rather
                 // than the list the adapter was built with.
                 TakeNoteBean bean = TakeNotePopup.this.notes.get(position);
-                holder.setText2(R.id.tv_title, bean.getTitle());
-                holder.setText2(R.id.tv_content, bean.getContent());
+                holder.setText(R.id.tv_title, bean.getTitle());
+                holder.setText(R.id.tv_content, bean.getContent());
                 ImageView delete = holder.getView(R.id.iv_delete);
                 ImageView edit = holder.getView(R.id.iv_edit);
 

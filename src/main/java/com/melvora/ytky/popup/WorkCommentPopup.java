@@ -100,7 +100,7 @@ public class WorkCommentPopup<T extends CommentView> extends BottomPopupView {
             public void convert(BaseViewHolder holder, int position) {
                 WorksCommentListBean.RecordsBean item = comments.get(position);
                 if (item.isChild()) {
-                    holder.setText2(R.id.tv_name, item.getNickname() + " ▶ " + item.getReplyUserNickname());
+                    holder.setText(R.id.tv_name, item.getNickname() + " ▶ " + item.getReplyUserNickname());
 
                 } else {
                     // 设置评论人昵称，如果是会员昵称显示主要色调
@@ -118,7 +118,7 @@ public class WorkCommentPopup<T extends CommentView> extends BottomPopupView {
                     // position.
                     if (item.getReplyCount() > 0 && !item.isExpand()) {
                         layout.setVisibility(VISIBLE);
-                        holder.setText2(R.id.tv_expand, "展开" + item.getReplyCount() + "条回复");
+                        holder.setText(R.id.tv_expand, "展开" + item.getReplyCount() + "条回复");
                         layout.setOnClickListener(new OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -141,8 +141,8 @@ public class WorkCommentPopup<T extends CommentView> extends BottomPopupView {
 
                     }
                 });
-                holder.setText2(R.id.tv_content, item.getContent());
-                holder.setText2(R.id.tv_time, DateUtil.formatRelativeTime(item.getContentTime()));
+                holder.setText(R.id.tv_content, item.getContent());
+                holder.setText(R.id.tv_time, DateUtil.formatRelativeTime(item.getContentTime()));
                 TextView likeNum = holder.getView(R.id.tv_like_num);
                 if (item.getLikeCount() <= 0) {
                     likeNum.setText("点赞");

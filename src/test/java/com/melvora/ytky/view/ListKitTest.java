@@ -45,7 +45,7 @@ public class ListKitTest {
         }) {
             @Override
             public void convert(BaseViewHolder holder, int position) {
-                holder.setText2(android.R.id.text1, comments.get(position));
+                holder.setText(android.R.id.text1, comments.get(position));
             }
         };
         FrameLayout parent = new FrameLayout(context);

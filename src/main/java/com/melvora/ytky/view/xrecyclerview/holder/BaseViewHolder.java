@@ -34,7 +34,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return itemView;
     }
 
-    public void setText2(int viewId, String text) {
+    public void setText(int viewId, String text) {
         TextView textView = getView(viewId);
         textView.setText(text);
     }
