@@ -249,7 +249,7 @@ public class AmrPlayer {
     	FileOutputStream fileOutputStream = null;
     	RandomAccessFile randomAccessFile = null;
     	try{
-    		lastFile = new File("/data/data/"+PackageUtils.getPackageName2()+"/" + System.currentTimeMillis() + ".amr");
+    		lastFile = new File("/data/data/"+PackageUtils.getPackageName()+"/" + System.currentTimeMillis() + ".amr");
         
 	        fileOutputStream = new FileOutputStream(lastFile);
 	        for (int i = 0; i < amrFiles.size(); i++) {

@@ -227,7 +227,7 @@ public class AudioRecorder {
         recorder.setAudioSamplingRate(48000);
         recorder.setAudioChannels(2);
         recorder.setAudioEncodingBitRate(128000);
-        outputFile = new File("/data/data/" + PackageUtils.getPackageName2() + "/" + System.currentTimeMillis() + "ytky.mp3");
+        outputFile = new File("/data/data/" + PackageUtils.getPackageName() + "/" + System.currentTimeMillis() + "ytky.mp3");
         recorder.setOutputFile(outputFile.getAbsolutePath());
         try {
             recorder.prepare();
@@ -310,7 +310,7 @@ public class AudioRecorder {
         if (files == null || files.size() == 0) {
             return null;
         }
-        File outputFile = new File("/data/data/" + PackageUtils.getPackageName2() + "/" + System.currentTimeMillis() + "ytky.mp3");
+        File outputFile = new File("/data/data/" + PackageUtils.getPackageName() + "/" + System.currentTimeMillis() + "ytky.mp3");
         LogUtil.logMessage("准备合成中");
         try {
             List<Movie> videos = new ArrayList<Movie>();

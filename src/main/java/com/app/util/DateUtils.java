@@ -194,7 +194,7 @@ public class DateUtils {
         // Based on elapsed time, not calendar days. Something from 23 hours ago, late last
         // evening, still gets TODAY_TEXT.
         long timeDiff = new Date().getTime() - date.getTime();
-        String time = format2(date, "HH:mm:ss");
+        String time = format(date, "HH:mm:ss");
         if (timeDiff < DAY_MILLIS) {
             return TODAY_TEXT + " " + time;
         } else if (timeDiff < (2 * DAY_MILLIS)) {
@@ -202,7 +202,7 @@ public class DateUtils {
         } else if (timeDiff < (3 * DAY_MILLIS)) {
             return DAY_BEFORE_YESTERDAY_TEXT + " " + time;
         } else {
-            return format2(date, DateUtils.DATE_TIME_FORMAT);
+            return format(date, DateUtils.DATE_TIME_FORMAT);
         }
     }
 
@@ -214,7 +214,7 @@ public class DateUtils {
 			Calendar c = Calendar.getInstance();
 			c.setTime(date);
 			c.add(Calendar.YEAR, n);
-			return format2(c.getTime(), DateUtils.DATE_FORMAT);
+			return format(c.getTime(), DateUtils.DATE_FORMAT);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -267,7 +267,7 @@ public class DateUtils {
 			// Counts back from the current moment. DATE_FORMAT then drops the time of day.
 			c.add(Calendar.DAY_OF_MONTH, -days);
 
-			return format2(c.getTime(), DateUtils.DATE_FORMAT);
+			return format(c.getTime(), DateUtils.DATE_FORMAT);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -335,7 +335,7 @@ public class DateUtils {
 	 * @param format
 	 *            日期格式
 	 */
-	public static String format2(java.util.Date date, String format) {
+	public static String format(java.util.Date date, String format) {
 		try {
 			SimpleDateFormat f = new SimpleDateFormat(format);
 			// Returns "" on any failure, including a null date or an invalid pattern.

@@ -220,7 +220,7 @@ public class GlideImageLoader {
      * Glide requires clearDiskCache to run off the main thread. It throws if called on the main
      * thread.
      */
-    public static void clearDiskCache2(Context context) {
+    public static void clearDiskCache(Context context) {
         Glide.get(context).clearDiskCache();
     }
 

@@ -21,19 +21,19 @@ public class GpsUtil {
          * Each operand enters as the exact binary value of its double, so only the final
          * doubleValue() rounds. A NaN or infinite input throws NumberFormatException.
          */
-        public static double add2(double v1, double v2) {
+        public static double add(double v1, double v2) {
             BigDecimal b1 = new BigDecimal(v1);
             BigDecimal b2 = new BigDecimal(v2);
             return b1.add(b2).doubleValue();
         }
 
-        public static double subtract2(double v1, double v2) {
+        public static double subtract(double v1, double v2) {
             BigDecimal b1 = new BigDecimal(v1);
             BigDecimal b2 = new BigDecimal(v2);
             return b1.subtract(b2).doubleValue();
         }
 
-        public static double multiply2(double v1, double v2) {
+        public static double multiply(double v1, double v2) {
             BigDecimal b1 = new BigDecimal(v1);
             BigDecimal b2 = new BigDecimal(v2);
             return b1.multiply(b2).doubleValue();

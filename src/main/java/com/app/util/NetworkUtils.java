@@ -50,7 +50,7 @@ public class NetworkUtils {
 	}
 
 	// 当前手机是否开启了VPN
-	public static boolean isVpnUsed2() {
+	public static boolean isVpnUsed() {
 		try {
 			Enumeration<NetworkInterface> niList = NetworkInterface.getNetworkInterfaces();
 			if (niList != null) {

@@ -23,7 +23,7 @@ public class PackageUtils {
      *
      * @param packageName 包名
      */
-    public static boolean isPackageInstalled2(Context context, String packageName) {
+    public static boolean isPackageInstalled(Context context, String packageName) {
         // A missing package is logged and reported as false. From Android 11, packages hidden by
         // package visibility rules look missing too.
         PackageInfo packageInfo = null;
@@ -136,7 +136,7 @@ public class PackageUtils {
 
         try {
             packageManager = MyApplication.getInstance().getPackageManager();
-            applicationInfo = packageManager.getApplicationInfo(getPackageName2(), PackageManager.GET_META_DATA);
+            applicationInfo = packageManager.getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -146,7 +146,7 @@ public class PackageUtils {
     }
 
     // 获得当前应用的包名
-    public static String getPackageName2() {
+    public static String getPackageName() {
         PackageInfo pInfo = null;
         try {
             pInfo = MyApplication.getInstance().getPackageManager().getPackageInfo(MyApplication.getInstance().getPackageName(), 0);
@@ -236,7 +236,7 @@ public class PackageUtils {
 
         try {
             packageManager = MyApplication.getInstance().getPackageManager();
-            applicationInfo = packageManager.getApplicationInfo(getPackageName2(), PackageManager.GET_META_DATA);
+            applicationInfo = packageManager.getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

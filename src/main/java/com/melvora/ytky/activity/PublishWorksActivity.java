@@ -111,7 +111,7 @@ public class PublishWorksActivity extends ErshuBaseActivity<PublishWorksModel> i
 
                 String jsonStr = JSON.toJSONString(worksInfoBean);
                 ActivityStack.finishActivity(TopicExerciseActivity.class);
-                FileUtil.clearDirectory("/data/data/" + PackageUtils.getPackageName2() + "/");
+                FileUtil.clearDirectory("/data/data/" + PackageUtils.getPackageName() + "/");
                 launchActivity(new Intent(context, WorksPbulishSuccessActivity.class).putExtra("jsonStr", jsonStr));
 
                 finish();

@@ -301,7 +301,7 @@ public class TopicExerciseActivity extends ErshuBaseActivity<TopicExercisViewMod
         player.release();
         // Clears everything under /data/data/<package>/ after the player is released, including
         // files written by other screens.
-        FileUtil.clearDirectory("/data/data/" + PackageUtils.getPackageName2() + "/");
+        FileUtil.clearDirectory("/data/data/" + PackageUtils.getPackageName() + "/");
     }
 
     @Override

@@ -128,10 +128,10 @@ public class MyApplication extends Application implements ViewModelStoreOwner {
 
                 // The resource package name is set before UMConfigure.init so the push agent
                 // already has it when it initialises.
-                PushAgent.getInstance(instance).setResourcePackageName(PackageUtils.getPackageName2());
+                PushAgent.getInstance(instance).setResourcePackageName(PackageUtils.getPackageName());
                 UMConfigure.init(instance, "YOUR_UMENG_APPKEY", "yt", UMConfigure.DEVICE_TYPE_PHONE, "YOUR_UMENG_PUSH_SECRET");
                 PlatformConfig.setWeixin("YOUR_WEIXIN_APP_ID", "");
-                PlatformConfig.setWXFileProvider(PackageUtils.getPackageName2() + ".fileprovider");
+                PlatformConfig.setWXFileProvider(PackageUtils.getPackageName() + ".fileprovider");
                 PlatformConfig.setQQZone("YOUR_QQ_APP_ID", "YOUR_QQ_APP_KEY");
                 PlatformConfig.setSinaWeibo("YOUR_SINA_APP_KEY", "YOUR_SINA_APP_SECRET", "http://sns.whalecloud.com");
                 Tencent.setIsPermissionGranted(true);

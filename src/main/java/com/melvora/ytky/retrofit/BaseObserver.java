@@ -60,7 +60,7 @@ public abstract class BaseObserver<T> implements Observer<BaseResponse<T>> {
     @Override
     public void onSubscribe(@NonNull Disposable disposable) {
         // Network and VPN state are checked once, at subscription time.
-        if (!isNetworkAvailable() || NetworkUtils.isVpnUsed2()) {
+        if (!isNetworkAvailable() || NetworkUtils.isVpnUsed()) {
             if (disposable.isDisposed()) {
                 disposable.dispose();
             }
