@@ -287,7 +287,7 @@ public class MsgNotification1Fragment extends ErshuBaseFragment<MsgNotification1
                         }
 
                         @Override
-                        public void onTextChanged2(String comment) {
+                        public void onTextChanged(String comment) {
 
                         }
                     });

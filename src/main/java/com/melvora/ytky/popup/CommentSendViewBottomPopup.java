@@ -21,10 +21,10 @@ import com.lxj.xpopup.core.BottomPopupView;
  */
 public class CommentSendViewBottomPopup extends BottomPopupView {
     /**
-     * onTextChanged2 fires on every edit. send fires only when the input is non-empty.
+     * onTextChanged fires on every edit. send fires only when the input is non-empty.
      */
     public interface CommentListener {
-        void onTextChanged2(String text);
+        void onTextChanged(String text);
 
         void send(String text);
     }
@@ -61,7 +61,7 @@ public class CommentSendViewBottomPopup extends BottomPopupView {
                 // Shows the characters left out of 50. For example, 12 characters shows "38".
                 countView.setText(50 - s.length() + "");
                 if (listener != null)
-                    listener.onTextChanged2(s.toString());
+                    listener.onTextChanged(s.toString());
                 if (s.toString().trim().length() > 0) {
                     sendView.setBackgroundResource(R.drawable.ic_comment_send);
                     // The tag records whether sending is enabled, and the click handler reads it.

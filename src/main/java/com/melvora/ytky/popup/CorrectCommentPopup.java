@@ -541,7 +541,7 @@ public class CorrectCommentPopup<T extends CommentView> extends BottomPopupView 
         // A new reply popup is built on every call, each titled with the replied-to nickname.
         commentSendPopup = new CommentSendViewBottomPopup(getContext(), "", "回复 @" + nickname + ":", new CommentSendViewBottomPopup.CommentListener() {
             @Override
-            public void onTextChanged2(String content) {
+            public void onTextChanged(String content) {
 
             }
 

@@ -366,7 +366,7 @@ public class WorkCommentPopup<T extends CommentView> extends BottomPopupView {
 
             // Mirrors the send popup's text into inputText so the counter and send icon follow it.
             @Override
-            public void onTextChanged2(String editString) {
+            public void onTextChanged(String editString) {
                 inputText.setText(editString);
             }
         });
