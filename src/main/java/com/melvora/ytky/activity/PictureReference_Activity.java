@@ -68,7 +68,7 @@ public class PictureReference_Activity extends ErshuBaseActivity<TempViewModel> 
             public void onPhotoTapped() {
                 // Tapping an image closes the viewer.
                 finish();
-                onFinish2();
+                onFinish();
             }
 
         });

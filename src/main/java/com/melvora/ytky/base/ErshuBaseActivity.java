@@ -214,7 +214,7 @@ public abstract class ErshuBaseActivity<VM extends BaseViewModel> extends AppCom
     protected abstract void bindListeners();
 
     /**
-     * Back-key hook. Return true when handled, otherwise the activity finishes and onFinish2 runs.
+     * Back-key hook. Return true when handled, otherwise the activity finishes and onFinish runs.
      */
     public boolean handleBack() {
         return false;
@@ -237,7 +237,7 @@ public abstract class ErshuBaseActivity<VM extends BaseViewModel> extends AppCom
     /**
      * Runs right after finish() on both back paths.
      */
-    public void onFinish2() {
+    public void onFinish() {
     }
 
     /**
@@ -325,7 +325,7 @@ public abstract class ErshuBaseActivity<VM extends BaseViewModel> extends AppCom
 
                     if (!handleBackClick()) {
                         finish();
-                        onFinish2();
+                        onFinish();
                     }
 
                 }
@@ -380,7 +380,7 @@ public abstract class ErshuBaseActivity<VM extends BaseViewModel> extends AppCom
             result = true;
             if (!handleBack()) {
                 finish();
-                onFinish2();
+                onFinish();
             }
         } else {
             result = super.onKeyUp(keyCode, event);
