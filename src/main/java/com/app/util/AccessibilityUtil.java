@@ -34,9 +34,9 @@ public class AccessibilityUtil {
         }
 
         //获取系统中所有已经启用的 AccessibilityService，参数用于过滤服务类型
-        List<AccessibilityServiceInfo> accessibilityServiceList2 = am.getEnabledAccessibilityServiceList(AccessibilityServiceInfo.FEEDBACK_GENERIC);
+        List<AccessibilityServiceInfo> enabledServiceList = am.getEnabledAccessibilityServiceList(AccessibilityServiceInfo.FEEDBACK_GENERIC);
 
-        for(AccessibilityServiceInfo ab:accessibilityServiceList2){
+        for(AccessibilityServiceInfo ab:enabledServiceList){
             String id= ab.getId();
             new StringBuilder().append("222:").append(id);
         }

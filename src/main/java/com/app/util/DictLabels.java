@@ -109,12 +109,12 @@ public class DictLabels {
 
     /**
      * Get handling status label
-     * @param sfushou sfushou code
-     * @return sfushou label
+     * @param handleStatus handling status code
+     * @return handling status label
      */
-    public static String handleStatusLabel(String sfushou) {
+    public static String handleStatusLabel(String handleStatus) {
         String handleLabel = "";
-        switch (sfushou) {
+        switch (handleStatus) {
             case "1": // Unprocessed
                 handleLabel = "未处理";
                 break;

@@ -58,9 +58,9 @@ public class KitArticleDetailActivity extends ErshuBaseActivity<KitArticleDetail
     protected void bindListeners() {
         viewModel.articleDetail.observe(this, new Observer<KitArticleDetailBean>() {
             @Override
-            public void onChanged(KitArticleDetailBean answerBean) {
-                binding.tvTitle.setText(answerBean.getTitle());
-                binding.tvContent.setText(answerBean.getContent());
+            public void onChanged(KitArticleDetailBean articleBean) {
+                binding.tvTitle.setText(articleBean.getTitle());
+                binding.tvContent.setText(articleBean.getContent());
                 viewModel.loadComments(viewModel.getArticleId(), 1, pageSize, null);
             }
         });

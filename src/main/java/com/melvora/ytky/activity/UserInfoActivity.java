@@ -137,8 +137,8 @@ public class UserInfoActivity extends ErshuBaseActivity<UserInfoViewModel> imple
                     // Element 0 of the difference is used as whole years. A birthday later than
                     // today clamps to 0, and an age under one year shows as 1; for example, a
                     // birthday three months ago displays "1".
-                    int[] xx = DateUtil.dateDifference(DateUtil.formatNow("yyyy-MM-dd"),userInfoBean.getBirthday());
-                    age = xx[0];
+                    int[] difference = DateUtil.dateDifference(DateUtil.formatNow("yyyy-MM-dd"),userInfoBean.getBirthday());
+                    age = difference[0];
                     if(age < 0){
                         age = 0;
                     }else {
@@ -364,9 +364,9 @@ public class UserInfoActivity extends ErshuBaseActivity<UserInfoViewModel> imple
             jsonObject.put("mobile",viewModel.getPhone());
             jsonObject.put("unionId",viewModel.getUnionId());
             jsonObject.put("verifyToken",viewModel.getVerifyToken());
-            String xx = jsonObject.toJSONString();
+            String jsonString = jsonObject.toJSONString();
 
-            launchActivity(new Intent(context, LableSelectActivity.class).putExtra("jsonString",xx));
+            launchActivity(new Intent(context, LableSelectActivity.class).putExtra("jsonString",jsonString));
         }else if(v == binding.rlBirthday){
             // The keyboard is hidden first so it does not cover the picker.
             KeyboardUtils2.hideKeyboard(context,binding.etNickName);
@@ -427,8 +427,8 @@ public class UserInfoActivity extends ErshuBaseActivity<UserInfoViewModel> imple
                 // A future date shows a toast and leaves the previous birthday and age in place. A
                 // date within the last year shows an age of 1.
                 String time = DateUtil.formatDate(date, "yyyy-MM-dd");
-                int[] xx = DateUtil.dateDifference(DateUtil.formatNow("yyyy-MM-dd"),time);
-                int age = xx[0];
+                int[] difference = DateUtil.dateDifference(DateUtil.formatNow("yyyy-MM-dd"),time);
+                int age = difference[0];
                 if(age < 0){
                     ToastUtils.showCustomToast("生日不能大于今天");
                     return;

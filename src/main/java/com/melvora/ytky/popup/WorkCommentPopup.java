@@ -235,9 +235,9 @@ public class WorkCommentPopup<T extends CommentView> extends BottomPopupView {
         presenter.getReplyRecord().observe((ErshuBaseActivity) context, new Observer<WorksCommentListBean.RecordsBean>() {
 
             @Override
-            public void onChanged(WorksCommentListBean.RecordsBean wordTranslateBean) {
+            public void onChanged(WorksCommentListBean.RecordsBean record) {
                 // Null is posted on dismiss to clear the LiveData, so it is ignored here.
-                if (wordTranslateBean == null) return;
+                if (record == null) return;
                 KeyboardUtils2.hideSoftInput(context, inputText);
                 inputText.setText("");
                 inputText.setHint("说点什么..");
@@ -247,27 +247,27 @@ public class WorkCommentPopup<T extends CommentView> extends BottomPopupView {
                 // A result whose bizId is the work's is a new top-level comment and goes to the
                 // top. Otherwise it is a reply, and getPosition() is its parent's index in
                 // comments.
-                if (wordTranslateBean.getBizId().equals(bizId)) {
+                if (record.getBizId().equals(bizId)) {
                     ToastUtils.showCustomToast("评论成功");
-                    comments.add(0, wordTranslateBean);
+                    comments.add(0, record);
                     adapter.setData(comments);
                     adapter.notifyDataSetChanged();
                     loadHelper.dismiss();
 
                 } else {
                     ToastUtils.showCustomToast("回复成功");
-                    WorksCommentListBean.RecordsBean parentBean = comments.get(wordTranslateBean.getPosition());
+                    WorksCommentListBean.RecordsBean parentBean = comments.get(record.getPosition());
 
                     // If the parent still has unloaded replies, the whole thread is loaded
                     // (including the new reply) instead of inserting the reply alone. A later
                     // expand would otherwise add it a second time.
                     if (parentBean.getReplyCount() > 0 && !parentBean.isExpand()) {
-                        presenter.loadFilteredCommentList("" + parentBean.getId(), "3", wordTranslateBean.getPosition(), 1, 200);
+                        presenter.loadFilteredCommentList("" + parentBean.getId(), "3", record.getPosition(), 1, 200);
 
                     } else {
-                        wordTranslateBean.setChild(true);
+                        record.setChild(true);
                         // Inserted directly under the parent, ahead of its older replies.
-                        comments.add(wordTranslateBean.getPosition() + 1, wordTranslateBean);
+                        comments.add(record.getPosition() + 1, record);
                         adapter.setData(comments);
                         adapter.notifyDataSetChanged();
                     }

@@ -216,8 +216,8 @@ public class Fragment3ViewModel extends BaseViewModel implements CommentView {
         });
     }
 
-    public void voteWorks(String up, String happyWorksId) {
-        ApiRequests.voteWorks(up, happyWorksId, new BaseObserver<WorksVoteBean>() {
+    public void voteWorks(String worksId, String voteType) {
+        ApiRequests.voteWorks(worksId, voteType, new BaseObserver<WorksVoteBean>() {
             @Override
             public void onFailure(Throwable e, int errCode, String msg) {
                 ToastUtils.showCustomToast(msg);
