@@ -18,18 +18,18 @@ import android.view.animation.TranslateAnimation;
 public class AnimationUtils {
     public static final long DEFAULT_DURATION = 400;
     /**
-     * Also used as a translation offset below, not only as a scale.
+     * A translation offset in pixels, used by the TranslateAnimations below.
      */
-    static final float DEFAULT_SCALE = 1.0f;
+    static final float DEFAULT_OFFSET = 1.0f;
 
     public static TranslateAnimation slideInFromRight(long duration) {
         // This four-float TranslateAnimation constructor takes absolute pixel offsets (fromX, toX,
         // fromY, toY), so these values are pixels, not fractions of the view size.
         TranslateAnimation slideIn =
                 new TranslateAnimation(1.5f,
-                        DEFAULT_SCALE,
-                        DEFAULT_SCALE,
-                        DEFAULT_SCALE);
+                        DEFAULT_OFFSET,
+                        DEFAULT_OFFSET,
+                        DEFAULT_OFFSET);
         slideIn.setDuration(duration);
         return slideIn;
     }
@@ -40,9 +40,9 @@ public class AnimationUtils {
     public static TranslateAnimation slideInFromRightAlt(long duration) {
         TranslateAnimation anim =
                 new TranslateAnimation(1.5f,
-                        DEFAULT_SCALE,
-                        DEFAULT_SCALE,
-                        DEFAULT_SCALE);
+                        DEFAULT_OFFSET,
+                        DEFAULT_OFFSET,
+                        DEFAULT_OFFSET);
         anim.setDuration(duration);
         return anim;
     }
@@ -95,9 +95,9 @@ public class AnimationUtils {
     public static TranslateAnimation slideOutUp(long duration) {
         // Absolute pixel offsets, as in slideInFromRight.
         TranslateAnimation slideOut =
-                new TranslateAnimation(DEFAULT_SCALE,
-                        DEFAULT_SCALE,
-                        DEFAULT_SCALE,
+                new TranslateAnimation(DEFAULT_OFFSET,
+                        DEFAULT_OFFSET,
+                        DEFAULT_OFFSET,
                         0.0f);
         slideOut.setDuration(duration);
         return slideOut;
