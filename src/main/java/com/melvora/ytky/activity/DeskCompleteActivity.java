@@ -139,8 +139,9 @@ public class DeskCompleteActivity extends ErshuBaseActivity<DeskCompleteViewMode
                         DensityUtil2.dp2px(context, 16));
                 myCorrectParams.rightMargin = DensityUtil2.dp2px(context, 10);
                 binding.llMyCorrectList.removeAllViews();
-                // This reads the partner's padded worksList. Default entries are skipped, so only real works get a correction
-                // icon. The row under the user shows the correction state of the partner's works.
+                // This reads the partner's padded worksList. Default entries are skipped, so only
+                // real works get a correction icon. The row under the user shows the correction
+                // state of the partner's works.
                 for (int i = 0; i < worksList.size(); i++) {
                     DeskDetailBean.MateBean.WorksListBeanX worksListBeanX = worksList.get(i);
                     if (!worksListBeanX.isDefault()) {

@@ -20,7 +20,6 @@ import com.melvora.ytky.R;
 import com.melvora.ytky.activity.OthersMainPageActivity;
 import com.melvora.ytky.activity.WorksDetailActivity;
 import com.melvora.ytky.application.MyApplication;
-import com.melvora.ytky.base.ErshuBaseActivity;
 import com.melvora.ytky.base.ErshuBaseFragment;
 import com.melvora.ytky.bean.MsgCommentListBean;
 import com.melvora.ytky.bean.UserLikeBean;
