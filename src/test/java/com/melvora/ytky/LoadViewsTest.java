@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 28: a screen's loading view, an empty list's view, a failed request's error view and its retry. */
+/** A screen's loading view, an empty list's view, a failed request's error view and its retry. */
 @RunWith(RobolectricTestRunner.class)
 public class LoadViewsTest {
 

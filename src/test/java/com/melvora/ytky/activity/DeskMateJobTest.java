@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import api.ApiRequests;
 import server.StandInServer;
 
-/** Job 24: the desk mate, with two users taking turns on one device and the one stand-in server. */
+/** The desk mate, with two users taking turns on one device and the one stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class DeskMateJobTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config;
 
 import api.ApiRequests;
 
-/** Jobs 19 and 20: followings and followers, follow and unfollow; another user's page. */
+/** Followings and followers, follow and unfollow; another user's page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
 public class FollowJobsTest {

@@ -40,7 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 13: foreign speakers' articles, played paragraph by paragraph, with word look-up and notes. */
+/** Foreign speakers' articles, played paragraph by paragraph, with word look-up and notes. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as on a device, for pressing a word
 public class ForeignersSayJobsTest {

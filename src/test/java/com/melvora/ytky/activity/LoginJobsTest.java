@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import api.ApiRequests;
 import server.StandInServer;
 
-/** Jobs 2 and 3: logging in by SMS code; one-click and WeChat login, which end in their failure branches here. */
+/** Logging in by SMS code; one-click and WeChat login, which end in their failure branches here. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import api.ApiEndpoints;
 
-/** Jobs 7, 9 and 10: the main screen, the guide article and web screens, asking a question. */
+/** The main screen, the guide article and web screens, asking a question. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenJobsTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import api.ApiRequests;
 
-/** Job 25: the membership screen, and payments that end unpaid. */
+/** The membership screen, and payments that end unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class MembershipJobTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
 
 import api.ApiRequests;
 
-/** Job 21: messages about what other users did: comments (reply, like), likes, founder messages. */
+/** Messages about what other users did: comments (reply, like), likes, founder messages. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
 public class MessagesJobsTest {

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowActivity;
 import api.ApiRequests;
 import server.StandInServer;
 
-/** Jobs 4 to 6: a new user's set-up, binding a mobile, editing the profile. */
+/** A new user's set-up, binding a mobile, editing the profile. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfileJobsTest {

@@ -49,7 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import api.ApiRequests;
 
-/** Job 15: a recording uploaded and published, the result, its poster and sharing, then the lists. */
+/** A recording uploaded and published, the result, its poster and sharing, then the lists. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishJobsTest {
 

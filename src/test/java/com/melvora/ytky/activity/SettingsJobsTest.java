@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 22: settings: the cache, the version, the agreements, log out and log off. */
+/** Settings: the cache, the version, the agreements, log out and log off. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
 

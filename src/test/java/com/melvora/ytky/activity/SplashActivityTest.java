@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: the launch screen, its permission statement and where it routes. */
+/** The launch screen, its permission statement and where it routes. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 

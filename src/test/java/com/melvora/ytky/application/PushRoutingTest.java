@@ -41,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import api.ApiRequests;
 
-/** Job 26: a push reaching the app, and a tap on its notification, route by pageNo and actionNo. */
+/** A push reaching the app, and a tap on its notification, route by pageNo and actionNo. */
 @RunWith(RobolectricTestRunner.class)
 public class PushRoutingTest {
     Application app;

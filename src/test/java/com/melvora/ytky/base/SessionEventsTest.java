@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StandInServer;
 
-/** Job 27: the server says the login expired, or that another device logged in. */
+/** The server says the login expired, or that another device logged in. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionEventsTest {
     String baseUrl;

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import api.ApiRequests;
 
-/** Job 8: the home tab's banners and guides, and the picked, hot and category topic lists. */
+/** The home tab's banners and guides, and the picked, hot and category topic lists. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 

@@ -51,7 +51,7 @@ import api.ApiRequests;
 import server.StandInServer;
 import com.lxj.xpopup.impl.LoadingPopupView;
 
-/** Jobs 18 and 23: the Me tab (profile, my works, collections, growth) and feedback. */
+/** The Me tab (profile, my works, collections, growth) and feedback. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
 public class MeJobsTest {

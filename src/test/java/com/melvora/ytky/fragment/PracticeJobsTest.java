@@ -72,7 +72,7 @@ import org.robolectric.shadows.util.DataSource;
 import api.ApiRequests;
 
 /**
- * Jobs 11, 12 and 14: the practice tab, topic practice with its recordings, and the study notes.
+ * The practice tab, topic practice with its recordings, and the study notes.
  * Its static helpers serve the article and publish job tests too.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -291,7 +291,7 @@ public class PracticeJobsTest {
         return list.getChildAt(position);
     }
 
-    // ---------- job 11: the practice tab ----------
+    // ---------- the practice tab ----------
 
     @Test
     public void practiceTabSearchesCollectsAndOpensTheCategoryTheMessagesAndTheDeskMate() {
@@ -342,7 +342,7 @@ public class PracticeJobsTest {
         waitFor(() -> shows(main, "暂无数据") && main.findViewById(R.id.vp).getVisibility() == View.GONE);
     }
 
-    // ---------- job 12: topic practice ----------
+    // ---------- topic practice ----------
 
     @Test
     public void topicPracticeRecordsWithPermissionThenListsPlaysAndDeletesTheSegments() {
@@ -446,7 +446,7 @@ public class PracticeJobsTest {
         assertEquals("Describe your favourite room.", json.getString("topicTitle"));
     }
 
-    // ---------- job 14: study notes ----------
+    // ---------- study notes ----------
 
     @Test
     public void studyHelpShowsTheTopicsNotesAndSavesAndDeletesMine() {

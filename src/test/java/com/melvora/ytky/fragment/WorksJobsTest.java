@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import api.ApiRequests;
 
-/** Jobs 16 and 17: the works tab (rank list) and a work's detail screen with its comments. */
+/** The works tab (rank list) and a work's detail screen with its comments. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h3000dp") // tall enough that the rank list lays out every row
 public class WorksJobsTest {
