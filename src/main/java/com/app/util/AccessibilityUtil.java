@@ -95,9 +95,9 @@ public class AccessibilityUtil {
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 for (ResolveInfo resolveInfo :resolveInfos ) {
-                    boolean enableStatus =    (isServiceEnabled(context,resolveInfo.serviceInfo.packageName+""+resolveInfo.serviceInfo.name));
+                    boolean enableStatus =    (isServiceEnabled(context,resolveInfo.serviceInfo.packageName+"/"+resolveInfo.serviceInfo.name));
                     spokenServicesWorking |=enableStatus;
-                    isServiceEnabled(context,resolveInfo.serviceInfo.packageName+""+resolveInfo.serviceInfo.name);
+                    isServiceEnabled(context,resolveInfo.serviceInfo.packageName+"/"+resolveInfo.serviceInfo.name);
                 }
 
             }else {

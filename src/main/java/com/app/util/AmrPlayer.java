@@ -22,6 +22,7 @@ import java.util.TimerTask;
 public class AmrPlayer {
 
     private  int playIndex;
+    private String playingFile;
     private static final String TAG = "mira";
 
     private static AmrPlayer instance;
@@ -179,10 +180,9 @@ public class AmrPlayer {
     @SuppressLint("NewApi")
     public void play(String amrFile, final long position, final int index) {
 
-        if (mediaPlayer!=null) {
-            if (mediaPlayer.isPlaying()) {
-                mediaPlayer.seekTo(position, MediaPlayer.SEEK_NEXT_SYNC);
-            }
+        // Only the file that is playing now is seeked; another file, or a paused one, starts anew.
+        if (mediaPlayer!=null && mediaPlayer.isPlaying() && amrFile.equals(playingFile)) {
+            mediaPlayer.seekTo(position, MediaPlayer.SEEK_NEXT_SYNC);
         }else{
             startPlayback(amrFile, position, index);
         }
@@ -192,6 +192,7 @@ public class AmrPlayer {
     @RequiresApi(api = Build.VERSION_CODES.O)
     public void startPlayback(String amrFile, final long position, final int index) {
         playIndex=index;
+        playingFile=amrFile;
         release();
         if (mediaPlayer==null) {
             mediaPlayer = new MediaPlayer();

@@ -867,7 +867,8 @@ public class DateUtil {
 			if(currentDayOfWeek==dayOfWeek){
 				rtnStr=sdf.format(cal.getTime());
 			}else{
-				int diff = (dayOfWeek-currentDayOfWeek);
+				// The week runs Monday to Sunday, so on a Sunday the other days lie behind it.
+				int diff = (dayOfWeek-(currentDayOfWeek==Calendar.SUNDAY?8:currentDayOfWeek));
 				// Sunday is always taken forward to the Sunday after the current day. For example,
 				// on a Wednesday (4) the diff is -3, so 7-3=4 days are added. Other days move by
 				// the plain difference.

@@ -8,16 +8,17 @@ import androidx.annotation.NonNull;
 import androidx.viewpager2.widget.ViewPager2;
 
 public class PagerScrollUtil{
-    private static int lastDragOffset;
-
     public static void smoothScrollToPage(ViewPager2 viewPager, int targetPosition, long duration) {
-        lastDragOffset = 0;
         int currentPage = viewPager.getCurrentItem();
         int totalPages = targetPosition - currentPage;
         int scrollDistance = totalPages * viewPager.getWidth();
 
         ValueAnimator animator = ValueAnimator.ofInt(0, scrollDistance);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            // Each scroll keeps its own offset, so a scroll that starts while another runs
+            // doesn't upset the other's deltas.
+            private int lastDragOffset;
+
             @Override
             public void onAnimationUpdate(@NonNull ValueAnimator animation) {
                 int dragOffset = (int) animation.getAnimatedValue();

@@ -61,6 +61,7 @@ public class SpanTextUtil {
         }
 
         public SpanBuilder appendClickable(CharSequence text, @ColorInt final int color, IndexClickListener listener,String... keywords) {
+            int start = ssb.length();
             ssb.append(text);
             int index;
             for (int i = 0; i < keywords.length; i++) {
@@ -84,19 +85,20 @@ public class SpanTextUtil {
                             ds.setUnderlineText(false);
                         }
                     };
-                    ssb.setSpan(cs, index, index + keyword.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    ssb.setSpan(cs, start + index, start + index + keyword.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             }
             return this;
         }
 
         public SpanBuilder appendHighlighted(CharSequence text, @ColorInt int color,String... keywords) {
+            int start = ssb.length();
             ssb.append(text);
             int index;
             for (int i = 0; i < keywords.length; i++) {
                 String keyword = keywords[i];
                 if((index = text.toString().indexOf(keyword)) >= 0) {
-                    ssb.setSpan(new ForegroundColorSpan(color), index, index + keyword.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    ssb.setSpan(new ForegroundColorSpan(color), start + index, start + index + keyword.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             }
             return this;

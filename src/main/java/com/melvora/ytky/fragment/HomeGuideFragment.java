@@ -45,8 +45,8 @@ public class HomeGuideFragment extends ErshuBaseFragment<HomeGuideViewModel> {
     FragmentHomeGuideBinding binding;
 
     /**
-     * Stays null when the no-argument constructor is used, and that null is then what saveClassify
-     * receives.
+     * Stays null when the no-argument constructor is used. saveClassify ignores that null, so a
+     * recreated fragment loads the key its view model saved.
      */
     private String guideKey;
 

@@ -55,7 +55,8 @@ public class MyTakeNoteFragment extends ErshuBaseFragment<TopicExerciseViewModel
     List<TakeNoteBean> notes = new ArrayList<>();
 
     /**
-     * Android recreates fragments through this constructor, which leaves topicId null.
+     * Android recreates fragments through this constructor, which leaves topicId null until
+     * initViews reads it back from the view model.
      */
     public MyTakeNoteFragment() {
 
@@ -143,7 +144,7 @@ public class MyTakeNoteFragment extends ErshuBaseFragment<TopicExerciseViewModel
     @Override
     protected void initEvents() {
         // This first load takes the id through viewModel.getTopicId, while later reloads pass the
-        // topicId field directly.
+        // topicId field, which initViews has set to the same id.
         viewModel.loadingState.postValue(null);
         viewModel.loadTakeNotes(viewModel.getTopicId());
         viewModel.loadDict("BEGINNER_GUIDE_URL");
@@ -171,8 +172,10 @@ public class MyTakeNoteFragment extends ErshuBaseFragment<TopicExerciseViewModel
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
     @Override
     protected void initViews() {
-        // Stored in the view model so initEvents can read it back.
+        // Stored in the view model so initEvents can read it back. A recreated fragment gets it
+        // back from there, as setTopicId ignores null.
         viewModel.setTopicId(topicId);
+        topicId = viewModel.getTopicId();
         //判断是否需要显示会员失效
         if (PrefsUtil.getInt(context, "memberLevel", 0) == 0 && PrefsUtil.getInt(context, "memberTrialRemaining", 0) <= 0) {
             binding.llMemberTip.setVisibility(View.VISIBLE);

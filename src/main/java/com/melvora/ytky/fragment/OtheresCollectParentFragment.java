@@ -28,7 +28,8 @@ public class OtheresCollectParentFragment extends ErshuBaseFragment<CollectParen
     OthersCollectParent_vp_Adapter pagerAdapter;
 
     /**
-     * This constructor leaves collectTag null, and initViews passes that null on as the target id.
+     * This constructor leaves collectTag null. setTargetId ignores that null, so the pager adapter
+     * gets the id the view model saved.
      */
     public OtheresCollectParentFragment() {
     }

@@ -21,8 +21,8 @@ public class OthersGrowthTrajectoryFragment extends ErshuBaseFragment<GrowthTraj
     FragmentGrowthTrajectoryOthersBinding binding;
 
     /**
-     * Leaves userId null, so a fragment the framework re-creates through this constructor loads
-     * with a null target id.
+     * Leaves userId null. saveTargetId ignores that null, so a fragment the framework re-creates
+     * through this constructor loads with the id its view model saved.
      */
     public OthersGrowthTrajectoryFragment() {
     }

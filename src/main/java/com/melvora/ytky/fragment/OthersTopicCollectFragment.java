@@ -44,8 +44,8 @@ public class OthersTopicCollectFragment extends ErshuBaseFragment<SubjectCollect
     private CommonAdapter adapter;
 
     /**
-     * Leaves userId null, so a fragment the framework re-creates through this constructor loads
-     * with a null target id.
+     * Leaves userId null. setTargetId ignores that null, so a fragment the framework re-creates
+     * through this constructor loads with the id its view model saved.
      */
     public OthersTopicCollectFragment() {
     }
